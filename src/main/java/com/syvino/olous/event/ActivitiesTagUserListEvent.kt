@@ -1,0 +1,7 @@
+package com.syvino.olous.event
+
+import com.syvino.olous.model.Author
+
+import java.util.ArrayList
+
+class ActivitiesTagUserListEvent(userList: ArrayList<Author>)

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Holds only the job id, and jobid is read-only once constructed.
+ */
+class AppliedForJobEvent(val jobid: String)

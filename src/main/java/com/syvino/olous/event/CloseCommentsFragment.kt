@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Field-less signal, so every instance is interchangeable with any other.
+ */
+class CloseCommentsFragment

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Same shape as the other FirstMessage events, but a distinct type.
+ */
+class FirstMessageCompanyEvent(val isFirstTime: Boolean)

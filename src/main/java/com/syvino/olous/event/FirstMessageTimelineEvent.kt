@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Carries just isFirstTime, with no timeline data attached.
+ */
+class FirstMessageTimelineEvent(val isFirstTime: Boolean)

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Field-less, so no post id or count comes with it.
+ */
+class NewPostAvailableEvent

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * isEmpty is set at construction, and no list is attached.
+ */
+class NotificationEmptyListEvent(val isEmpty: Boolean)

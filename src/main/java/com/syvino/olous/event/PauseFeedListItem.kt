@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * No item position is carried, unlike CurrentVideoPosition.
+ */
+class PauseFeedListItem

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Field-less counterpart to PauseVideoListItem.
+ */
+class PlayVideoListItem

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Field-less, so no filter or page travels with it.
+ */
+class RefreshNewsEvent

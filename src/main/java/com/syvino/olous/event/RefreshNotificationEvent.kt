@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Field-less type, so receivers get no notification data from it.
+ */
+class RefreshNotificationEvent

@@ -1,0 +1,6 @@
+package com.syvino.olous.event
+
+/**
+ * Fieldless; neither the like nor the unlike state is carried in it.
+ */
+class VideoLikeUnlikeEvent

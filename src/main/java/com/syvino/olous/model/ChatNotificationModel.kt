@@ -1,0 +1,43 @@
+package com.syvino.olous.model
+
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.viewHolders.HolderItems.ChatNotificationItem
+import com.syvino.olous.viewHolders.HolderItems.DividerItem
+
+import java.util.ArrayList
+
+import org.json.JSONObject
+
+class ChatNotificationModel : BaseModel {
+    /**
+     * Each notification adds two feed rows, the item and then a divider, both keyed by id. The
+     * cast throws unless this model is a BaseFeedResult.
+     */
+    override fun getFeedItems(): ArrayList<BaseItem> {
+        var items = ArrayList<BaseItem>()
+        items.add(ChatNotificationItem(this as BaseFeedResult, id))
+        items.add(DividerItem(this as BaseFeedResult, id))
+
+        return items
+    }
+
+    var fromUserObject: JSONObject? = null
+    var requestId: String? = null
+    var toUser: String? = null
+    var isAccepted: Boolean = false
+
+    constructor(json: JSONObject? = null) : super(json) {
+        if (json != null) {
+            parseJsonToModel(json)
+        }
+    }
+
+    override fun parseJsonToModel(json: JSONObject) {
+        super.parseJsonToModel(json)
+        this.fromUserObject = getObjectFromJson("from_user")
+        // The request id is the record's own "id".
+        this.requestId = getStringFromJson("id")
+        this.toUser = getStringFromJson("to_user")
+        this.isAccepted = getBoolFromJson("accepted")
+    }
+}

@@ -1,0 +1,172 @@
+package com.syvino.olous.ui.UserList
+
+import android.view.View
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.syvino.olous.R
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.base.BaseViewModel
+import com.syvino.olous.event.UserSuggestionsEmptyList
+import com.syvino.olous.event.UserSuggestionsEvents
+import com.syvino.olous.interfaces.FollowActions
+import com.syvino.olous.model.Author
+
+import okhttp3.ResponseBody
+
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LikesViewModel : BaseViewModel(), FollowActions {
+    private var offset: Int = 0
+    private var limit = 20
+    var postId: String? = null
+    var commentId: String? = null
+    var documented: String? = null
+    var isKnowledgePost = false
+    var author: Author? = null
+    var suggestions = false
+
+    var mIsRefreshing = false
+    /**
+     * Paging stays off until a response carries a non-null "next". Page 1 starts from an empty
+     * list.
+     */
+    override fun dataFetchCall(page: Int) {
+        showLoader(false)
+        setMoreDataAvailable(false)
+
+        if (page == 1)
+        {
+            items.clear()
+        }
+
+        // Suggestions mode ignores postId, commentId and documented.
+        if (suggestions) {
+            suggestedUsers()
+            return
+        }
+
+        // If postId is null, commentId and documented are each fetched when set, so both can issue
+        // a request.
+        if (postId != null) {
+            fetchLikes(postId!!)
+            return
+        } else if (commentId != null) {
+            fetchLikes(commentId!!)
+        }
+
+        if (documented != null) {
+            fetchLikes(documented!!)
+        }
+    }
+
+    private fun fetchLikes(objectid: String) {
+        // Offset is derived from the page with a step of 20, e.g. page 3 gives (3 - 1) * 20 = 40.
+        offset = (page - 1) * 20
+        apiService.getLikes(objectid, limit, offset, page).enqueue(object : Callback<ResponseBody?> {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                removeLoader()
+                this@LikesViewModel.stopRefreshing()
+            }
+
+            override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+                removeLoader()
+                this@LikesViewModel.stopRefreshing()
+                if (response.isSuccessful) {
+                    val body = response.body()?.string()
+                    val jsonObject = JSONObject(body)
+                    val itemsList = jsonObject.getJSONObject("results").getJSONArray("data")
+                    if (!jsonObject.isNull("next")) {
+                        setMoreDataAvailable(true)
+                    }
+                    val list: ArrayList<BaseItem> = ArrayList<BaseItem>()
+                    for (i in 0 until itemsList.length()) {
+                        // Entries without an "author" object are skipped.
+                        val authorJSONObject = itemsList.getJSONObject(i).optJSONObject("author")
+                        if (authorJSONObject != null) {
+                            // Inserting at index 0 puts each author ahead of earlier ones, so the
+                            // list ends up in reverse response order.
+                            list.addAll(0, Author(authorJSONObject).feedItems)
+                        }
+                    }
+                    loadData(list)
+                }
+            }
+        })
+    }
+
+    private fun suggestedUsers() {
+        // A pull-to-refresh empties the grid at once instead of waiting for the new page.
+        if (mIsRefreshing) {
+            mIsRefreshing = false
+            items.clear()
+            activity?.adapterActivity?.notifyDataSetChanged()
+            fragment?.adapter?.notifyDataSetChanged()
+        }
+        offset = (page - 1) * 20
+        // true is posted before the request and false only after a successful response.
+        EventBus.getDefault().post(UserSuggestionsEvents(true))
+
+        apiService.getSuggestedUsers(limit, offset, page).enqueue(object : Callback<ResponseBody?> {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                removeLoader()
+                this@LikesViewModel.stopRefreshing()
+            }
+
+            override fun onResponse(
+                call: Call<ResponseBody?>,
+                response: Response<ResponseBody?>
+            ) {
+                removeLoader()
+                this@LikesViewModel.stopRefreshing()
+                if (response.isSuccessful) {
+                    val body = response.body()?.string()
+                    val jsonObject = JSONObject(body)
+                    val itemsList = jsonObject.getJSONArray("results")
+                    if (!jsonObject.isNull("next")) {
+                        setMoreDataAvailable(true)
+                    }
+                    val list: ArrayList<BaseItem> = ArrayList<BaseItem>()
+                    for (i in 0 until itemsList.length()) {
+                        val authorJSONObject = itemsList.getJSONObject(i)
+                        list.addAll(0, Author(authorJSONObject).cardItem)
+                    }
+                    loadData(list)
+                    // The empty-list event is posted only when this page has no users.
+                    if (list.isEmpty()) {
+                        EventBus.getDefault().post(UserSuggestionsEmptyList(true))
+                    }
+                    EventBus.getDefault().post(UserSuggestionsEvents(false))
+                }
+            }
+        })
+    }
+
+    /**
+     * Does nothing until canStopRefreshing is set. It clears the spinner in whichever host,
+     * activity or fragment, is attached.
+     */
+    override fun stopRefreshing() {
+        if (canStopRefreshing) {
+            if (activity != null) {
+                if (activity?.findViewById<View?>(R.id.swiper_refresh) != null) {
+                    activity?.findViewById<SwipeRefreshLayout>(R.id.swiper_refresh)?.isRefreshing =
+                        false
+                }
+            }
+            if (fragment != null) {
+                if (fragment?.requireView()?.findViewById<View?>(R.id.swiper_refresh) != null) {
+                    fragment
+                        ?.requireView()
+                        ?.findViewById<SwipeRefreshLayout>(R.id.swiper_refresh)
+                        ?.isRefreshing = false
+                }
+            }
+        }
+    }
+}

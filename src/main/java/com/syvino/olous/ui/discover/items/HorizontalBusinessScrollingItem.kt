@@ -1,0 +1,28 @@
+package com.syvino.olous.ui.discover.items
+
+import com.syvino.olous.R
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.FeedCellTypes
+import com.syvino.olous.model.BaseFeedResult
+import com.syvino.olous.model.BaseModel
+
+import org.json.JSONArray
+
+class HorizontalBusinessScrollingItem(model: BaseModel,
+                                      groupId: String,
+                                      val productsJsonArray: JSONArray) :
+    BaseItem(model as BaseFeedResult?, groupId) {
+
+    private val layoutId: Int = R.layout.layout_horizontal_business_cell_container
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    /**
+     * Runs after BaseItem's constructor, so this type replaces any value set there.
+     */
+    init {
+        type = FeedCellTypes.HORIZONTAL_BUSINESS_CONTAINER
+    }
+}

@@ -1,0 +1,28 @@
+package com.syvino.olous.ui.discover.items
+
+import com.syvino.olous.R
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.FeedCellTypes
+import com.syvino.olous.model.BaseFeedResult
+import com.syvino.olous.model.BaseModel
+
+import org.json.JSONArray
+
+class HorizontalUsersScrollingItem(model: BaseModel,
+                                   groupId: String,
+                                   val userJsonArray: JSONArray) :
+    BaseItem(model as BaseFeedResult?, groupId) {
+
+    private val layoutId: Int = R.layout.layout_horizontal_users_cell_container
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    /**
+     * Runs after BaseItem's constructor, so this type replaces any value set there.
+     */
+    init {
+        type = FeedCellTypes.HORIZONTAL_USERS_CONTAINER
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvino.olous.ui.editprofile.viewmodel
+
+import com.syvino.olous.base.BaseViewModel
+
+/**
+ * Has no members of its own; everything comes from BaseViewModel.
+ */
+open class ExperienceListViewModel : BaseViewModel(){
+
+}

@@ -1,0 +1,42 @@
+package com.syvino.olous.ui.messaging
+
+import android.content.Context
+import android.webkit.JavascriptInterface
+import org.json.JSONObject
+
+/**
+ * dataLoaded and getConversationHandler cast context to WebMessaging, so any other Context makes
+ * them throw ClassCastException.
+ */
+class JavaScriptApi(val context: Context) {
+
+    @JavascriptInterface
+    fun  testSyn(msg: Any): String {
+        // Synchronous call: the returned string goes straight back to the page, with no completion
+        // handler.
+        return "$msg［syn call］"
+    }
+
+    @JavascriptInterface
+    fun dataLoaded(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+        (context as WebMessaging).pageLoaded((msg as JSONObject))
+        handler.complete("$msg [ asyn call]")
+    }
+
+    @JavascriptInterface
+    fun  getConversationHandler(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+        (context as   WebMessaging).openConversation(msg.toString())
+        handler.complete("$msg [ asyn call]")
+    }
+
+    @JavascriptInterface
+    fun  openProfileHandler(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+
+        handler.complete("$msg [ asyn call]")
+    }
+    @JavascriptInterface
+    fun  hide_keyboard(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+
+        handler.complete("$msg [ asyn call]")
+    }
+}

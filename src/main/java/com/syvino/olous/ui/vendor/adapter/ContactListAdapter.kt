@@ -1,0 +1,32 @@
+package com.syvino.olous.ui.vendor.adapter
+
+import android.content.Context
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.base.OlousAdapter
+import com.syvino.olous.interfaces.ItemClickListener
+import com.syvino.olous.ui.custom.LoadingViewHolder
+import com.syvino.olous.viewHolders.BaseViewHolder
+
+/**
+ * Contact list bound through OlousAdapter. The listener is set on each BaseViewHolder before its
+ * item is bound.
+ */
+class ContactListAdapter(context: Context, val baseItems: ArrayList<BaseItem>, val listener: ItemClickListener<BaseItem>) :
+    OlousAdapter<BaseItem>(context, baseItems) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Loading rows hold no item and are not bound.
+        if (holder is LoadingViewHolder) {
+
+        } else {
+            if (holder is BaseViewHolder) {
+                holder.setItemClickListener(listener)
+            }
+            // Throws if items is null, because of the cast.
+            onBind(holder, items?.get(position) as BaseItem, position)
+        }
+    }
+}
