@@ -118,21 +118,21 @@ class OlousApplication : Application(), HasActivityInjector, LifecycleObserver {
         // without the analytics identity.
         try {
             // An empty id means no stored user, so nothing is tagged.
-            if (Utils.getPref().getUser().id.length > 0) {
+            if (Utils.pref.getUser().id.length > 0) {
                 firebaseAnalytics.setUserId(
-                    Utils.getPref().getUser().id + "_" + Utils.getPref().getUser().first_name + "_" + Utils.getPref()
+                    Utils.pref.getUser().id + "_" + Utils.pref.getUser().first_name + "_" + Utils.pref
                         .getUser().last_name
                 )
                 FirebaseCrashlytics.getInstance().setUserId(
-                    Utils.getPref().getUser().id
+                    Utils.pref.getUser().id
                 )
                 FirebaseCrashlytics.getInstance().setCustomKey(
                     "User Name",
-                    Utils.getPref().getUser().first_name + "_" + Utils.getPref()
+                    Utils.pref.getUser().first_name + "_" + Utils.pref
                         .getUser().last_name
                 )
                 FirebaseCrashlytics.getInstance()
-                    .setCustomKey("User Email", Utils.getPref().getUser().email)
+                    .setCustomKey("User Email", Utils.pref.getUser().email)
                 FirebaseCrashlytics.getInstance().setCustomKey("Device Name", Utils.getDeviceName() ?: "")
                 FirebaseCrashlytics.getInstance().setCustomKey("OS Version", Build.VERSION.RELEASE ?: "")
                 FirebaseCrashlytics.getInstance().setCustomKey("App Version", "2.9.4")
@@ -140,7 +140,7 @@ class OlousApplication : Application(), HasActivityInjector, LifecycleObserver {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        MainApplication.context = applicationContext
+        MainApplication.setContext(applicationContext)
         // Registered last so the lifecycle callbacks run against fully set-up state.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }

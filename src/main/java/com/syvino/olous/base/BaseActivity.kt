@@ -73,8 +73,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(), InfiniteScrolllable,Nav
     }
 
     override var navBar: View? = null
+    @JvmName("basicStyleOn") fun View.set_basicStyle(title: String) = set_basicStyle(this, title)
+    @JvmName("rightTextActiveStyleOn") fun View.set_RightTextActiveStyle(title: String, rightButton_text: String) = set_RightTextActiveStyle(this, title, rightButton_text)
+    @JvmName("rightShareActiveStyleOn") fun View.set_RightShareActiveStyle(title: String) = set_RightShareActiveStyle(this, title)
 
     var adapterActivity: OlousAdapter<BaseItem>? = null
+    @JvmName("adapterActivityValue") fun getAdapterActivity() = adapterActivity
+    @JvmName("setAdapterActivityValue") fun setAdapterActivity(adapter: OlousAdapter<BaseItem>?) { adapterActivity = adapter }
     var relativeLayout: RelativeLayout? = null
     var loader: ImageView? = null
     var lottieLoader: LottieAnimationView? = null
@@ -164,6 +169,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), InfiniteScrolllable,Nav
     }
 
     internal var canRegisterDevice = false
+    fun setCanRegisterDevice(value: Boolean) { canRegisterDevice = value }
     internal var shouldDestroyEventBus = true
 
     internal fun disableUserInteraction() {

@@ -41,7 +41,7 @@ abstract class BaseAdapter<T>(
             onBind(holder, items[position],position)
         }
     }
-     abstract fun onBind(holder: RecyclerView.ViewHolder, model: T, position: Int)
+     abstract fun onBind(holder: RecyclerView.ViewHolder, model: T?, position: Int)
 
     override fun getItemViewType(position: Int): Int {
         // itemCount is items.size, so the loader takes the last item's position rather than adding

@@ -41,12 +41,19 @@ import timber.log.Timber
 open class BaseViewModel {
     var isLoading: Boolean = false
     var fragment: BaseFragment? = null
+    @JvmName("setFragmentValue") fun setFragment(fragment: BaseFragment?) { this.fragment = fragment }
     internal var activity: BaseActivity? = null
+    fun setActivity(activity: BaseActivity?) { this.activity = activity }
     internal var items: ArrayList<BaseItem> = ArrayList()
+    fun getItems() = items
     internal var page: Int = 1
     internal var noDataMessage: String = ""
+    fun setNoDataMessage(message: String) { noDataMessage = message }
     internal var canStopRefreshing = false
     internal var isMoreDataAvailable: Boolean = false
+    var moreDataAvailable: Boolean get() = isMoreDataAvailable
+        set(value) { isMoreDataAvailable = value }
+    @JvmName("setMoreDataAvailableValue") fun setMoreDataAvailable(value: Boolean) { isMoreDataAvailable = value }
     var timer: CountDownTimer? = null
     var likeTimer = false
 
@@ -54,6 +61,7 @@ open class BaseViewModel {
      * Each view model builds its own ApiService from a new NetworkModule.
      */
     val apiService: ApiService = NetworkModule().provideRetrofitInterface().create(ApiService::class.java)
+    @JvmName("apiServiceValue") fun getApiService() = apiService
 
     /**
      * Update the item when any action is performed to update it and update the ui
@@ -103,7 +111,7 @@ open class BaseViewModel {
             index?.let { position ->
                 (it.model as? FeedResult)?.let { postItem ->
                     postItem.bookmark_id = null
-                    postItem.bookmarked = false
+                    postItem.isBookmarked = false
                     postItem.bookmark_deleted = true
 
                     if (activity != null) {
@@ -343,12 +351,12 @@ open class BaseViewModel {
     private fun saveLikeDataToLocalDB(objectId: String, name: String, cellTypes: String) {
         doAsync {
             var itemList =
-                OlousApplication.appDatabase!!.likeUnlikeDao.getLikeObjectById(objectId)
+                OlousApplication.appDatabase!!.getLikeUnlikeDao().getLikeObjectById(objectId)
 
             if (!itemList.isEmpty()) {
                 (0 until itemList.size).forEach { i ->
                     if (itemList[i].objectId == objectId) {
-                        OlousApplication.appDatabase!!.likeUnlikeDao.updateLikeObject(
+                        OlousApplication.appDatabase!!.getLikeUnlikeDao().updateLikeObject(
                             System.currentTimeMillis(),
                             System.currentTimeMillis() + 2000,
                             objectId,
@@ -356,14 +364,14 @@ open class BaseViewModel {
                             ""
                         )
                     } else {
-                        OlousApplication.appDatabase!!.likeUnlikeDao.saveNewLikeUnlike(
+                        OlousApplication.appDatabase!!.getLikeUnlikeDao().saveNewLikeUnlike(
                             LikeUnlikeEntity(
                                 System.currentTimeMillis(),
                                 objectId,
                                 name,
                                 likeId = "",
                                 sendingTime = System.currentTimeMillis(),
-                                addedTime = System.currentTimeMillis() + 2000,
+                                capturedTime = System.currentTimeMillis() + 2000,
                                 cellType = cellTypes,
                                 originalStatus = LikeUnlikeStatus.UNLIKE.type
                             )
@@ -372,14 +380,14 @@ open class BaseViewModel {
                 }
 
             } else {
-                OlousApplication.appDatabase!!.likeUnlikeDao.saveNewLikeUnlike(
+                OlousApplication.appDatabase!!.getLikeUnlikeDao().saveNewLikeUnlike(
                     LikeUnlikeEntity(
                         System.currentTimeMillis(),
                         objectId,
                         name,
                         likeId = "",
                         sendingTime = System.currentTimeMillis(),
-                        addedTime = System.currentTimeMillis() + 2000,
+                        capturedTime = System.currentTimeMillis() + 2000,
                         cellType = cellTypes,
                         originalStatus = LikeUnlikeStatus.UNLIKE.type
                     )
@@ -413,27 +421,27 @@ open class BaseViewModel {
     private fun saveUnLikeDataToLocalDB(likeID: String?, objectId: String, cellTypes: FeedCellTypes) {
         doAsync {
             var itemList =
-                OlousApplication.appDatabase!!.likeUnlikeDao.getLikeObjectById(objectId)
+                OlousApplication.appDatabase!!.getLikeUnlikeDao().getLikeObjectById(objectId)
 
             if (!itemList.isEmpty()) {
                 (0 until itemList.size).forEach { i ->
                     if (itemList[i].objectId == objectId) {
 
-                        OlousApplication.appDatabase!!.likeUnlikeDao.updateUnLikeObject(
+                        OlousApplication.appDatabase!!.getLikeUnlikeDao().updateUnLikeObject(
                             System.currentTimeMillis(),
                             System.currentTimeMillis() + 2000,
                             objectId,
                             likeId = likeID ?: ""
                         )
                     } else {
-                        OlousApplication.appDatabase!!.likeUnlikeDao.saveNewLikeUnlike(
+                        OlousApplication.appDatabase!!.getLikeUnlikeDao().saveNewLikeUnlike(
                             LikeUnlikeEntity(
                                 System.currentTimeMillis(),
                                 objectId,
                                 objectTypeName = "",
                                 likeId = likeID,
                                 sendingTime = System.currentTimeMillis(),
-                                addedTime = System.currentTimeMillis() + 2000,
+                                capturedTime = System.currentTimeMillis() + 2000,
                                 cellType = Gson().toJson(cellTypes),
                                 originalStatus = LikeUnlikeStatus.LIKE.type
                             )
@@ -441,14 +449,14 @@ open class BaseViewModel {
                     }
                 }
             } else {
-                OlousApplication.appDatabase!!.likeUnlikeDao.saveNewLikeUnlike(
+                OlousApplication.appDatabase!!.getLikeUnlikeDao().saveNewLikeUnlike(
                     LikeUnlikeEntity(
                         System.currentTimeMillis(),
                         objectId,
                         objectTypeName = "",
                         likeId = likeID,
                         sendingTime = System.currentTimeMillis(),
-                        addedTime = System.currentTimeMillis() + 2000,
+                        capturedTime = System.currentTimeMillis() + 2000,
                         cellType = Gson().toJson(cellTypes),
                         originalStatus = LikeUnlikeStatus.LIKE.type
                     )
@@ -493,7 +501,7 @@ open class BaseViewModel {
 
         doAsync {
             var itemList =
-                OlousApplication.appDatabase!!.likeUnlikeDao.getLikeUnlikeItems()
+                OlousApplication.appDatabase!!.getLikeUnlikeDao().getLikeUnlikeItems()
 
             AppLogger.Logger.error("BaseView Model", "db like count : " + itemList.size)
 
@@ -530,7 +538,7 @@ open class BaseViewModel {
                                 // the delete goes back to a background thread from inside
                                 // uiThread.
                                 doAsync {
-                                    OlousApplication.appDatabase!!.likeUnlikeDao.deleteByItemId(
+                                    OlousApplication.appDatabase!!.getLikeUnlikeDao().deleteByItemId(
                                         itemList[0].id!!
                                     )
                                 }
@@ -547,7 +555,7 @@ open class BaseViewModel {
                                 )
 
                                 doAsync {
-                                    OlousApplication.appDatabase!!.likeUnlikeDao.deleteByItemId(
+                                    OlousApplication.appDatabase!!.getLikeUnlikeDao().deleteByItemId(
                                         itemList[0].id!!
                                     )
                                 }
@@ -631,8 +639,8 @@ open class BaseViewModel {
     ) {
         apiService.actionLike(
             LikeRequest(
-                objectType = objectTypeName,
-                objectLocalID = objectId,
+                like_type = objectTypeName,
+                object_id = objectId,
                 post_id = post_id
             )
         ).enqueue(object : Callback<ResponseBody> {
@@ -728,7 +736,7 @@ open class BaseViewModel {
                         post?.let {
                             post.bookmark_id = bookmarkJson.getString("id")
                             post.bookmark_deleted = false
-                            post.bookmarked = true
+                            post.isBookmarked = true
                             EventBus.getDefault().post(PostUpdateEvent(post))
 
                             if(fromScreen == BookMarkFromScreen.FullScreen)
@@ -752,7 +760,7 @@ open class BaseViewModel {
                     item?.let {
                         var post = Utils.getPostFromItem(item)
                         post?.let {
-                            post.bookmarked = false
+                            post.isBookmarked = false
                             post.bookmark_id = null
                             post.bookmark_deleted = true
                         }
@@ -769,7 +777,7 @@ open class BaseViewModel {
                 item?.let {
                     var post = Utils.getPostFromItem(item)
                     post?.let {
-                        post.bookmarked = false
+                        post.isBookmarked = false
                         post.bookmark_id = null
                         post.bookmark_deleted = true
                     }
@@ -805,7 +813,7 @@ open class BaseViewModel {
                         post?.let {
                             post.bookmark_id = null
                             post.bookmark_deleted = true
-                            post.bookmarked = false
+                            post.isBookmarked = false
                             EventBus.getDefault().post(PostUpdateEvent(post))
                             if(fromScreen == BookMarkFromScreen.FullScreen)
                             {
@@ -819,7 +827,7 @@ open class BaseViewModel {
                     item?.let {
                         var post = Utils.getPostFromItem(item)
                         post?.let {
-                            post.bookmarked = true
+                            post.isBookmarked = true
                         }
                     }
                 }

@@ -114,6 +114,7 @@ abstract class OlousAdapter<T>(
         val items: ArrayList<BaseItem>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmName("itemList") fun getItems() = items
     private var isLoaderVisible = false
     /**
      * This value must not equal any layout id used as a view type. App resource ids are generated
@@ -180,7 +181,7 @@ abstract class OlousAdapter<T>(
         // Because the layout id doubles as the view type, RecyclerView pools holders by layout.
         // Any items with equal layoutId values will reuse each other's holders, so they must be
         // bindable by the same holder class.
-        return items[position].layoutId
+        return items[position].getLayoutId()
     }
 
     /**

@@ -98,7 +98,7 @@ class NetworkModule {
         // client rather than the singleton. The converter uses a default Gson, so provideGson()
         // settings do not apply to API calls.
         return Retrofit.Builder().client(provideOkHttpClient())
-                .baseUrl("https://content.app.example/api/v1/")
+                .baseUrl(com.syvino.olous.utlis.serverUrl("https://content.app.example/api/v1/"))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -115,7 +115,7 @@ class NetworkModule {
         // Not a provider: every call builds a new client and Retrofit. The base URL is repeated
         // above, and both must change together.
         val retrofit = Retrofit.Builder().client(provideOkHttpClientWithNoAuth())
-                .baseUrl("https://content.app.example/api/v1/")
+                .baseUrl(com.syvino.olous.utlis.serverUrl("https://content.app.example/api/v1/"))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -71,7 +71,7 @@ interface FollowActions {
 
                         (viewModel.item(userId, cellType)?.model as? Author)?.let {
                             // The author is marked as followed only after the server confirms.
-                            it._following = true
+                            it.is_following = true
                         }
 
                         if (viewModel.activity != null) {
@@ -206,7 +206,7 @@ interface FollowActions {
 
                         (viewModel.item(userId, cellType)?.model as? Author)?.let {
                             // The author is marked as not followed only after the server confirms.
-                            it._following = false
+                            it.is_following = false
                         }
 
                         if (viewModel.activity != null) {

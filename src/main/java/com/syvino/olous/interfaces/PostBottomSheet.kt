@@ -202,7 +202,7 @@ interface PostBottomSheet:Deletable{
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        Utils.apiService.reportPost(
+        Utils.getApiService().reportPost(
             req.toString().toRequestBody("application/json".toMediaTypeOrNull())
         )
             .enqueue(object : retrofit2.Callback<ResponseBody> {

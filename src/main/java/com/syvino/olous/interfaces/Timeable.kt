@@ -12,5 +12,5 @@ interface Timeable {
     fun getFormatedTime(context: Context): String? = if (getOriginalTime()?.isBlank() != false)
         ""
     else
-        TimeUtil.getDateToConvert(null,getOriginalTime())
+        TimeUtil.getDateToConvert(null,getOriginalTime()!!)
 }

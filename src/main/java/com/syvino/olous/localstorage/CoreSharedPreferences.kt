@@ -119,6 +119,7 @@ class CoreSharedPreferences @Inject constructor(val mSharedPreferences: SharedPr
         return Author()
 
     }
+    @get:JvmName("userValue") val user: Author get() = getUser()
 
     /**
      * The user is written before UserUpdateEvent is posted, so subscribers that call getUser()
@@ -228,7 +229,7 @@ class CoreSharedPreferences @Inject constructor(val mSharedPreferences: SharedPr
         mSharedPreferences.edit().putInt("notificationCount", counter).apply()
     }
 
-    fun getNotificationCount(): Int {
+    val notificationCount: Int get() {
         return mSharedPreferences.getInt("notificationCount", 0)
     }
 
@@ -236,7 +237,7 @@ class CoreSharedPreferences @Inject constructor(val mSharedPreferences: SharedPr
         mSharedPreferences.edit().putInt("notificationCountMsg", counter).apply()
     }
 
-    fun getMsgNotificationCount(): Int {
+    val msgNotificationCount: Int get() {
         return mSharedPreferences.getInt("notificationCountMsg", 0)
     }
 

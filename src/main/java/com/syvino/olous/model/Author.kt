@@ -53,7 +53,7 @@ class Author(json: JSONObject? = null) : BaseModel(json) {
      * Falls back to username only when both names are empty; with one name set, a space remains,
      * e.g. first "Ann", last "" gives "Ann ".
      */
-    fun getAuthorName(): String {
+    val authorName: String get() {
         return if (first_name.isEmpty() && last_name.isEmpty()) username else "$first_name $last_name"
     }
 
@@ -97,10 +97,13 @@ class Author(json: JSONObject? = null) : BaseModel(json) {
     }
 
     var is_following = false
+    @JvmName("isFollowingValue") fun is_following() = is_following
+    @JvmName("setFollowingValue") fun set_following(following: Boolean) { is_following = following }
     var followers_count = 0
     var following_count = 0
     var posts_count = 0
     var is_pseudo_user = false
+    @JvmName("isPseudoUserValue") fun is_pseudo_user() = is_pseudo_user
     var document_count = 0
     var is_chat_buddy = 0;
     var chat_id: String? = ""

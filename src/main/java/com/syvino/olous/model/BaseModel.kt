@@ -13,6 +13,7 @@ open class BaseModel : BaseInterface, Parcelable {
 
     override var json: JSONObject = JSONObject()
     override var id: String = ""
+    @JvmName("idValue") fun getId() = id
     override var created_at: String = ""
     override var updated_at: String = ""
 
@@ -34,6 +35,7 @@ open class BaseModel : BaseInterface, Parcelable {
     override fun getFeedItems(): ArrayList<BaseItem> {
         return arrayListOf()
     }
+    @get:JvmName("feedItemsValue") val feedItems get() = getFeedItems()
 
     /**
      * Mutates json in place before serializing. Each capability interface adds its own keys, so
@@ -41,7 +43,7 @@ open class BaseModel : BaseInterface, Parcelable {
      */
     open fun string(): String {
         if (this is Likable) {
-            write("like_id", json, like)
+            write("like_id", json, getLike())
             write("numberOfLikes", json, numberOfLikes)
         }
 

@@ -25,7 +25,7 @@ class Bookmark : BaseModel {
         }
     }
 
-    override fun getFeedItems() : ArrayList<BaseItem>? {
+    override fun getFeedItems() : ArrayList<BaseItem> {
         val feedItems: ArrayList<BaseItem> = ArrayList()
         feedItems.add(BookmarkedtItem(this, id))
         return feedItems

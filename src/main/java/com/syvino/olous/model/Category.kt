@@ -26,7 +26,7 @@ data class Category(
      * The write order must match the read order in Creator. A nullable list is written as a flag
      * (0 for null, 1 otherwise), then its size, then each child in full.
      */
-    override fun writeToParcel(parcel: Parcel, flag: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flag: Int): Unit = with(parcel) {
         writeLong(id)
         writeString(displayString)
         val subCategories = subCategories

@@ -74,8 +74,8 @@ class CommentResult (json: JSONObject? = null) : BaseModel(json),Likable,Comment
 
     }
 
-    override val feedItems: ArrayList<BaseItem>
-        get() {
+    override fun getFeedItems(): ArrayList<BaseItem>
+        {
             var list = ArrayList<BaseItem>()
             val result = this as BaseFeedResult
             list.add(UserItem(result,this.id))

@@ -31,8 +31,8 @@ class CompanySubCategoryModel(json: JSONObject? = null): BaseModel(json) {
         }
     }
 
-    override val feedItems: ArrayList<BaseItem>
-        get() {
+    override fun getFeedItems(): ArrayList<BaseItem>
+        {
             var list = ArrayList<BaseItem>()
             val result = this as BaseFeedResult
             list.add(SearchRequirementSubCategory(result,this.id))

@@ -15,13 +15,13 @@ data class CoreUserResponse(
      * header, then user as a tagged parcelable. The !! throws if user was written as null.
      */
     constructor(parcel: Parcel) : this(
-        Token.CREATOR.createFromParcel(parcel),
+        Token(parcel.readString()!!, parcel.readString()!!),
         parcel.readParcelable(CoreUserResponse::class.java.classLoader)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Token is written without a type header, so it must be read back through Token.CREATOR
-        // directly.
+        // Token is written without a type header, as its two strings (access, refresh), so the
+        // constructor reads those two strings back directly.
         token.writeToParcel(parcel, flags)
         parcel.writeParcelable(user, flags)
     }

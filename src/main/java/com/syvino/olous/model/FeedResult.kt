@@ -83,8 +83,8 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
      * Prefers the first media's timestamp over the post's own, and falls back to updated_at when
      * created_at is empty at either level.
      */
-    override val originalTime: String
-        get() =//use the time of the first media if available
+    override fun getOriginalTime(): String
+        =//use the time of the first media if available
             if (medias.isNotEmpty())
             //if created at is empty, use the updated at field
                 if (medias[0].created_at.isNotEmpty()) medias[0].created_at else medias[0].updated_at
@@ -106,7 +106,7 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
     override fun sharePrefix(): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val uuid = Uuid()
-            val userID = Utils.getPref()!!.user!!.id
+            val userID = Utils.pref!!.user!!.id
             try {
                 val postID = uuid.createUuid(id)!!
                 uuid.createUuid(userID)
@@ -215,9 +215,9 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
             val interestsArray = json.getJSONArray("interest_category")
             for (i in 0 until interestsArray.length()) {
                 val id = interestsArray.getString(i)
-                // Ids with no match in Model.getInterests() are dropped. Only the first match's
+                // Ids with no match in Model.interests are dropped. Only the first match's
                 // displayString becomes a tag.
-                val document = Model.getInterests().filter { s -> s.id == id }
+                val document = Model.interests.filter { s -> s.id == id }
                 if (document.isNotEmpty()) {
                     tags.add(document[0].displayString)
                 }

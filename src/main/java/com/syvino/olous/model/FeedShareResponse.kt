@@ -27,7 +27,7 @@ class FeedShareResponse(json: JSONObject? = null) : BaseModel(json), Timeable, A
     override var author: Author = Author()
     var _post: FeedResult = FeedResult()
 
-    override fun getFormatedTime(context: Context): String {
+    override fun getFormatedTime(context: Context): String? {
         return super.getFormatedTime(context)
     }
 
@@ -36,7 +36,7 @@ class FeedShareResponse(json: JSONObject? = null) : BaseModel(json), Timeable, A
     }
 
     override fun getOriginalTime(): String? {
-        return getCreated_at()
+        return created_at
     }
 
     /**
@@ -47,16 +47,16 @@ class FeedShareResponse(json: JSONObject? = null) : BaseModel(json), Timeable, A
         var feedItems = arrayListOf<BaseItem>()
 
         feedItems.add(UserItem(this, getId()))
-        if(_post.getContent()?.isNotEmpty() == true)
+        if(_post.content?.isNotEmpty() == true)
             feedItems.add(ContentItem(_post, getId()))
-        if(_post.getNumberOfMedias() > 0) {
+        if(_post.numberOfMedias > 0) {
             // Only the first media decides the media row. Type 0 adds an image row, 1 adds a video
             // row, and any other type adds none.
-            _post.getMedias()?.get(0)?.let {
-                if(it.getMediaType() == 0) {
+            _post.medias?.get(0)?.let {
+                if(it.mediaType == 0) {
                     feedItems.add(ImageContentItem(_post, getId()))
                 }
-                if(it.getMediaType() == 1) {
+                if(it.mediaType == 1) {
                     feedItems.add(VideoContentItem(_post, getId()))
                 }
             }
@@ -65,10 +65,10 @@ class FeedShareResponse(json: JSONObject? = null) : BaseModel(json), Timeable, A
         val dividerItem = DividerItem(this, getId())
         val shareContentItem = ShareContentItem(_post, getId())
 
-        if(_post.getTitle().isNotEmpty()) {
+        if(_post.title.isNotEmpty()) {
             feedItems.add(ContentTitleItem(_post, getId()))
         }
-        if(_post.getUrl()?.isNotEmpty() == true) {
+        if(_post.url?.isNotEmpty() == true) {
             feedItems.add(WebLinkItem(_post, getId()))
         }
         feedItems.add(shareContentItem)

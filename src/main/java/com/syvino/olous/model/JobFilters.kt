@@ -11,6 +11,17 @@ class JobFilters {
     var experience : Int = -1
     var work_from_home : Boolean = false
     var employment_type : EmploymentTypeModel? = null
+    @JvmName("jobsValue") fun getJobs() = jobs
+    @JvmName("setJobsValue") fun setJobs(value: com.syvino.olous.enums.JobFilters) { jobs = value }
+    @JvmName("professionValue") fun getProfession() = profession
+    @JvmName("setProfessionValue") fun setProfession(value: CatgeoryModel?) { profession = value }
+    @JvmName("placeValue") fun getPlace() = place
+    @JvmName("setPlaceValue") fun setPlace(value: OlousPlace?) { place = value }
+    @JvmName("experienceValue") fun getExperience() = experience
+    @JvmName("setExperienceValue") fun setExperience(value: Int) { experience = value }
+    @JvmName("workFromHomeValue") fun getWork_from_home() = work_from_home
+    @JvmName("setWorkFromHomeValue") fun setWork_from_home(value: Boolean) { work_from_home = value }
+    @JvmName("setEmploymentTypeValue") fun setEmployment_type(value: EmploymentTypeModel?) { employment_type = value }
 
     fun getProfCategory() : String? = profession?.id
 

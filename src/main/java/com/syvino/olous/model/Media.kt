@@ -1,6 +1,7 @@
 package com.syvino.olous.model
 
 import com.syvino.olous.utlis.Constants
+import com.syvino.olous.utlis.serverUrl
 import org.json.JSONObject
 
 class Media(json: JSONObject? = null) : BaseModel(json) {
@@ -67,32 +68,32 @@ class Media(json: JSONObject? = null) : BaseModel(json) {
             // twice. Media types outside 0 to 4, 7 and 8 keep their name unchanged.
             if (name.contains("https://media.cdn.example/")) {
             } else {
-                name = "https://media.cdn.example/media/products/".plus(name)
+                name = serverUrl("https://media.cdn.example/media/products/").plus(name)
             }
         }
         if (mediaType == 0 || mediaType == 3) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
-                name = "https://media.cdn.example/media/images/".plus(name)
+                name = serverUrl("https://media.cdn.example/media/images/").plus(name)
             }
         }
         if (mediaType == 1 || mediaType == 4) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
-                name = "https://media.cdn.example/media/video/".plus(name)
+                name = serverUrl("https://media.cdn.example/media/video/").plus(name)
             }
         }
         if (mediaType == 2) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
-                name = "https://media.cdn.example/media/documents/".plus(name)
+                name = serverUrl("https://media.cdn.example/media/documents/").plus(name)
             }
         }
 
         if (mediaType == 8) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
-                name = "https://media.cdn.example/media/catalogue/".plus(name)
+                name = serverUrl("https://media.cdn.example/media/catalogue/").plus(name)
             }
         }
 

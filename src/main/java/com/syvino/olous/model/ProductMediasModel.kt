@@ -66,7 +66,7 @@ class ProductMediasModel(json: JSONObject? = null) : BaseModel(json) {
         this.processed_file = getStringFromJson("processed_file")
         // A bare name such as "a.jpg" becomes ".../media/products/a.jpg".
         if(!this.name.contains("https://media-cdn.example/")) {
-            this.name = "https://media-cdn.example/media/" + "products/" + this.name
+            this.name = com.syvino.olous.utlis.serverUrl("https://media-cdn.example/media/") + "products/" + this.name
         }
         // This runs after prefixing, so a processed file replaces the name entirely.
         if(this.is_processed && this.processed_file.isNotEmpty())

@@ -19,8 +19,8 @@ class ReplyResult(json: JSONObject? = null) : BaseModel(	json),Likable, Timeable
     override var likedByUser: Boolean = false
     override var numberOfLikes: Int = 0
     override var like_deleted: Boolean = true
-    override val originalTime: String?
-        get()= created_at
+    override fun getOriginalTime(): String?
+        = created_at
     override var author: Author = Author()
 
 
@@ -38,7 +38,7 @@ class ReplyResult(json: JSONObject? = null) : BaseModel(	json),Likable, Timeable
         }
     }
 
-    override fun getFeedItems(): ArrayList<BaseItem>? {
+    override fun getFeedItems(): ArrayList<BaseItem> {
 
         // All three feed items share this reply object and its id.
         val result = this as BaseFeedResult

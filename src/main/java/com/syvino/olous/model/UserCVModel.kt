@@ -92,7 +92,7 @@ class UserCVModel(json: JSONObject? = null) :  BaseModel(json),Authorable {
             val userInterestedArr = Array(UserInterests.length()) {
                 UserInterests.getString(it)
             }
-            author.setUserinterests(userInterestedArr)
+            author.userinterests = userInterestedArr
         }
 
         //Parsing ProfessionCategory Array
@@ -181,7 +181,7 @@ class UserCVModel(json: JSONObject? = null) :  BaseModel(json),Authorable {
         }
         // Each organization entry lands in exactly one of the two lists, decided by is_edu_detail.
         for (i in organizationDetails.indices) {
-            if (organizationDetails[i].is_edu_detail()) {
+            if (organizationDetails[i].is_edu_detail) {
                 educationList.add(organizationDetails[i])
             } else experienceList.add(organizationDetails[i])
         }

@@ -105,7 +105,7 @@ class Vendor(json: JSONObject? = null) : BaseModel(json) {
                 val contactJson = prodArray.getJSONObject(i)
                 val contact = VendorProducts(contactJson)
                 // The category is set on each product before its feed items are built.
-                contact.setProductCompanyCatgeory(category)
+                contact.productCompanyCatgeory = category
                 val item = ProductItem(contact,contact.id)
                 // A product can add several feed items, so this list may be longer than the
                 // product array.
@@ -173,7 +173,7 @@ class Vendor(json: JSONObject? = null) : BaseModel(json) {
         return baseItems
     }
 
-    fun getEmployeeList(): ArrayList<BaseItem> {
+    val employeeList: ArrayList<BaseItem> get() {
         // Returns the backing list itself, so changes by the caller show up here.
         return employeeContactList
     }
@@ -181,5 +181,6 @@ class Vendor(json: JSONObject? = null) : BaseModel(json) {
     fun getCatalogueList(): ArrayList<BaseItem> {
         return catlougeList
     }
+    @get:JvmName("catalogueListValue") val catalogueList get() = getCatalogueList()
 
 }

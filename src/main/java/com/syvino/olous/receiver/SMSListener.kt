@@ -5,7 +5,7 @@ package com.syvino.olous.receiver
  */
 interface SMSListener {
 
-    fun onSuccess(message: String)
+    fun onSuccess(message: String?)
 
-    fun onError(message: String)
+    fun onError(message: String?)
 }

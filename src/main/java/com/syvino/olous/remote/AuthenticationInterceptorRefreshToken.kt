@@ -110,9 +110,9 @@ class AuthenticationInterceptorRefreshToken @Inject constructor(
                 // NEW_TASK is needed because the activity starts from the application context.
                 // CLEAR_TASK drops the existing back stack.
                 Utils.pref.clear()
-                val intent = Intent(MainApplication.context, LoginActivity::class.java)
+                val intent = Intent(MainApplication.getContext(), LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                MainApplication.context.startActivity(intent)
+                MainApplication.getContext().startActivity(intent)
             }
 
             return response
@@ -130,9 +130,9 @@ class AuthenticationInterceptorRefreshToken @Inject constructor(
                 Utils.refreshToken = ""
 
                 Utils.pref.clear()
-                val intent = Intent(MainApplication.context, LoginActivity::class.java)
+                val intent = Intent(MainApplication.getContext(), LoginActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                MainApplication.context.startActivity(intent)
+                MainApplication.getContext().startActivity(intent)
                 return response
             } else if (response.code == 400) {
                 return response

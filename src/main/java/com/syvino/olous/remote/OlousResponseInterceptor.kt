@@ -121,7 +121,7 @@ class OlousResponseInterceptor : Interceptor, JsonHelper {
 
                     if (show) {
                         EventBus.getDefault()
-                            .post(ShowOlousMessageEvent(message = message, showStoreLink = storeLink))
+                            .post(ShowOlousMessageEvent(message = message, updateApp = storeLink))
                     }
                 }
 

@@ -3,7 +3,9 @@ package com.syvino.olous.repository
 import android.content.Context
 import android.util.Log
 
+import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.amazonaws.internal.StaticCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
@@ -13,9 +15,11 @@ import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.syvino.olous.enums.MediaType
 import com.syvino.olous.objects.Model
 import com.syvino.olous.utlis.AppLogger
+import com.syvino.olous.utlis.serverUrl
 
 import java.io.File
 
@@ -51,11 +55,13 @@ object AWS3FileUploadHelper {
     }
 
     fun createAmazonS3Client(credentialsProvider: CognitoCachingCredentialsProvider) {
-        // Create an S3 client
-        s3Client = AmazonS3Client(credentialsProvider)
+        // Create an S3 client; with the olous.server property set it talks to that server instead
+        val local = serverUrl("https://s3.amazonaws.com").takeIf { it != "https://s3.amazonaws.com" }
+        s3Client = AmazonS3Client(if (local == null) credentialsProvider else StaticCredentialsProvider(BasicAWSCredentials("local", "local")))
 
         // Set the region of your S3 bucket
         s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1))
+        local?.let { s3Client.setEndpoint(it); s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build()) }
     }
 
     fun setTransferUtility(context: Context) {

@@ -61,7 +61,7 @@ constructor(private val apiService: ApiService) {
                         error.postValue("")
                     } else {
                         AppLogger.error("Error",response.message())
-                        error.postValue(Utils.API_ERROR)
+                        error.postValue(Utils.getAPI_ERROR())
                     }
 
                 // Retrofit gives a null body for unsuccessful responses, so callers get null there

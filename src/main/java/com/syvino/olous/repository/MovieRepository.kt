@@ -26,7 +26,7 @@ class MovieRepository @Inject constructor(private val apiService: ApiService) {
     fun getMoviesList(): MutableLiveData<MovieResponse> {
         progress.postValue(true)
         // When offline, no request is made: progress is cleared and error gets the fixed message.
-        if (BaseActivity.isInternetConnected()) {
+        if (BaseActivity.isInternetConnected) {
             // The work runs off the main thread, so every update uses postValue, not setValue.
             GlobalScope.launch {
                 try {

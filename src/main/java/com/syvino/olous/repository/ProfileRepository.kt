@@ -134,7 +134,7 @@ class ProfileRepository @Inject constructor(val apiService: ApiService) {
         try {
             return GlobalScope.async(Dispatchers.IO) {
                 // The list is sent under the "medias" key instead of as the bare body.
-                val body = HashMap<String, Any>().also { it["medias"] = medias}
+                val body = HashMap<String, List<DTContent>>().also { it["medias"] = medias}
 
                 return@async apiService.addWorks(userId, body).await().body()?.medias
             }.await()

@@ -18,6 +18,7 @@ class Constants {
          */
         val PREFS_NAME = "olous"
         val APP_DATABASE_NAME = "olous_db";
+        const val APP_DATABASE_VERSION = 1
         const val SEARCH_INDEX = "SEARCH_INDEX";
         val HOME_TAG = "home_tag";
         val DETAILS_TAG = "details_tag";
@@ -191,7 +192,7 @@ class Constants {
          * Base URLs end in a slash so a relative path is appended directly, e.g. IMG_BASE_URL +
          * "a.jpg"; a path starting with a slash would double it.
          */
-        val CATALOGUE_BASE_URL = "https://cdn.example/media/catalogue/"
+        val CATALOGUE_BASE_URL get() = serverUrl("https://cdn.example/media/catalogue/")
 
         const val KEY_PRODUCTID = "productid"
 
@@ -204,8 +205,8 @@ class Constants {
         const val KEY_ORGANISATION = "organisation"
 
         //Media
-        val MEDIA_BASE_URL =
-            "https://cdn.example/media/"
+        val MEDIA_BASE_URL get() =
+            serverUrl("https://cdn.example/media/")
         /**
          * Media type codes are compared as plain Ints, so renumbering changes the meaning of
          * values already stored or received. 4 and 5 have no name here.
@@ -221,14 +222,14 @@ class Constants {
         const val KEY_HEADLINES = "KEY_HEADLINES"
 
 
-        val CV_BASE_URL = "https://storage.example/olous_cv/"
-        val DOCS_BASE_URL = "https://cdn.example/media/documents/"
+        val CV_BASE_URL get() = serverUrl("https://storage.example/olous_cv/")
+        val DOCS_BASE_URL get() = serverUrl("https://cdn.example/media/documents/")
         const val DISPLAY_COUNTRY = "country"
-        val IMG_BASE_URL = "https://cdn.example/media/images/"
+        val IMG_BASE_URL get() = serverUrl("https://cdn.example/media/images/")
 
 
-        val PRODUCT_IMG_BASE_URL =
-            "https://cdn.example/media/products/"
+        val PRODUCT_IMG_BASE_URL get() =
+            serverUrl("https://cdn.example/media/products/")
 
         val S3_DEBUG_URL = "https://storage.example/media/"
         val S3_CV_URL = "https://storage.example/"

@@ -18,6 +18,7 @@ import com.syvino.olous.R
 fun String.longSnack(view:View){
     Snackbar.make(view, this, Snackbar.LENGTH_SHORT).show()
 }
+@JvmName("longSnackOf") fun longSnack(message: String, view: View) = message.longSnack(view)
 
 val String.isValidEmail: Boolean
     get() = android.util.Patterns.EMAIL_ADDRESS.matcher(this).matches()
@@ -109,6 +110,7 @@ fun EditText.showError(context: Activity, message: String) {
         .build()
         .show()
 }
+@JvmName("showErrorOn") fun showError(fieldView: EditText, mActivity: Activity, message: String) = fieldView.showError(mActivity, message)
 
 fun createImage(width: Int, height: Int, color: Int): Bitmap {
     // Throws if width or height is not positive. Uses 4 bytes per pixel.

@@ -9,13 +9,13 @@ import retrofit2.Response
 
 class HeadlinesCallback(val completion: (success: Boolean, headlin: ArrayList<HeadlineModel>) -> Unit, var headlines: ArrayList<HeadlineModel>) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        Model.headlineLoading = false
+        Model.isHeadlineLoading = false
         completion(false, headlines)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         // Reset first, so it is false on every path through onResponse.
-        Model.headlineLoading = false
+        Model.isHeadlineLoading = false
         if (response.isSuccessful) {
             try {
                 val jsonString = response.body()?.string()
@@ -23,7 +23,7 @@ class HeadlinesCallback(val completion: (success: Boolean, headlin: ArrayList<He
                 val jsonArray = json.getJSONArray("articles")
                 // This only ever sets the flag to true. A null next leaves its previous value.
                 if(!json.isNull("next"))
-                    Model.moreHeadlineAvailable = true
+                    Model.isMoreHeadlineAvailable = true
                 val length = jsonArray?.length() ?: 0
                 for (j in 0 until length) {
                     val jsonobject = jsonArray?.getJSONObject(j)

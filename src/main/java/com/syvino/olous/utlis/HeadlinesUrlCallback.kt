@@ -13,18 +13,18 @@ import retrofit2.Response
  */
 class HeadlinesUrlCallback(val callback: Callback<ResponseBody>) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        Model.headlineLoading = false
+        Model.isHeadlineLoading = false
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        Model.headlineLoading = false
+        Model.isHeadlineLoading = false
         if (response.isSuccessful) {
             try {
                 val jsonString = response.body()?.string()
                 val json = JSONObject(jsonString)
                 val jsonArray = json.getJSONArray("articles")
                 if(!json.isNull("next"))
-                    Model.moreHeadlineAvailable = true
+                    Model.isMoreHeadlineAvailable = true
                 // Stays empty unless the server names a selected article. In that case
                 // selected_article_id becomes that article's index j within this response's
                 // articles.

@@ -13,10 +13,10 @@ import org.json.JSONObject
  */
 object LocalStoreLoader : (AnkoAsyncContext<Utils>) -> Unit{
     override fun invoke(p1: AnkoAsyncContext<Utils>) {
-        val intrestList = OlousApplication.appDatabase!!.interestDao.getAllInterest()
-        val prof = OlousApplication.appDatabase!!.professionDao.allProfessions
-        val sectors = OlousApplication.appDatabase!!.sectorsDao.allSectors
-        val knowledgeTypes = OlousApplication.appDatabase!!.documentTypeDao.allDocumentType
+        val intrestList = OlousApplication.appDatabase!!.getInterestDao().getAllInterest()
+        val prof = OlousApplication.appDatabase!!.getProfessionDao().getAllProfessions()
+        val sectors = OlousApplication.appDatabase!!.getSectorsDao().getAllSectors()
+        val knowledgeTypes = OlousApplication.appDatabase!!.getDocumentTypeDao().getAllDocumentType()
         // An empty table leaves the existing Model list untouched instead of clearing it.
         if (intrestList.isNotEmpty()) {
             Model.interests.clear()

@@ -2,6 +2,7 @@ package com.syvino.olous.utlis
 
 import com.syvino.olous.base.BaseItem
 import com.syvino.olous.enums.ActiveTab
+import com.syvino.olous.localstorage.room.entity.AuthorEntity
 import com.syvino.olous.model.BaseModel
 import com.syvino.olous.model.BoardResult
 import com.syvino.olous.model.CatgeoryModel
@@ -13,6 +14,7 @@ import com.syvino.olous.model.Vendor
 import com.syvino.olous.ui.profile.SoftwareModel
 
 import java.util.ArrayList
+import java.util.Date
 
 /**
  * Process-wide state shared across screens. Nothing here is synchronized, and all of it is lost
@@ -58,4 +60,6 @@ object Model {
     var selected_article_id = 0
     var showMsgBadge = false
     var viewedNewsPosts: ArrayList<String> = arrayListOf()
+    val authors: HashMap<String, AuthorEntity> = hashMapOf()
+    var lastActivityTime: Date? = null
 }

@@ -24,3 +24,4 @@ fun Toast.showCustomToast(message: String, activity: Activity){
         show()
     }
 }
+@JvmName("showCustomToastOn") fun showCustomToast(toast: Toast, message: String, activity: Activity) = toast.showCustomToast(message, activity)

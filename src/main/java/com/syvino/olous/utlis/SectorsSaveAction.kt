@@ -7,7 +7,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 class SectorsSaveAction(private val sectorsList: List<SectorsEntity>):(AnkoAsyncContext<Utils>)->Unit{
     override fun invoke(p1: AnkoAsyncContext<Utils>) {
         // Throws NullPointerException if appDatabase has not been set yet.
-        OlousApplication.appDatabase!!.sectorsDao.saveAllSectors(sectorsList)
+        OlousApplication.appDatabase!!.getSectorsDao().saveAllSectors(sectorsList)
     }
 
 

@@ -106,6 +106,7 @@ object Utils {
     var userDocuments = arrayListOf<BaseItem>()
     var suggestedNewsFeeds = arrayListOf<BaseItem>()
     var selectedSubCategory = arrayListOf<CompanySubCategoryModel>()
+    @JvmName("selectedSubCategoryList") fun getSelectedSubCategory() = selectedSubCategory
     var ID: String? = ""
     var vendorLocation = ""
 
@@ -899,7 +900,7 @@ object Utils {
 
             val u = item.model as FeedShareResponse
 
-            return u.get_post()
+            return u._post
         } else if (item.model is FeedResult) {
 
             val u = item.model as FeedResult
@@ -991,35 +992,33 @@ object Utils {
             id = author.id,
             about = author.about,
             birthday = author.birthday,
-            chat_id = author.chat_id,
-            chat_token = author.chat_token,
+            chatId = author.chat_id,
+            chatToken = author.chat_token,
             city = author.city,
-            created_at = author.created_at,
+            createdAt = author.created_at,
             designation = author.designation,
-            document_count = author.document_count,
+            documentCount = author.document_count,
             email = author.email,
-            first_name = author.first_name,
-            followers_count = author.followers_count,
-            following_count = author.following_count,
-            github_profile_image = null,
-            interests = author.userinterests.toString(),
+            firstName = author.first_name,
+            followersCount = author.followers_count,
+            followingCount = author.following_count,
+            interest = author.userinterests.toString(),
             isAdmin = author.isAdmin,
-            is_following = author.is_following,
-            last_login = author.last_login,
-            last_name = author.last_name,
+            isFollowing = author.is_following,
+            lastLogin = author.last_login,
+            lastName = author.last_name,
             organizations = author.userOrganizations.toString(),
             phone = author.phone,
-            portfolioVideo = author.portfolioVideoUrl,
-            posts_count = author.posts_count,
-            professions = author.professionCategories.toString(),
-            professionSubcategories = author.professionSubCategories.toString(),
-            profile_image = author.profile_image,
-            local_profile_doc_base_64 = null
+            portfolioVideoUrl = author.portfolioVideoUrl,
+            postsCount = author.posts_count,
+            professionCat = author.professionCategories.toString(),
+            professionSubCats = author.professionSubCategories.toString(),
+            profileImage = author.profile_image
         )
 
         doAsync {
-            AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!.authorDao()
-                .insert(item)
+            AppDatabase(OlousApplication.applicationContext())!!.getAuthorDao()
+                .saveAuthor(item)
         }
     }
 
@@ -1030,8 +1029,8 @@ object Utils {
 
         doAsync {
             if (!rest.isNullOrEmpty()) {
-                AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!
-                    .getPostsDao().insert(Gson().fromJson(rest, PostsEntity::class.java))
+                AppDatabase(OlousApplication.applicationContext())!!
+                    .getPostsDao().savePost(Gson().fromJson(rest, PostsEntity::class.java))
             }
         }
     }
@@ -1041,32 +1040,24 @@ object Utils {
         val item = PostsEntity(
             id = item.id,
             author = postAuthor,
-            campaignFormat = null,
-            campaign_start_date = null,
             content = item.content,
-            cover_image = item.coverImage,
-            created_at = item.created_at,
-            description = null,
-            document_name = null,
-            document_thumb = null,
-            file_size = null,
-            like_id = item.like_id,
-            media_type = item.mediaType,
-            medias = null,
+            coverImage = item.coverImage,
+            createdAt = item.created_at,
+            likeId = item.like_id,
+            mediaType = item.mediaType,
             numberOfComments = item.numberOfComments,
             numberOfLikes = item.numberOfLikes,
-            post_type = item.postType,
-            promoted_title = null,
+            postType = item.postType,
             region = item.region,
             title = item.title,
-            updated_at = item.updated_at,
+            updatedAt = item.updated_at,
             uri = item.uri,
             url = item.url
         )
 
         doAsync {
-            AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!.getPostsDao()
-                .insert(item)
+            AppDatabase(OlousApplication.applicationContext())!!.getPostsDao()
+                .savePost(item)
         }
 
     }
@@ -1144,8 +1135,8 @@ object Utils {
     fun fetchDataFromLocalStore() {
 
         doAsync {
-            val author = AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!
-                .authorDao()
+            val author = AppDatabase(OlousApplication.applicationContext())!!
+                .getAuthorDao()
                 .getById(Utils.pref.getUser().id)
             if (author != null) {
                 Model.authors.put(Utils.pref.getUser().id, author)
@@ -1236,8 +1227,8 @@ object Utils {
 
     internal fun saveProfessionToLocalDB(professionList: List<ProfessionsEntity>) {
         doAsync {
-            AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!.professionsDao()
-                .insertAllProfessions(professionList)
+            AppDatabase(OlousApplication.applicationContext())!!.getProfessionDao()
+                .saveAllProfessions(professionList)
         }
     }
 
@@ -1262,8 +1253,8 @@ object Utils {
      */
     internal fun saveUserInterestToLocalDB(interestList: List<InterestEntity?>?) {
         doAsync {
-            AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!.interestDao()
-                .insertAllInterest(interestList!!)
+            AppDatabase(OlousApplication.applicationContext())!!.getInterestDao()
+                .saveAllInterest(interestList!!.filterNotNull())
         }
     }
 
@@ -1287,8 +1278,8 @@ object Utils {
      */
     internal fun addSectorsToLocalDb(sectorsList: List<SectorsEntity?>?) {
         doAsync {
-            AppDatabase.getAppDatabase(OlousApplication.applicationContext())!!.sectorsDao()
-                .insertAllSectors(sectorsList!!)
+            AppDatabase(OlousApplication.applicationContext())!!.getSectorsDao()
+                .saveAllSectors(sectorsList!!.filterNotNull())
         }
     }
 
@@ -1364,16 +1355,16 @@ object Utils {
         Model.page_headlines += 1
         val finalResult = arrayListOf<HeadlineModel>()
         Model.offset_headlines = (Model.page_headlines - 1) * (Model.limit_headlines)
-        Model.moreHeadlineAvailable = false
+        Model.isMoreHeadlineAvailable = false
 
         apiService.getHeadlines(Model.limit_headlines, Model.offset_headlines, Model.page_headlines)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    completion(response.isSuccessful, finalResult)
+                    HeadlinesCallback(completion, finalResult).onResponse(call, response)
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    completion(false, finalResult)
+                    HeadlinesCallback(completion, finalResult).onFailure(call, t)
                 }
             })
     }

@@ -41,7 +41,7 @@ object WebUtil {
 
                 // Each field is looked up in order: a tag with that name, then the og: meta
                 // property, then the plain meta property. The first non-empty match wins.
-                var allelementwithSrc: Elements? = document.getElementsByTag("description")
+                var allelementwithSrc: Elements = document.getElementsByTag("description")
                 if (allelementwithSrc == null || allelementwithSrc.isEmpty()) {
                     allelementwithSrc = document.select("meta[property=og:description]")
                 }
@@ -59,7 +59,7 @@ object WebUtil {
                         description
                 } else ""
 
-                var allImageswithSrc: Elements? = document.getElementsByTag("image")
+                var allImageswithSrc: Elements = document.getElementsByTag("image")
                 if (allImageswithSrc == null || allImageswithSrc.isEmpty()) {
                     allImageswithSrc = document.select("meta[property=og:image]")
                 }
@@ -75,7 +75,7 @@ object WebUtil {
                         imageURL
                 } else ""
 
-                var allTypewithSrc: Elements? = document.getElementsByTag("type")
+                var allTypewithSrc: Elements = document.getElementsByTag("type")
                 if (allTypewithSrc == null || allTypewithSrc.isEmpty()) {
                     allTypewithSrc = document.select("meta[property=og:type]")
                 }

@@ -12,6 +12,7 @@ import com.syvino.olous.interfaces.ItemClickListener
  */
 open class BaseViewHolder : RecyclerView.ViewHolder {
     var itemClickListener: ItemClickListener<BaseItem>? = null
+    @JvmName("setClickListener") fun setItemClickListener(listener: ItemClickListener<BaseItem>?) { itemClickListener = listener }
 
     constructor(itemView: View) : super(itemView)
 

@@ -67,7 +67,7 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // With no accreditations, the whole certificates block is removed from the layout
             // rather than shown empty.
-            if (model.getUserAccreditationList().size > 0) {
+            if (model.userAccreditationList.size > 0) {
                 itemView.findViewById<LinearLayout>(R.id.certifictes_container)
                     .visibility = View.VISIBLE
             } else
@@ -78,19 +78,19 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Each accreditation adds one line, e.g. "•  Jan 2020 | Name \n". The last line also
             // ends in a newline. An empty list leaves the text as "".
             var certificates = ""
-            for (model_num in model.getUserAccreditationList()) {
+            for (model_num in model.userAccreditationList) {
                 certificates += String.format(
                     "\u2022  %s %s | %s \n",
-                    model_num.getMonth(),
-                    model_num.getYear().toString(),
-                    model_num.getAccredition()
+                    model_num.month,
+                    model_num.year.toString(),
+                    model_num.accredition
                 )
             }
 
             itemView.findViewById<TextView>(R.id.tv_certificates).setText(certificates)
             // Adds one row per education entry, in list order. Each row gets its own params at a
             // fixed 120dp height.
-            for (model_num in model.getEducationList()) {
+            for (model_num in model.educationList) {
 
                 val view_lay_params =
                     LinearLayout.LayoutParams(
@@ -121,26 +121,26 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             // An end date of exactly "None" or "" means the entry is ongoing. This
                             // check is case-sensitive. The year count then shows two spaces
                             // instead of a number.
-                            if (model_num.getReal_end_date() == "None" || model_num.getReal_end_date() == "") {
+                            if (model_num.real_end_date == "None" || model_num.real_end_date == "") {
                                 if (tv_year_count != null) tv_year_count.setText(
                                     String.format("%s", "  ")
                                 )
                             } else {
                                 if (tv_year_count != null) tv_year_count.setText(
-                                    String.format("%s", model_num.getTotalDiffYears())
+                                    String.format("%s", model_num.totalDiffYears)
                                 )
                             }
 
                             // Gives, for example, "BSc in Physics".
-                            if (tv_position != null) tv_position.setText(String.format("%s in %s", model_num.getDegree(), model_num.getDepartment()))
-                            if (tv_profession_info != null) tv_profession_info.setText(model_num.getOrganisation()?.getName())
-                            if (tv_location_info != null) tv_location_info.setText(model_num.getAddress())
+                            if (tv_position != null) tv_position.setText(String.format("%s in %s", model_num.degree, model_num.department))
+                            if (tv_profession_info != null) tv_profession_info.setText(model_num.organisation?.name)
+                            if (tv_location_info != null) tv_location_info.setText(model_num.address)
 
-                            if (model_num.getReal_end_date() == "None" || model_num.getReal_end_date() == "") {
+                            if (model_num.real_end_date == "None" || model_num.real_end_date == "") {
                                 if (tv_year_info != null) tv_year_info.setText(
                                     String.format(
                                         "%s",
-                                        TimeUtil.getMonthYear(model_num.getStart_date())
+                                        TimeUtil.getMonthYear(model_num.start_date)
                                     )
                                 )
                             } else {
@@ -149,8 +149,8 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 if (tv_year_info != null) tv_year_info.setText(
                                     String.format(
                                         "%s\nto\n%s",
-                                        TimeUtil.getMonthYear(model_num.getStart_date()),
-                                        TimeUtil.getMonthYear(model_num.getReal_end_date())
+                                        TimeUtil.getMonthYear(model_num.start_date),
+                                        TimeUtil.getMonthYear(model_num.real_end_date)
                                     )
                                 )
 

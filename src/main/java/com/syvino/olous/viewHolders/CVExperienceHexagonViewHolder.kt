@@ -66,7 +66,7 @@ class CVExperienceHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // Adds one row per experience entry, in list order. Each row gets its own params at a
             // fixed 120dp height.
-            for (model_num in model.getExperienceList()) {
+            for (model_num in model.experienceList) {
 
                 val view_lay_params =
                     LinearLayout.LayoutParams(
@@ -97,21 +97,21 @@ class CVExperienceHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             // The year count is always shown, even for an entry that is still
                             // ongoing.
                             if (tv_year_count != null) tv_year_count.setText(
-                                String.format("%s", model_num.getTotalDiffYears())
+                                String.format("%s", model_num.totalDiffYears)
                             )
 
                             if (tv_position != null) tv_position.setText(model_num.designation)
-                            if (tv_profession_info != null) tv_profession_info.setText(model_num.getOrganisation()?.getName())
-                            if (tv_location_info != null) tv_location_info.setText(model_num.getAddress())
+                            if (tv_profession_info != null) tv_profession_info.setText(model_num.organisation?.name)
+                            if (tv_location_info != null) tv_location_info.setText(model_num.address)
                     // An open-ended entry ("None" or empty end date) is shown as running until the present
                     if (tv_year_info != null) tv_year_info.setText(
                         String.format(
                             "%s\nto\n%s",
-                            TimeUtil.getMonthYear(model_num.getStart_date()),
-                            if (model_num.getReal_end_date()
-                                    .equals("None", ignoreCase = true) || model_num.getReal_end_date() == ""
+                            TimeUtil.getMonthYear(model_num.start_date),
+                            if (model_num.real_end_date
+                                    .equals("None", ignoreCase = true) || model_num.real_end_date == ""
                             ) "Present" else TimeUtil.getMonthYear(
-                                model_num.getReal_end_date()
+                                model_num.real_end_date
                             )
                         )
                     )

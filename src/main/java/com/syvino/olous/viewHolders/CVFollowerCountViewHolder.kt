@@ -36,9 +36,9 @@ class CVFollowerCountViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val author = model.author
             // Throws if the model has no author. Both counts and both click handlers rely on it.
             tv_follower_count.text =
-                String.format("%s Followers", getFormattedNumber(author!!.getFollowers_count()))
+                String.format("%s Followers", getFormattedNumber(author!!.followers_count.toLong()))
             tv_following_count.text =
-                String.format("%s Following", getFormattedNumber(author.getFollowing_count()))
+                String.format("%s Following", getFormattedNumber(author.following_count.toLong()))
 
             // The screen gets the author serialized under "suggestion". Index 0 is for followers
             // and 1 for following.

@@ -33,7 +33,7 @@ class CompanyFollowButtonHolder(itemView: View) : BaseViewHolder(itemView) {
                 // Hidden on every bind because rows are recycled, so a spinner started by an
                 // earlier follow click does not carry over.
                 spinner.hide()
-                textFollowers.setText(String.format("%s Followers",getFormattedNumber(model.company_followers)))
+                textFollowers.setText(String.format("%s Followers",getFormattedNumber(model.company_followers.toLong())))
                 // Treat as Vendor
                 if(model.canEdit){
                     // Both buttons' visibility is set in each branch, so a recycled row never

@@ -105,7 +105,7 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 textViewTitle.text = post1.title
             if (!post1.author.authorName.isNullOrBlank())
                 textViewAuthor.text = post1.author.authorName
-            val documentTypes = com.syvino.olous.utlis.Model.getKnowledgeDocumentTypes()
+            val documentTypes = com.syvino.olous.utlis.Model.knowledgeDocumentTypes
             val list = documentTypes.filter { post1.documenttype == it.id }
             if (list.isNotEmpty()) {
                 // The type colour is a comma-separated string, and only its second entry is used:
@@ -189,7 +189,7 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             if (!post2.title.isNullOrBlank())
                 textViewTitle2.text = post2.title
 
-            val documentTypes = com.syvino.olous.utlis.Model.getKnowledgeDocumentTypes()
+            val documentTypes = com.syvino.olous.utlis.Model.knowledgeDocumentTypes
             val list = documentTypes.filter { post2.documenttype == it.id }
             if (list.isNotEmpty()) {
                 val colorSplit = list.first().color.toString().split(",").map { it.trim() }

@@ -78,7 +78,7 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 textViewTitle.text = post.title
             if (!post.author.authorName.isNullOrBlank())
                 textViewAuthor.text = post.author.authorName
-            val documentTypes = com.syvino.olous.utlis.Model.getKnowledgeDocumentTypes()
+            val documentTypes = com.syvino.olous.utlis.Model.knowledgeDocumentTypes
             val list = documentTypes.filter { post.documenttype == it.id }
             if (list.isNotEmpty()) {
                 // The colour string needs at least two comma-separated entries, and the second

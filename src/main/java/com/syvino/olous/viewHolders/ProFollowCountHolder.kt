@@ -26,8 +26,8 @@ class ProFollowCountHolder(
         val model = item.model
 
         if (model is Author){
-            followersCount.text = java.lang.String.format("%s Followers", getFormattedNumber(model.followers_count))
-            followingsCount.text = java.lang.String.format("%s Following", getFormattedNumber(model.following_count))
+            followersCount.text = java.lang.String.format("%s Followers", getFormattedNumber(model.followers_count.toLong()))
+            followingsCount.text = java.lang.String.format("%s Following", getFormattedNumber(model.following_count.toLong()))
 
             followersLayout.setOnClickListener {
                 val bundle = Bundle()

@@ -37,7 +37,7 @@ class ShareViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val model: BaseFeedResult? = item.getModel()
         if (model is FeedResult) {
             val sharedLabel = "Originally posted by"
-            itemShared.text = SpannableStringBuilder().append(sharedLabel).append(" ").bold { append(model.getAuthor().authorName) }
+            itemShared.text = SpannableStringBuilder().append(sharedLabel).append(" ").bold { append(model.author.authorName) }
         }
         if (model is Author) {
             renderAuthorDetails(model as Author, context)
@@ -57,7 +57,7 @@ class ShareViewHolder(itemView: View) : BaseViewHolder(itemView) {
         itemView.findViewById<RelativeLayout>(R.id.shared_layout).setOnClickListener {
             val bundle = Bundle()
             if (model is FeedResult) {
-                bundle.putString("author", model.getAuthor().string())
+                bundle.putString("author", model.author.string())
             }
             if (model is Author) {
                 bundle.putString("author_id", model.id)

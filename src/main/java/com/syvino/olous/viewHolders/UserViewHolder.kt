@@ -169,7 +169,7 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Company posts pass "company_user_id", and other posts pass "author_id".
             if (model is FeedResult) {
                 Utils.increaseEngagement((model as FeedResult).id, EngagementType.check_user)
-                isCompanyPost = (model as FeedResult).is_company_post
+                isCompanyPost = (model as FeedResult).is_company_post()
                 isAdmin = (model as FeedResult).author.isAdmin
                 if (isCompanyPost)
                     bundle.putString("company_user_id", (model as FeedResult).author.id)

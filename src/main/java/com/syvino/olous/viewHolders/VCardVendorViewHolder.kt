@@ -60,7 +60,7 @@ class VCardVendorViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 layout_vendor.setOnClickListener {
                     context.startActivity(
                             WebViewLinkActivity.getVendorInstance(
-                                    context, "https://forms.example/enquire/", vendor.id, vendor.companyName, vendor.category, "Enquiry", true))
+                                    context, com.syvino.olous.utlis.serverUrl("https://forms.example/enquire/"), vendor.id, vendor.companyName, vendor.category, "Enquiry", true))
                 }
             }
         }

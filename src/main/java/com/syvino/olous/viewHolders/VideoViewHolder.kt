@@ -147,7 +147,7 @@ class VideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPlayer {
                 }
 
                 textViewError.visibility = View.GONE
-                tv_view_count.text = String.format("%s Views", getFormattedNumber(model.video_view_count))
+                tv_view_count.text = String.format("%s Views", getFormattedNumber(model.video_view_count.toLong()))
 
                 exoPlayerView.player?.addListener(object : Player.EventListener {
                     override fun onPlayerError(error: ExoPlaybackException) {

@@ -15,13 +15,14 @@ import com.syvino.olous.localstorage.room.dao.PostsDao
 import com.syvino.olous.localstorage.room.dao.ProfessionsDao
 import com.syvino.olous.localstorage.room.dao.SectorsDao
 import com.syvino.olous.localstorage.room.dao.TempPostsDao
+import com.syvino.olous.localstorage.room.entity.*
 import com.syvino.olous.utlis.Constants
 
 /**
  * Raising APP_DATABASE_VERSION without adding migrations wipes all local tables on the next open.
  */
 @Database(
-    entities = [LikeUnlikeRoom::class, DocumentTypeRoom::class, InterestRoom::class, InterestDocumentTypeRoom::class, AuthorRoom::class, PostRoom::class, TempPostRoom::class, ProfessionsRoom::class, SectorsRoom::class],
+    entities = [LikeUnlikeEntity::class, DocumentTypeEntity::class, InterestEntity::class, InterestDocumentEntity::class, AuthorEntity::class, PostsEntity::class, TempPostsEntity::class, ProfessionsEntity::class, SectorsEntity::class],
     version = Constants.APP_DATABASE_VERSION,
     exportSchema = false
 )

@@ -79,15 +79,15 @@ class ActivitiesFragment : BaseFragment() {
         this.canRegisterDevice = true
         // When Utils has no token, the access and refresh tokens are reloaded from shared
         // preferences before the view model fetches anything.
-        if (Utils.getToken()
+        if (Utils.token
                 .isNullOrEmpty()
         ) {
-            Utils.setToken(
+            Utils.token = (
                 sharedPreferences.getToken(
                     Constants.TOKEN
                 )
             )
-            Utils.setRefreshToken(
+            Utils.refreshToken = (
                 sharedPreferences.getToken(Constants.REFRESH)
             )
         }
@@ -117,7 +117,7 @@ class ActivitiesFragment : BaseFragment() {
         // setFragment runs before setupAdapter because setupAdapter starts the first fetch through
         // mViewModel.
         user = sharedPreferences.getUser()
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
         setupAdapter()
         initViews()
     }
@@ -128,7 +128,7 @@ class ActivitiesFragment : BaseFragment() {
                 // Layout stays suppressed while the list reloads; the only shown path that lifts
                 // it is a FreezeUiEvent whose isFreeze is false.
                 recyclerView.suppressLayout(true)
-                mViewModel.setMIsRefreshing(true)
+                mViewModel.mIsRefreshing = true
                 mViewModel.fetchInitialData(false)
             }
     }

@@ -107,7 +107,7 @@ class NotificationFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         user = sharedPreferences.user
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
         setupAdapter()
         mViewModel.fetchInitialData(false)
         profileIcon.setOnClickListener {

@@ -103,7 +103,7 @@ class LikesActivity : BaseActivity() {
             object : ItemClickListener<BaseItem> {
                 override fun onItemClicked(view: View, t: BaseItem, position: Int) {
                     when (view.id) {
-                        R.id.action_follow -> {
+                        R.id.textViewFollow -> {
                             val item = t.model
                             if (item is Author) {
                                 if (item.is_following) {

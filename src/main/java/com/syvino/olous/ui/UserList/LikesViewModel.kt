@@ -38,7 +38,7 @@ class LikesViewModel : BaseViewModel(), FollowActions {
      */
     override fun dataFetchCall(page: Int) {
         showLoader(false)
-        setMoreDataAvailable(false)
+        moreDataAvailable = false
 
         if (page == 1)
         {
@@ -82,7 +82,7 @@ class LikesViewModel : BaseViewModel(), FollowActions {
                     val jsonObject = JSONObject(body)
                     val itemsList = jsonObject.getJSONObject("results").getJSONArray("data")
                     if (!jsonObject.isNull("next")) {
-                        setMoreDataAvailable(true)
+                        moreDataAvailable = true
                     }
                     val list: ArrayList<BaseItem> = ArrayList<BaseItem>()
                     for (i in 0 until itemsList.length()) {
@@ -129,12 +129,12 @@ class LikesViewModel : BaseViewModel(), FollowActions {
                     val jsonObject = JSONObject(body)
                     val itemsList = jsonObject.getJSONArray("results")
                     if (!jsonObject.isNull("next")) {
-                        setMoreDataAvailable(true)
+                        moreDataAvailable = true
                     }
                     val list: ArrayList<BaseItem> = ArrayList<BaseItem>()
                     for (i in 0 until itemsList.length()) {
                         val authorJSONObject = itemsList.getJSONObject(i)
-                        list.addAll(0, Author(authorJSONObject).cardItem)
+                        list.addAll(0, Author(authorJSONObject).getCardItem())
                     }
                     loadData(list)
                     // The empty-list event is posted only when this page has no users.

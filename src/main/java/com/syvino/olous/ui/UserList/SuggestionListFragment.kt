@@ -104,7 +104,7 @@ class SuggestionListFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUserSuggestionsEvents(emissions: UserSuggestionsEmptyList) {
-        if (emissions.isEmpty()) {
+        if (emissions.isEmpty) {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.tv_empty_suggestion_list).visibility = View.VISIBLE
         } else {

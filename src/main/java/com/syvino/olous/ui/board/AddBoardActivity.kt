@@ -179,7 +179,7 @@ class AddBoardActivity : BaseActivity()  {
         val bottomSheetBehavior = from(findViewById<RelativeLayout>(R.id.boardLayout))
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         //explicitly set the skipCollapsed to true
-        bottomSheetBehavior.isSkipCollapsed = true
+        bottomSheetBehavior.skipCollapsed = true
         //set a callback for changes and events
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {

@@ -160,7 +160,7 @@ class BoardFragment : BaseFragment(), Deletable {
                         R.id.action_option -> {
                             showBottomSheetDialog(context!!, item, adapterPosition)
                         }
-                        R.id.rowContainer -> {
+                        R.id.cell_item -> {
                             if (model is BoardResult) {
                                 // Records the item count at the moment of the tap, before the pins
                                 // screen opens.

@@ -75,7 +75,7 @@ class PinsActivity : BaseActivity(), Deletable {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // There are no request codes
                     result.data?.let {
-                        getBoardModel(it)?.let { board ->
+                        CreateBoardActivity.getBoardModel(it)?.let { board ->
                             mViewModel.board = board
                             set_RightMoreActiveStyle(findViewById(R.id.navigationbar_pins), board.name)
                         }
@@ -155,7 +155,7 @@ class PinsActivity : BaseActivity(), Deletable {
         adapterActivity = AllPinsAdapter(ctx, mViewModel.items, object : ItemClickListener<BaseItem> {
             override fun onItemClicked(v: View, item: BaseItem, position: Int) {
                 when (v.id) {
-                    R.id.rl_more -> showBottomSheetDialog(ctx, item, position)
+                    R.id.action_menu -> showBottomSheetDialog(ctx, item, position)
                     else -> {}
                 }
             }
@@ -214,7 +214,7 @@ class PinsActivity : BaseActivity(), Deletable {
         }
         // Moving needs a second board to move into, so the row and its divider appear only for
         // bookmarks when there are at least two boards.
-        if (model is Bookmark && Model.getNumberOfBoards() >= 2) {
+        if (model is Bookmark && Model.numberOfBoards >= 2) {
             view.findViewById<RelativeLayout>(R.id.action_move_to_board).visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.tv_divider).visibility = View.VISIBLE
             view.findViewById<RelativeLayout>(R.id.action_move_to_board).setOnClickListener {

@@ -131,7 +131,7 @@ class CameraActivity : BaseActivity() {
 
             override fun onVideoRecordingStart() {
                 super.onVideoRecordingStart()
-                val maxVideoDuration = CameraConstants.maxVideoDurationInSec
+                val maxVideoDuration = CameraConstants.MaxVideoDurationInSec
                 var remainingSecond = maxVideoDuration
                 // The timer length is maxVideoDuration taken as milliseconds, and each one-second
                 // tick subtracts 1000, so remainingSecond and secondsDone are both in

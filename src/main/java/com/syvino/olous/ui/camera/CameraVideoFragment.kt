@@ -190,7 +190,7 @@ class CameraVideoFragment : BaseFragment() {
         player.seekTo(currentWindow, playbackPosition)
         val contentUri = Uri.parse(mediaUri)
 
-        val mediaSource: MediaSource = MediaUtil.buildMediaSource(contentUri)
+        val mediaSource: MediaSource = MediaUtil.buildMediaSource(contentUri) ?: return
         // Repeats the source without end.
         val loopingSource = LoopingMediaSource(mediaSource)
         player.prepare(loopingSource, true, false)

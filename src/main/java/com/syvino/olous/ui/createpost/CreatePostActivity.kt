@@ -164,7 +164,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
         if (com.syvino.olous.utlis.Model.userCompanies.size == 0) {
             addLoader(true)
         }
-        mViewModel.apiService.userCompanies?.enqueue(object : Callback<ResponseBody> {
+        mViewModel.apiService.getUserCompanies().enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 removeLoader()
                 // An OkHttp body can be read only once, so the string is taken a single time. A
@@ -333,14 +333,14 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
             checkForCameraPermissions()
         }
         findViewById<LinearLayout>(R.id.addTagsButton).setOnClickListener {
-            interestResult.launch(InterestsActivity.interestsIntent(context = mContext, mSelectedInterests = Utils.convertModelListToStringArray(tags), interestMode = InterestMode.POST_TAGS.type))
+            interestResult.launch(InterestsActivity.interestsIntent(context = mContext, interests = Utils.convertModelListToStringArray(tags), mode = InterestMode.POST_TAGS.type))
         }
 
 
         renderAuthorDetails(context = mContext)
         // The click position indexes both uLists and Model.medias, so the two lists must always
         // hold the same items in the same order.
-        val adapter = CreatePostMediaAdapter(context = mContext, list = uLists,object: ItemClickListener<SlideModel>{
+        val adapter = CreatePostMediaAdapter(context = mContext, data = uLists,object: ItemClickListener<SlideModel>{
             override fun onItemClicked(view: View, t : SlideModel, position: Int) {
                 when (view.id) {
                     R.id.img_create_post_image -> {
@@ -432,7 +432,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
         })
         //Handle Navigation Bar
-        if (Utils.pref.navCreatePost) {
+        if (Utils.pref.getNavCreatePost()) {
 
             val info = NavigationData().getCurrentNavigation(Navigations.CREATE_POST.type, mContext)
             val navSheet = ShowNavigation(mContext)
@@ -597,7 +597,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                                 if(it.length() > 0){
                                     imgURL = it.getString(0)
                                     MediaUtil.downloadImage(this@CreatePostActivity, imgURL, object: OnResponseCallback<Uri>{
-                                        override fun onSuccess(data: Uri, loadedFile: File) {
+                                        override fun onSuccess(data: Uri, loadedFile: File?) {
                                             imgURL = data.toString().replace("file:///", "/")
                                             try {
                                                 retrieveMediaFromGallery(Uri.fromFile(File(imgURL)))

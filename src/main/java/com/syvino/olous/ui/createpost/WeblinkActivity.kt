@@ -55,7 +55,7 @@ class WeblinkActivity : BaseActivity() {
             // Saves whatever address is in the search box; in-page navigation keeps it in sync
             // through shouldOverrideUrlLoading.
             val mUrl = searchView.query.toString().trim()
-            if (!isValidUrl(mUrl)) {
+            if (!mUrl.isValidUrl()) {
                 val message = getString(R.string.enter_valid_url)
                 showLongSnack(message)
 
@@ -72,7 +72,7 @@ class WeblinkActivity : BaseActivity() {
             override fun onQueryTextSubmit(mUrl: String?): Boolean {
                 if (mUrl.isNullOrBlank()) {
                     webView.loadUrl(DEFAULT_BROWSER)
-                } else if (isValidUrl(mUrl)) {
+                } else if (mUrl.isValidUrl()) {
                     val uri = WebUtil.getWellFormedUri(mUrl)
                     webView.loadUrl(uri.toString())
                 } else {

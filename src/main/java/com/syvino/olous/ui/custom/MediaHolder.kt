@@ -276,7 +276,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
 
 
         tv_view_count.text =
-            String.format("%s Views", feedResult?.video_view_count?.let { getFormattedNumber(it) })
+            String.format("%s Views", feedResult?.video_view_count?.let { getFormattedNumber(it.toLong()) })
 
         exoPlayerView.player?.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException?) {
@@ -357,7 +357,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
 
                 if (feedResult!!.ctaData == null) {
                     tv_view_count_image_post.text =
-                        String.format("%s Views", getFormattedNumber(feedResult!!.video_view_count))
+                        String.format("%s Views", getFormattedNumber(feedResult!!.video_view_count.toLong()))
                 }
 
             }

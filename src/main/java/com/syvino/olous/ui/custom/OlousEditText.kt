@@ -64,14 +64,14 @@ class OlousEditText @JvmOverloads constructor(
         view.findViewById<ImageView>(R.id.clear_button).setOnClickListener {
 
             // The field is cleared before clearSelection, so the listener sees it empty.
-            view.findViewById<EditText>(R.id.editText_view)
+            view.findViewById<EditText>(R.id.editText)
                 .setText("")
 
             this.listener?.clearSelection()
 
         }
 
-        view.findViewById<EditText>(R.id.editText_view).setOnClickListener {
+        view.findViewById<EditText>(R.id.editText).setOnClickListener {
 
             this.listener?.showRelativeScreen()
 

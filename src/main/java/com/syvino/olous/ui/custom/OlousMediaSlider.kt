@@ -147,7 +147,7 @@ class OlousMediaSlider @JvmOverloads constructor(
                 // Every attached MediaHolder counts an impression, whether or not it has a video.
                 Utils.increaseImpressions(holder.getPostID())
                 // Only holders that carry a video are played or paused
-                if (holder.isVideoAvailable()){
+                if (holder.isVideoAvailable){
 
                     if (holder.wantsToPlay() && shouldPlay){
                         holder.play()

@@ -89,7 +89,7 @@ class DiscoverFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        discoverModel.setFragment(this)
+        discoverModel.fragment = this
 
         newsFeedPref = requireActivity().getSharedPreferences(sharedPrefFile, Context.MODE_PRIVATE)
 
@@ -152,7 +152,7 @@ class DiscoverFragment : BaseFragment() {
                                     if (discoverModel.index == "video")
                                         discoverModel.index = "video_posts"
 
-                                    discoverModel.setQuery(requireView().findViewById<EditText>(R.id.item_search).text.toString())
+                                    discoverModel.query = requireView().findViewById<EditText>(R.id.item_search).text.toString()
                                     discoverModel.fetchInitialData(false)
                                 } else {
                                     clearSearch()
@@ -295,7 +295,7 @@ class DiscoverFragment : BaseFragment() {
 
                 R.id.chipKnowledge -> {
                     discoverModel.index = "knowledges"
-                    Model.setDocumentFilter("created_at")
+                    Model.documentFilter = "created_at"
                     // Knowledge results use two columns with spacing supplied by
                     // GridItemDecoration. Every other tab uses a single column.
                     val gridLayoutManager = GridLayoutManager(activity, 2)
@@ -326,7 +326,7 @@ class DiscoverFragment : BaseFragment() {
 
             // After the index changes, the current text is re-sent so the new tab opens already
             // filtered by it. An empty box fetches the unfiltered list.
-            discoverModel.setQuery(requireView().findViewById<EditText>(R.id.item_search).text.toString())
+            discoverModel.query = requireView().findViewById<EditText>(R.id.item_search).text.toString()
             discoverModel.fetchInitialData(false)
         }
 
@@ -338,7 +338,7 @@ class DiscoverFragment : BaseFragment() {
 
         // The items are cleared and the adapter notified right away, so stale results disappear
         // before any new fetch returns.
-        discoverModel.setQuery("")
+        discoverModel.query = ""
         discoverModel.items.clear()
         adapter.notifyDataSetChanged()
     }
@@ -417,7 +417,7 @@ class DiscoverFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptySearchList(event: DiscoverEvents) {
-        if (event.isEmpty()) {
+        if (event.isEmpty) {
             requireView().findViewById<AppCompatTextView>(R.id.tv_no_result).visibility = View.VISIBLE
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchRecycleItems).visibility = View.GONE
         } else {
@@ -428,7 +428,7 @@ class DiscoverFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMinimumSearchQuery(event: SearchMinimumLettersEvent) {
-        if (event.isShow()) {
+        if (event.isShow) {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchRecycleItems).visibility = View.VISIBLE
         } else {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchRecycleItems).visibility = View.GONE

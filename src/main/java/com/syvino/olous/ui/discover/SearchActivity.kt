@@ -98,7 +98,7 @@ class SearchActivity : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The navigation sheet for search shows once. The flag is cleared right after it is shown.
-        if (Utils.pref.navSearch) {
+        if (Utils.pref.getNavSearch()) {
             val navigations = Navigations.SEARCH
             val currentNavigation = NavigationData().getCurrentNavigation(navigations.type, requireContext())
             ShowNavigation(requireContext()).showNavigationSheet(currentNavigation)
@@ -426,7 +426,7 @@ class SearchActivity : BaseFragment() {
                     when (view.id) {
                         // Follow toggles on the item's current is_following state. Items whose
                         // model is not an Author are ignored.
-                        R.id.to_follow -> {
+                        R.id.textViewFollow -> {
                             val user = t.model
                             if (user is Author) {
                                 if (user.is_following) {
@@ -445,7 +445,7 @@ class SearchActivity : BaseFragment() {
                             }
                         }
 
-                        R.id.btnContact -> {
+                        R.id.img_call -> {
                             showContactListDialog(t)
                         }
                     }
@@ -509,19 +509,19 @@ class SearchActivity : BaseFragment() {
                             item.model as? EmployeeContacts
                         if (employeeContact != null) {
                             when (view.id) {
-                                R.id.contact_map -> {
+                                R.id.img_location -> {
                                     showContactOnMap(employeeContact.coordinates)
                                     // Each contact action closes the sheet after starting its
                                     // intent.
                                     dialog.dismiss()
                                 }
 
-                                R.id.contact_email -> {
+                                R.id.img_email -> {
                                     sendEmail(employeeContact.employeeEmail)
                                     dialog.dismiss()
                                 }
 
-                                R.id.contact_call -> {
+                                R.id.img_contact -> {
                                     val intent = Intent(
                                         Intent.ACTION_DIAL,
                                         Uri.fromParts("tel", employeeContact.employeePhone, null)
@@ -573,7 +573,7 @@ class SearchActivity : BaseFragment() {
                 val body = String.format(
                     template,
                     "2.9.4",
-                    Utils.deviceName,
+                    Utils.getDeviceName(),
                     Build.VERSION.RELEASE,
                     androidName
                 )

@@ -274,7 +274,7 @@ class KnowledgeFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptyDocumentListEvent(event: EmptyDocumentList){
 
-        if(event.isEmpty()){
+        if(event.isEmpty){
             requireView().findViewById<RecyclerView>(R.id.recyclerDocumentView).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.tv_document_empty).visibility = View.VISIBLE
         }else{

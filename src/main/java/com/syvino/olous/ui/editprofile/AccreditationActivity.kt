@@ -82,7 +82,7 @@ class AccreditationActivity : BaseActivity() {
 
         // With no CV, Save does nothing. Otherwise the list from getUserCV is changed, and the
         // whole list is passed to saveAccreditation.
-        val cv = Utils.getUserCV()
+        val cv = Utils.userCV
 
         cv?.let {
             if (acc_index >= 0 && acc_index < cv.userAccreditationList.size) {
@@ -111,7 +111,7 @@ class AccreditationActivity : BaseActivity() {
 
     private fun setAccreditationData() {
 
-        val cv = Utils.getUserCV()
+        val cv = Utils.userCV
 
         cv?.let {
 

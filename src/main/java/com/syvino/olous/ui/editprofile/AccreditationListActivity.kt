@@ -19,7 +19,7 @@ import com.syvino.olous.utlis.Utils
 import javax.inject.Inject
 
 /**
- * Lists the certifications held in the CV from Utils.getUserCV(). Add and edit both open
+ * Lists the certifications held in the CV from Utils.userCV. Add and edit both open
  * AccreditationActivity, and deletion waits for the deleteItem confirmation.
  */
 class AccreditationListActivity : BaseActivity(), Deletable {
@@ -65,7 +65,7 @@ class AccreditationListActivity : BaseActivity(), Deletable {
      */
     private fun updateNoDataMessage() {
 
-        Utils.getUserCV()?.let {
+        Utils.userCV?.let {
             if (it!!.userAccreditationList.isEmpty()) {
                 mViewModel.addnoDataIndicator()
             } else {
@@ -98,7 +98,7 @@ class AccreditationListActivity : BaseActivity(), Deletable {
 
 
     private fun setAdapter() {
-        Utils.getUserCV()?.let {
+        Utils.userCV?.let {
             try {
                 accreditationAdapter =
                     UserAccreditationAdapter(
@@ -111,10 +111,10 @@ class AccreditationListActivity : BaseActivity(), Deletable {
                                 position: Int
                             ) {
                                 when (view.id) {
-                                    R.id.lbl_delete_goal -> deleteCertificateItem(position)
+                                    R.id.img_delete_accreditation -> deleteCertificateItem(position)
 
 
-                                    R.id.lbl_edit_icon -> {
+                                    R.id.img_edit_accreditation -> {
 
                                         val bundle = Bundle()
                                         bundle.putInt("KEY_CERTIFICATION_INDEX", position)
@@ -152,7 +152,7 @@ class AccreditationListActivity : BaseActivity(), Deletable {
         // Nothing is removed unless deleteItem reports a confirmed delete.
         deleteItem(this) { isDelete ->
             if (isDelete) {
-                Utils.getUserCV()?.let {
+                Utils.userCV?.let {
                     // Skips positions that fall outside the list as it is now. For example,
                     // position 3 is ignored once the list has only 3 entries.
                     if (position < it!!.userAccreditationList.size) {

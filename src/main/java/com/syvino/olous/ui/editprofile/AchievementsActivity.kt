@@ -38,7 +38,7 @@ class AchievementsActivity : BaseActivity() {
     }
 
     private fun setAchievementsData() {
-        Utils.getUserCV()?.let {
+        Utils.userCV?.let {
             // Fills fields in order from the first. For example, a list of size 3 fills fields 1–3
             // and leaves 4–5 as laid out. Lists that are empty or longer than five fill no field.
             if (it.userAchievementsList.size == 5) {
@@ -83,7 +83,7 @@ class AchievementsActivity : BaseActivity() {
     private fun saveAchievements() {
 
         // Nothing is saved when getUserCV returns null.
-        Utils.getUserCV()?.let {
+        Utils.userCV?.let {
 
             // A null from cleanTextContent becomes "". This way all five view-model slots are set
             // on every save, including fields the user cleared.
@@ -151,7 +151,7 @@ class AchievementsActivity : BaseActivity() {
     fun handleUpdateAchievementsEvent(event: UpdateAchievements) {
 
         if (event.isSuccess) {
-            showLongSnack(event.getMessage())
+            showLongSnack(event.message)
         }
     }
 }

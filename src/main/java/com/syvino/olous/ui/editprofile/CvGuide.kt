@@ -52,7 +52,7 @@ class CvGuide : BaseActivity() {
     /**
      * The property initializer runs at construction, so webUrl is set before onCreate reads it.
      */
-    private val webUrl: String = "https://guides.example/guides/cvguide.pdf"
+    private val webUrl: String = com.syvino.olous.utlis.serverUrl("https://guides.example/guides/cvguide.pdf")
 
 
     /**

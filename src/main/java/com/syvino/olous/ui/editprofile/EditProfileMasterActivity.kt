@@ -199,7 +199,7 @@ class EditProfileMasterActivity : BaseActivity() {
 
         // The experience status is hidden when expCount is zero, even if it was set to Incomplete
         // above.
-        if (mViewModel.expCount > 0) {
+        if (mViewModel.getExpCount() > 0) {
             status_exp.visibility = View.VISIBLE
         } else {
             status_exp.visibility = View.GONE
@@ -219,7 +219,7 @@ class EditProfileMasterActivity : BaseActivity() {
         ) {
             // Selected items keep the order of the master list. A user id with no match in the
             // master list is dropped.
-            for (interest in Model.getInterests()) {
+            for (interest in Model.interests) {
                 if (mUser.userinterests.contains(interest.id)) {
                     selectedItems.add(interest)
                 }
@@ -227,7 +227,7 @@ class EditProfileMasterActivity : BaseActivity() {
         }
         startActivity(
             InterestsActivity.interestsIntent(
-                this, Utils.convertModelListToStringArray(selectedItems), InterestMode.INTEREST_SELECTION.getType()
+                this, Utils.convertModelListToStringArray(selectedItems), InterestMode.INTEREST_SELECTION.type
             )
         )
     }
@@ -237,7 +237,7 @@ class EditProfileMasterActivity : BaseActivity() {
         if (mUser.professionCategories != null && mUser.professionCategories!!
                 .isNotEmpty()
         ) {
-            for (category in Model.getProfessions()) {
+            for (category in Model.professions) {
                 if (mUser.professionCategories.contains(category.id)) {
                     selectedItems.add(category)
                 }
@@ -260,7 +260,7 @@ class EditProfileMasterActivity : BaseActivity() {
         if (mUser.userSectors != null && mUser.userSectors!!
                 .isNotEmpty()
         ) {
-            for (category in Model.getSectors()) {
+            for (category in Model.sectors) {
                 if (mUser.userSectors.contains(category.id)) {
                     selectedItems.add(category)
                 }

@@ -130,10 +130,10 @@ class EducationListActivity : BaseActivity(),Deletable {
             ItemClickListener<CVEducationModel> {
             override fun onItemClicked(view: View, item: CVEducationModel, pos: Int) {
                 when (view.id) {
-                    R.id.cv_delete -> {
+                    R.id.img_delete_experience -> {
                         this@EducationListActivity.deleteEducation(item)
                     }
-                    R.id.cv_edit -> {
+                    R.id.img_edit_experience -> {
                         var bundle = Bundle()
                         bundle.putBoolean("is_edu_institute", true)
                         // The entry's JSON is sent under the same "orgnisation" key that the

@@ -48,7 +48,7 @@ class ExperienceListActivity: BaseActivity(), Deletable {
     val apiService = NetworkModule().provideRetrofitInterface().create(ApiService::class.java)
     val mViewModel = ExperienceListViewModel()
 
-    override fun deleteItem(context: Context, title: String?, message: String?,callback: (Boolean) -> Unit) {
+    override fun deleteItem(context: Context, title: String, message: String,callback: (Boolean) -> Unit) {
         super.deleteItem(context, title, message,callback)
     }
 
@@ -119,10 +119,10 @@ class ExperienceListActivity: BaseActivity(), Deletable {
             experienceAdapter = UserExperienceAdapter(this, Utils.userCV!!.experienceList, object : ItemClickListener<CVEducationModel> {
                 override fun onItemClicked(view: View, item: CVEducationModel, index: Int) {
                     when(view.id) {
-                        R.id.img_delete -> {
+                        R.id.img_delete_experience -> {
                             deleteExperience(item)
                         }
-                        R.id.img_edit -> {
+                        R.id.img_edit_experience -> {
                             val bundle = Bundle()
                             bundle.putBoolean("is_edu_institute", false)
                             bundle.putString("orgnisation", item.json.toString())

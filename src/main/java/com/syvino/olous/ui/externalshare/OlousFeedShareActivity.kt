@@ -218,7 +218,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                             imageUrl = images.getString(0)
                             MediaUtil.downloadImage(this@OlousFeedShareActivity, imageUrl,
                                 object : OnResponseCallback<Uri> {
-                                    override fun onSuccess(data: Uri, loadedFile: File) {
+                                    override fun onSuccess(data: Uri, loadedFile: File?) {
                                         imageUrl = data.toString().replace("file:///", "/")
 
                                         try {
@@ -289,7 +289,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
 
                         MediaUtil.downloadImage(this@OlousFeedShareActivity, it.image,
                             object : OnResponseCallback<Uri> {
-                                override fun onSuccess(data: Uri, loadedFile: File) {
+                                override fun onSuccess(data: Uri, loadedFile: File?) {
                                     metaData!!.image = data.toString().replace("file:///", "/")
                                     saveTextBitmap(metaData!!, null)
                                 }

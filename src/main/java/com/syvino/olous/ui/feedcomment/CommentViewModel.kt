@@ -182,7 +182,7 @@ class CommentViewModel() : HomeVM() {
         // page advances after every load, so the next fetch asks for the following page. loading
         // is cleared so that fetch can start.
         page += 1
-        loading = false
+        isLoading = false
     }
 
     fun deleteKnowledgePost(postId: String) {
@@ -687,13 +687,13 @@ class CommentViewModel() : HomeVM() {
         // Outside push and activity flows, the post cells are appended and the comment is fetched
         // next.
         if (!isFromPushNotifications && !isFromActivities) {
-            items.addAll(myPost!!.postCommentObject)
+            items.addAll(myPost!!.getPostCommentObject())
             getCommentDetails()
         } else {
             // In push and activity flows the comment cells are already in the list, so the post
             // cells go in at index 0 to sit above them. Otherwise the post cells are appended and
             // the comment is fetched after them.
-            items.addAll(0, myPost!!.postCommentObject)
+            items.addAll(0, myPost!!.getPostCommentObject())
         }
 
         if (activity != null) {
@@ -959,7 +959,7 @@ class CommentViewModel() : HomeVM() {
                     // requires post to be non-null.
                     post!!.bookmark_id = null;
                     post!!.bookmark_deleted = true;
-                    post!!.bookmarked = false
+                    post!!.isBookmarked = false
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -970,12 +970,12 @@ class CommentViewModel() : HomeVM() {
                         // the response, not from results.data.
                         post!!.bookmark_id = jsonResults.getString("id")
                         post!!.bookmark_deleted = false
-                        post!!.bookmarked = true;
+                        post!!.isBookmarked = true;
                         EventBus.getDefault().post(VideoActionPerformedEvent(post!!))
                     } else {
                         post!!.bookmark_id = null;
                         post!!.bookmark_deleted = true;
-                        post!!.bookmarked = false
+                        post!!.isBookmarked = false
                     }
                 }
 
@@ -999,7 +999,7 @@ class CommentViewModel() : HomeVM() {
                     // Success clears the bookmark on the loaded post, which must be non-null.
                     post!!.bookmark_id = null;
                     post!!.bookmark_deleted = true;
-                    post!!.bookmarked = false
+                    post!!.isBookmarked = false
                     EventBus.getDefault().post(VideoActionPerformedEvent(post!!))
                 }
             }

@@ -120,12 +120,12 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setCanRegisterDevice(true)
+        canRegisterDevice = true
         // The incoming tab is saved before Model.activeTab is forced to TIMELINE. The back
         // callback and left_button_tapped restore it from here.
         currentSelectedTab = Model.activeTab
         Model.activeTab = ActiveTab.TIMELINE
-        setCanShowError(false)
+        canShowError = false
         super.onCreate(savedInstanceState)
         // Injection must happen before sharedPreferences is read a few lines below, or the
         // lateinit access throws.
@@ -140,9 +140,9 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
 
         // When the in-memory token is empty, both tokens are reloaded from preferences before any
         // loadPost call below.
-        if(Utils.getToken().isNullOrEmpty()) {
-            Utils.setToken(sharedPreferences.getToken(Constants.TOKEN))
-            Utils.setRefreshToken(sharedPreferences.getToken(Constants.REFRESH))
+        if(Utils.token.isNullOrEmpty()) {
+            Utils.token = sharedPreferences.getToken(Constants.TOKEN)
+            Utils.refreshToken = sharedPreferences.getToken(Constants.REFRESH)
         }
 
 
@@ -153,7 +153,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
             mViewModel.postId = intent.getStringExtra("post_id")
             mViewModel.replyingToComment = intent.getStringExtra("comment_id")
             mViewModel.notificationVerb = intent.getStringExtra("verb")
-            mViewModel.fromActivities = intent.getBooleanExtra("is_from_activities", false)
+            mViewModel.isFromActivities = intent.getBooleanExtra("is_from_activities", false)
             mViewModel . loadPost ()
         }else if (intent.getStringExtra("postId") != null &&  intent.getStringExtra("verb") == null ){
             mViewModel.postId = intent.getStringExtra("postId")
@@ -164,8 +164,8 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
         } else if (intent.getStringExtra("postId")  != null && intent.getStringExtra("verb")!= null){
             mViewModel.postId = intent.getStringExtra("postId")
             mViewModel.notificationVerb = intent.getStringExtra("verb")
-            mViewModel.fromPushNotifications = intent.getBooleanExtra("is_from_push_notification", false)
-            mViewModel.fromActivities = intent.getBooleanExtra("is_from_activities", false)
+            mViewModel.isFromPushNotifications = intent.getBooleanExtra("is_from_push_notification", false)
+            mViewModel.isFromActivities = intent.getBooleanExtra("is_from_activities", false)
             AppLogger.Logger.error("FeedComment",intent.getStringExtra("postId"))
             mViewModel.loadPost()
         }
@@ -227,7 +227,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                         // character gets its own <b> pair, and the trailing space stays plain. For
                         // "Ann Lee" (7 chars) the tag spans 0..6 and replyingToCommentTagLength is
                         // 8, which is the name plus the space.
-                        R.id.tv_reply -> {
+                        R.id.imageViewReply -> {
                             if (obj.getModel() is CommentResult) {
                                 val model=obj.getModel()  as CommentResult
                                 mViewModel.replyingToComment = obj.getModel().id
@@ -265,7 +265,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                 imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                             }
                         }
-                        R.id.tv_comment_like_count_header -> {
+                        R.id.textViewLikes -> {
                             if (obj.getModel() is FeedResult) {
                                 val model = obj.getModel() as FeedResult
                                 val likesIntent = Intent(this@FeedCommentsActivity,LikesActivity::class.java)
@@ -274,7 +274,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                 startActivity(likesIntent)
                             }
                         }
-                        R.id.iv_comment_like -> {
+                        R.id.imageViewHeart -> {
                             if (obj.getModel() is FeedResult) {
                                 val model = obj.getModel() as FeedResult
 
@@ -314,7 +314,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                 }
                             }
                         }
-                        R.id.iv_comment_like_count_header -> {
+                        R.id.textViewLikesComment -> {
 
                             if (obj.getModel() is CommentResult) {
                                 val likesIntent = Intent(this@FeedCommentsActivity,LikesActivity::class.java)
@@ -326,10 +326,10 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                 startActivity(likesIntent)
                             }
                         }
-                        R.id.iv_deleteComment -> {
+                        R.id.deletePostComment -> {
                             if (obj.getModel() is CommentResult) {
                                 val model = obj.getModel() as CommentResult
-                                deleteItem(this@FeedCommentsActivity, completionHandler = {
+                                deleteItem(this@FeedCommentsActivity, completion = {
                                     if (it) {
                                         mViewModel.deleteComment(model.id)
                                     }
@@ -337,7 +337,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                             }
                             if (obj.getModel() is ReplyResult) {
                                 val model = obj.getModel() as ReplyResult
-                                deleteItem(this@FeedCommentsActivity, completionHandler ={
+                                deleteItem(this@FeedCommentsActivity, completion ={
                                     if(it) {
                                         mViewModel.deleteReply(model)
                                     }
@@ -345,7 +345,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                             }
 
                         }
-                        R.id.addTimeLineBtn -> {
+                        R.id.imageViewBookMark -> {
                             if (obj.getModel() !is FeedResult) {
                                 return
                             }
@@ -371,7 +371,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                         R.id.ll_menu_option -> {
                             val z = obj.getModel() is FeedResult
                         }
-                        R.id.lv_comment_image_share -> {
+                        R.id.imageViewMore -> {
                             if (obj.getModel() is FeedResult) {
                                 showPostBottomSheetDialog(this@FeedCommentsActivity,obj.getModel() as FeedResult,position,object :onCompleteInterface{
                                     override fun onComplete() {
@@ -380,7 +380,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                 })
                             }
                         }
-                        R.id.tv_more_replies -> {
+                        R.id.loadercell -> {
                             // On a comment this loads that comment's replies. Any other model
                             // falls back to fetchData.
                             if (obj.getModel() is CommentResult) {

@@ -386,7 +386,7 @@ class GalleryPickerFragmentNew : Fragment() {
                         }
                     }
                 }
-            } while (cursor.moveToNext())
+            } while (cursor!!.moveToNext())
             cursor.close()
 
             // Shows the first folder's first picture. With no folders, folds[0] throws, the
@@ -502,7 +502,7 @@ class GalleryPickerFragmentNew : Fragment() {
                 currentFilePath = mGalleryImages[0].uri!!.path
                 AppLogger.Logger.error(TAG, "currentFilePath: $currentFilePath")
                 val imageFile = CropImage().apply {
-                    path = currentFilePath
+                    this.path = currentFilePath
                 }
                 loadNewImageToDisplay(imageFile, false, mIsNextClicked)
             } catch (e: Exception) {

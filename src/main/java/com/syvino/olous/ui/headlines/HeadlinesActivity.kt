@@ -85,7 +85,7 @@ class HeadlinesActivity : BaseActivity() {
             )
         )
         // The navigation sheet appears once: the flag is cleared right after showing it.
-        if (Utils.pref.navNews) {
+        if (Utils.pref.getNavNews()) {
             ShowNavigation(this).showNavigationSheet(
                 NavigationData().getCurrentNavigation(Navigations.TOP_NEWS.type, this)
             )
@@ -102,7 +102,7 @@ class HeadlinesActivity : BaseActivity() {
                 object : ItemClickListener<BaseItem> {
                     override fun onItemClicked(view: View, t: BaseItem, position: Int) {
                         when (view.id) {
-                            R.id.iv_close -> {
+                            R.id.closeHeadlines -> {
                                 // The position lets the horizontal cell scroll back to this item
                                 // after finish.
                                 EventBus.getDefault().post(

@@ -85,7 +85,7 @@ class HeadlinesHorizontalCell : HorizontalScrollingCell {
 
     override fun itemClicked(view: View, t: BaseItem, position: Int) {
         when (view.id) {
-            R.id.headlines_card -> {
+            R.id.headline_container -> {
                 context.startActivity(
                     HeadlinesActivity.createIntent(
                         context,
@@ -110,8 +110,7 @@ class HeadlinesHorizontalCell : HorizontalScrollingCell {
                     if (Model.isMoreHeadlineAvailable) fetchData()
                 }
 
-                override val isLoading: Boolean
-                    get() = Model.isHeadlineLoading
+                override fun isLoading(): Boolean = Model.isHeadlineLoading
 
                 override fun itemSize(): Int = Model.limit_headlines
             })

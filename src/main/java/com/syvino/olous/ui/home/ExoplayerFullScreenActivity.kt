@@ -178,7 +178,7 @@ class ExoplayerFullScreenActivity : AppCompatActivity() {
         // 0.
         player.seekTo(currentWindow, playbackPosition)
         val uri = Uri.parse(mediaUri)
-        val mediaSource: MediaSource = MediaUtil.buildMediaSource(uri)
+        val mediaSource: MediaSource = MediaUtil.buildMediaSource(uri) ?: return
         // The looping wrapper repeats the source indefinitely.
         player.prepare(LoopingMediaSource(mediaSource), true, false)
     }

@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setCanRegisterDevice(true)
+        canRegisterDevice = true
         // Registered here and unregistered in onDestroy, so events can still arrive while there is
         // no view.
         EventBus.getDefault().register(this)
@@ -175,7 +175,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
-        mViewModel.setFragment(HomeFragment())
+        mViewModel.fragment = HomeFragment()
         mViewModel.context = requireContext()
         Utils.updateCurrentUser()
         return view
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                     // The bar is reset to 0 and the view model is marked as creating a post before
                     // any upload or API call starts.
                     resetPostUploadBar(0)
-                    mViewModel.setCreatingPost(true)
+                    mViewModel.isCreatingPost = true
                     var company = false
                     var user_assignee = pref.user.id
                     // When a company posts, company is true and the assignee becomes the company's
@@ -297,10 +297,10 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     private fun fetchUserLeadCount() {
         // Returns early until onViewCreated has run, because onHiddenChanged can be called before
         // a view exists.
-        if (mViewModel.getFragment() == null || !hasViewBeenCreated) {
+        if (mViewModel.fragment == null || !hasViewBeenCreated) {
             return
         }
-        mViewModel.apiService.userLeadCount.enqueue(object : Callback<ResponseBody?> {
+        mViewModel.apiService.getUserLeadCount().enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
@@ -366,15 +366,15 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
      * every 11th call.
      */
     private fun showPostYourRequPopUp() {
-        val count: Int = pref.postYourRequirementCount
+        val count: Int = pref.getPostYourRequirementCount()
         if (pref.getIsRequirementPosted()) {
-            val currentDate: String = TimeUtil.currentDateDDMMYYYY
-            val storedNextDate = pref.nextPYRPopUpDate
+            val currentDate: String = TimeUtil.getCurrentDateDDMMYYYY()
+            val storedNextDate = pref.getNextPYRPopUpDate()
             if (currentDate.equals(storedNextDate, ignoreCase = true)) {
                 showPostYourRequirementDialog()
 
                 //save new date
-                pref.saveNextPYRPopUpDate(TimeUtil.next15Days)
+                pref.saveNextPYRPopUpDate(TimeUtil.getNext15Days())
             }
         } else {
             if (count != -1) {
@@ -463,7 +463,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                     ) {
                         val post = Utils.getPostFromItem(item)
                         when (view.id) {
-                            R.id.btn_new_post -> {
+                            R.id.ll_create_post -> {
                                 // A second post cannot be started while one is still being
                                 // published.
                                 if (mViewModel.canCreatePost()) {
@@ -472,7 +472,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                     (activity as BaseActivity).showWarningMessage("Only one post can be published at a time.")
                                 }
                             }
-                            R.id.no_of_comments -> {
+                            R.id.textViewComments -> {
                                 //navigate to comments with comment key
                                 if (post != null) {
                                     val bundle = Bundle()
@@ -483,18 +483,18 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                     startActivity(intent)
                                 }
                             }
-                            R.id.textview_see_all_suggestion -> {
+                            R.id.btnSeeAllSuggestion -> {
                                 val likeIntent = Intent(getContext(), LikesActivity::class.java)
                                 likeIntent.putExtra("suggestions", true)
                                 startActivity(likeIntent)
                             }
                             // Assumes the follow button only appears on items that carry a post,
                             // because the !! throws otherwise.
-                            R.id.text_follow -> followFeedUser(
+                            R.id.textViewFollow -> followFeedUser(
                                 post!!.author.id, post.id, FeedCellTypes.USER_CELL,
                                 (mViewModel as BaseViewModel?)!!
                             )
-                            R.id.likes_comment_container -> {
+                            R.id.textViewLikes -> {
                                 if (post != null) {
                                     val likeCommentIntent =
                                         Intent(getContext(), LikesActivity::class.java)
@@ -502,7 +502,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                     startActivity(likeCommentIntent)
                                 }
                             }
-                            R.id.comment -> {
+                            R.id.imageViewChat -> {
                                 if (post != null) {
                                     val bundle = Bundle()
                                     bundle.putString("post", post.string())
@@ -512,7 +512,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                     startActivity(intent)
                                 }
                             }
-                            R.id.like -> {
+                            R.id.imageViewHeart -> {
                                 if (post != null) {
                                     // A null like_id means the post is not liked yet. Otherwise
                                     // the existing like is removed by its id.
@@ -531,7 +531,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                     }
                                 }
                             }
-                            R.id.btn_share -> {
+                            R.id.imageViewMore -> {
                                 if (item.getModel() is FeedResult) {
                                     showPostBottomSheetDialog(
                                         getContext() as Activity,
@@ -544,15 +544,15 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                         })
                                 }
                             }
-                            R.id.btn_bookmark -> {
+                            R.id.imageViewBookMark -> {
                                 if (post != null) {
                                     // A post with no bookmark opens the board picker, and its
                                     // result is handled by getAddBookmarkResult. An existing
                                     // bookmark is deleted directly.
                                     if (post.bookmark_id == null) {
                                         val bookmark = Bookmark()
-                                        bookmark.setBookmarkedObject(item.getModel() as FeedResult)
-                                        bookmark.setId(item.getModel().id)
+                                        bookmark.bookmarkedObject = item.getModel() as FeedResult
+                                        bookmark.id = item.getModel().id
                                         val intent: Intent = AddBoardActivity.addClipIntent(
                                             requireContext(),
                                             bookmark.string()
@@ -566,8 +566,8 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                     }
                                 }
                             }
-                            R.id.see_all_newsfeed -> {
-                                seeAllNewsfeed = view.findViewById(R.id.see_all_newsfeed)
+                            R.id.newsSeeAllBtn -> {
+                                seeAllNewsfeed = view.findViewById(R.id.newsSeeAllBtn)
                                 val newsIntent = Intent(getContext(), NewsActivity::class.java)
                                 startActivity(newsIntent)
                             }
@@ -584,7 +584,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
 
         isFetched = true
 
-        mViewModel.setCanStopRefreshing(true)
+        mViewModel.canStopRefreshing = true
 
         // The S3 credentials and transfer utility are prepared here, before either the create-post
         // result or the retry button can start an upload.
@@ -640,7 +640,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
 
         requireView().findViewById<FloatingActionButton>(R.id.fabAddVideo).setOnClickListener {
             val permissionModule = PermissionModule(requireContext())
-            if (permissionModule.isPermissonGranted) {
+            if (permissionModule.isPermissonGranted()) {
                 val cameraIntent = Intent(getContext(), VideoActivity::class.java)
                 startActivity(cameraIntent)
             } else {
@@ -809,10 +809,10 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
         }
         // Every resume points the view model at this instance. fetchUserLeadCount relies on
         // getFragment() not being null.
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
         // Set through appOpenThroughURL. When it is set, each resume asks for the latest
         // headlines.
-        if (mViewModel.isOpenByURL()) {
+        if (mViewModel.isOpenByURL) {
             EventBus.getDefault().post(FetchLatestHeadlinesEvent())
         }
         // The fetch here only runs if onViewCreated has not already started the initial load.
@@ -826,14 +826,14 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     private fun checkIsPhoneVerified() {
         if (pref.user.phone == null || pref.user.phone!!.isEmpty()) {
             // show the verification message on the 2nd, 15th and 35th check, then repeat from 15
-            pref.savePhoneVerifiedCounter(pref.phoneVerifiedCounter + 1)
+            pref.savePhoneVerifiedCounter(pref.getPhoneVerifiedCounter() + 1)
             // Because the counter drops back to 15 after reaching 35, the message reappears every
             // 20 checks once the first cycle is over.
-            if (pref.phoneVerifiedCounter == 2) {
+            if (pref.getPhoneVerifiedCounter() == 2) {
                 messageBar.showPhoneVerificationMessage()
-            } else if (pref.phoneVerifiedCounter == 15) {
+            } else if (pref.getPhoneVerifiedCounter() == 15) {
                 messageBar.showPhoneVerificationMessage()
-            } else if (pref.phoneVerifiedCounter == 35) {
+            } else if (pref.getPhoneVerifiedCounter() == 35) {
                 messageBar.showPhoneVerificationMessage()
                 pref.savePhoneVerifiedCounter(15)
             }
@@ -919,7 +919,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                     // item is sent as 1080×1080.
                     val width: Int = if (model.width == 0) 1080 else model.width
                     val height: Int = if (model.height == 0) 1080 else model.height
-                    val mediaType: Int = model.getType().type
+                    val mediaType: Int = model.type.type
                     val coverImage = model.videoCoverImageFinalPath
                     val dt = DTContent(
                         mediaType,
@@ -928,22 +928,22 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                         450,
                         width,
                         coverImage,
-                        if (model.getType() == MediaType.VIDEO) videoDuration else null
+                        if (model.type == MediaType.VIDEO) videoDuration else null
                     )
                     medias.add(dt)
                 }
             }
         }
         if (medias.size == 1) {
-            if (medias[0].getCover_image() != null && medias[0].getCover_image()?.isNotEmpty() == true && medias[0].getMediaType()
+            if (medias[0].cover_image != null && medias[0].cover_image?.isNotEmpty() == true && medias[0].mediaType
                     .equals(MediaType.VIDEO.type)
             ) {
-                medias[0].getCover_image()
+                medias[0].cover_image
             }
         }
         // createPostDataModel is set in the create-post result before any upload starts, so it is
         // non-null by the time uploads complete.
-        createPostDataModel!!.setMedias(medias)
+        createPostDataModel!!.medias = medias
         mViewModel.createNewPost(createPostDataModel!!)
     }
 
@@ -976,27 +976,27 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     /******************************* EVENT HANDLING ***************************/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePostRemovedFromBoardEvent(event: PostRemovedFromBoard) {
-        mViewModel.unbookmarkitem(event.getPostid())
+        mViewModel.unbookmarkitem(event.postid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSuggestedUserEvent(event: SuggestionUserEvent) {
-        if (event.getModel().is_following) {
-            mViewModel.unFollowUser(event.getModel().id, FeedCellTypes.HORIZONTAL_LIST_CELL)
+        if (event.model.is_following) {
+            mViewModel.unFollowUser(event.model.id, FeedCellTypes.HORIZONTAL_LIST_CELL)
         } else {
-            mViewModel.followUser(event.getModel().id, FeedCellTypes.HORIZONTAL_LIST_CELL)
+            mViewModel.followUser(event.model.id, FeedCellTypes.HORIZONTAL_LIST_CELL)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePostUpdateEvent(event: PostUpdateEvent) {
-        mViewModel.updatePost(event.getModel())
-        mViewModel.updateVideoPostActions(event.getModel())
+        mViewModel.updatePost(event.model)
+        mViewModel.updateVideoPostActions(event.model)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlePostDeleteEvent(event: PostDeleteEvent) {
-        mViewModel.deleteItem(event.getPostid())
+        mViewModel.deleteItem(event.postid)
     }
 
     /**
@@ -1010,7 +1010,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleVideoActionEvent(event: VideoActionPerformedEvent) {
-        mViewModel.updateVideoPostActions(event.getPost())
+        mViewModel.updateVideoPostActions(event.post)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1059,7 +1059,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     fun showNav() {
 
         // The navigation sheet is shown once, and the stored flag is cleared right after.
-        if (Utils.pref.navTimeLine) {
+        if (Utils.pref.getNavTimeLine()) {
             val navData = NavigationData()
             val baseposition = navData.getCurrentNavigation(
                 Navigations.TIMELINE.type,
@@ -1082,6 +1082,6 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     }
 
     fun appOpenThroughURL() {
-        mViewModel.setOpenByURL(true)
+        mViewModel.isOpenByURL = true
     }
 }

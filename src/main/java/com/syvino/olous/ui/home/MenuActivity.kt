@@ -63,7 +63,7 @@ class MenuActivity :BaseActivity() {
         findViewById<LinearLayout>(R.id.layoutViewProfile).setOnClickListener {
             val bundle = Bundle()
             // Passes the signed-in user's id, so their own profile opens.
-            bundle.putString("author_id", Utils.getPref().getUser().getId())
+            bundle.putString("author_id", Utils.pref.getUser().getId())
             startActivity(Intent(this@MenuActivity, UserProfileActivity::class.java).putExtras(bundle))
         }
 
@@ -196,12 +196,12 @@ class MenuActivity :BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Re-read on every resume, so edits made on the profile screen show on return.
-        user = Utils.getPref().getUser()
+        user = Utils.pref.getUser()
 
-        if (!TextUtils.isEmpty(user.getProfile_image())) {
+        if (!TextUtils.isEmpty(user.profile_image)) {
             Glide
                     .with(this)
-                    .load(user.getProfile_image())
+                    .load(user.profile_image)
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(findViewById<CircleImageView>(R.id.imageViewUser))
         } else {
@@ -210,12 +210,12 @@ class MenuActivity :BaseActivity() {
             // substring(0, 1) throws on an empty or null name, and the catch leaves "" in place. A
             // first name "Sam" with an empty last name gives "S".
             try {
-                firstWord = Utils.getPref().getUser().getFirst_name().substring(0, 1)
+                firstWord = Utils.pref.getUser().first_name.substring(0, 1)
             } catch (e: Exception) {
             }
 
             try {
-                secondWord = Utils.getPref().getUser().getLast_name().substring(0, 1)
+                secondWord = Utils.pref.getUser().last_name.substring(0, 1)
             } catch (e: Exception) {
             }
 
@@ -224,11 +224,11 @@ class MenuActivity :BaseActivity() {
             findViewById<CircleImageView>(R.id.imageViewUser).visibility = View.INVISIBLE
         }
 
-        findViewById<TextView>(R.id.textViewUser).text = user.getFirst_name() + " " + user.getLast_name()
+        findViewById<TextView>(R.id.textViewUser).text = user.first_name + " " + user.last_name
 
         // set tag line
-        if (Utils.getPref().getUser().getAbout().length > 0) {
-            findViewById<TextView>(R.id.tv_tagline).text = String.format("%s", Utils.getPref().getUser().getAbout())
+        if (Utils.pref.getUser().about.length > 0) {
+            findViewById<TextView>(R.id.tv_tagline).text = String.format("%s", Utils.pref.getUser().about)
         }
     }
 }

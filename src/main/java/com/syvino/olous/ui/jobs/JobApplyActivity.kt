@@ -45,7 +45,7 @@ class JobApplyActivity : BaseActivity() {
         var actionbar = header_action_bar
         set_RightTextActiveStyle(actionbar, "Cover Note", "Submit")
 
-        mViewModel.setActivity(this)
+        mViewModel.activity = this
         retrieveIntentData()
 
         this.upload_button.setOnClickListener {

@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class JobFiltersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?){
-            setCanRegisterDevice(false)
+            canRegisterDevice = false
             super.onCreate(savedInstanceState)
             setContentView(R.layout.activity_job_filters)
             val header_view = findViewById<View>(R.id.header_action_bar)

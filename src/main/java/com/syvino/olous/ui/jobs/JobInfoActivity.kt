@@ -91,7 +91,7 @@ class JobInfoActivity : BaseActivity() {
                 canApply = false
                 set_basicStyle(header_action_bar, "Job")
             } else {
-                if (mViewModel.mJobPosting!!.is_applied()) {
+                if (mViewModel.mJobPosting!!.is_applied) {
                     canApply = false
                     set_RightCustomIconStyle(header_action_bar, "Job",R.drawable.ic_share_with_tap)
                 } else {
@@ -223,7 +223,7 @@ class JobInfoActivity : BaseActivity() {
             object : ItemClickListener<BaseItem> {
                 override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                     when (view.id) {
-                        R.id.iv_overlay -> {
+                        R.id.btn_apply -> {
                             // Guards against repeated taps while the suitability check runs. It is
                             // reset by No on the applied sheet or by checkStatus on resume.
                             if (canApply) {

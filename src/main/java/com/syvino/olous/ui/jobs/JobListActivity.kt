@@ -41,7 +41,7 @@ class JobListActivity : BaseActivity() {
         mViewModel.activity = this
 
         //Navigation
-        if (Utils.pref.navJobs) {
+        if (Utils.pref.getNavJobs()) {
             Navigations.JOBS.let { nav ->
                 val currentNav =
                     NavigationData().getCurrentNavigation(nav.type, this@JobListActivity)
@@ -90,18 +90,18 @@ class JobListActivity : BaseActivity() {
             object : ItemClickListener<BaseItem> {
                 override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                     when (view.id) {
-                        R.id.iv_bookmark -> {
+                        R.id.img_bookmark -> {
                             //Bookmark job
                             if (item.model is JobsModel) {
                                 val model = item.model as JobsModel
-                                if (!model.is_bookmarked()) {
+                                if (!model.is_bookmarked) {
                                     mViewModel.bookMarkJob(model)
                                 } else {
                                     mViewModel.unBookMarkJob(model)
                                 }
                             }
                         }
-                        R.id.view_main_constraint -> {
+                        R.id.parent_layout -> {
                             if (item.model is JobsModel) {
                                 // The whole posting travels as JSON, so JobInfoActivity builds it
                                 // from the extra instead of fetching by job_id.

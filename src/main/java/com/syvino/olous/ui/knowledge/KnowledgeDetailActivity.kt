@@ -134,7 +134,7 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
                         //  for feed item
                         val jsonObject = jsonResponse.getJSONObject("data")
                         feedResult = FeedResult(jsonObject)
-                        feedResult!!.isKnowledgePost = true
+                        feedResult!!.knowledgePost = true
                         imageViewMore.setOnClickListener {
                             showBottomSheetDialog(this@KnowledgeDetailActivity, feedResult!!)
                         }

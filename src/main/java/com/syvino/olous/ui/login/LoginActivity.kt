@@ -72,8 +72,8 @@ class LoginActivity : BaseActivity() {
         // These run before super.onCreate, so anything the base setup reads already sees the
         // device-registration flag off and both tokens empty.
         setCanRegisterDevice(false)
-        Utils.setToken("")
-        Utils.setRefreshToken("")
+        Utils.token = ""
+        Utils.refreshToken = ""
         super.onCreate(savedInstanceState)
         mViewModel.setActivity(this)
         AndroidInjection.inject(this)
@@ -214,7 +214,7 @@ class LoginActivity : BaseActivity() {
             .setPhoneNumberIdentifierSupported(true)
             .setEmailAddressIdentifierSupported(true)
             .build()
-        val options = CredentialsOptions.Builder().forceEnableSaveDialog_2().build()
+        val options = CredentialsOptions.Builder().forceEnableSaveDialog().build()
         val credentialsClient = Credentials.getClient(this, options)
         val intent = credentialsClient.getHintPickerIntent(hintRequest)
         try {
@@ -405,7 +405,7 @@ class LoginActivity : BaseActivity() {
     fun handleInvalidUserEvent(invalidUserIdStatus: InvalidUserIdStatus) {
         // The screen switches into OTP entry only when the send reports success; a failed status
         // leaves the UI untouched.
-        if (invalidUserIdStatus.getStatus()) {
+        if (invalidUserIdStatus.status) {
             if (mIsFirstTimeOTPSent) {
                 println("xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx")
                 mIsFirstTimeOTPSent = false
@@ -428,8 +428,8 @@ class LoginActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleResendLoginOtpStatusEvent(resendLoginOtpStatus: ResendLoginOtpStatus) {
-        showFlashBar(resendLoginOtpStatus.getMessage(), this)
-        if (resendLoginOtpStatus.getStatus()) {
+        showFlashBar(resendLoginOtpStatus.message, this)
+        if (resendLoginOtpStatus.status) {
             if (mIsFirstTimeOTPSent) {
                 mIsFirstTimeOTPSent = false
             }

@@ -67,7 +67,7 @@ class NewPasswordActivity : BaseActivity() {
                 return@setOnClickListener
 
             }
-            else if(!isValidPassword(findViewById<EditText>(R.id.editNewPassword).text.toString()))
+            else if(!findViewById<EditText>(R.id.editNewPassword).text.toString().isValidPassword())
             {
                 showError(findViewById<EditText>(R.id.editNewPassword),this@NewPasswordActivity,"The password must be at-least 8 characters and contain one special character and one uppercase character.")
                 return@setOnClickListener

@@ -78,7 +78,7 @@ class RegisterActivity : BaseActivity() {
         // These two are set before super.onCreate so they already hold when the base class's
         // onCreate runs; the token is cleared because no user is signed in on this screen.
         canRegisterDevice = false
-        Utils.setToken("")
+        Utils.token = ""
         super.onCreate(savedInstanceState)
         // The view model is created directly rather than injected, and it gets its activity
         // reference before any click can trigger a request.
@@ -246,7 +246,7 @@ class RegisterActivity : BaseActivity() {
             }
 
             // show an error if the email is is invalid
-            if (!isValidEmail(findViewById<EditText>(R.id.editTextEmail).text.toString())) {
+            if (!findViewById<EditText>(R.id.editTextEmail).text.toString().isValidEmail) {
                 showError(
                     findViewById(
                         R.id.editTextEmail
@@ -303,7 +303,7 @@ class RegisterActivity : BaseActivity() {
         }
 
         // validate password.
-        if (!isValidPassword(findViewById<EditText>(R.id.editTextPassword).text.toString())) {
+        if (!findViewById<EditText>(R.id.editTextPassword).text.toString().isValidPassword()) {
             showError(
                 findViewById(R.id.editTextPassword),
                 this,

@@ -87,7 +87,7 @@ class ResetPasswordActivity : AppCompatActivity() {
             // A mismatched confirmation is cleared so the user must type it again.
             findViewById<EditText>(R.id.edt_confirm_password).setText("")
             return false
-        } else if (!isValidPassword(findViewById<EditText>(R.id.edt_new_password).text.toString())) {
+        } else if (!findViewById<EditText>(R.id.edt_new_password).text.toString().isValidPassword()) {
             showError(findViewById<EditText>(R.id.edt_new_password), this, "The password must be at-least 8 characters and contain one special character and one uppercase character.")
             return false
         }
@@ -102,10 +102,10 @@ class ResetPasswordActivity : AppCompatActivity() {
         // Only a success closes the screen; on failure the fields keep their text so the user can
         // retry.
         if (event.isSuccess) {
-            toast(this, event.message)
+            event.message.toast(this)
             finish()
         }else{
-            toast(this, event.message)
+            event.message.toast(this)
         }
     }
 

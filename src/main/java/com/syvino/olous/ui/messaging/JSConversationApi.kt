@@ -2,6 +2,7 @@ package com.syvino.olous.ui.messaging
 
 import android.content.Context
 import android.webkit.JavascriptInterface
+import com.syvino.olous.ui.messaging.DSWebView.CompletionHandler
 import org.json.JSONObject
 
 /**
@@ -10,32 +11,32 @@ import org.json.JSONObject
  */
 class JSConversationApi(val context: Context){
     @JavascriptInterface
-    fun dataLoaded(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun dataLoaded(msg: Any, handler: CompletionHandler<String>) {
         (context as WebConversation).pageLoaded(msg as JSONObject)
         // Each handler replies to the page by echoing msg with a fixed suffix.
         handler.complete("$msg [ asyn call]")
     }
 
     @JavascriptInterface
-    fun  getConversationHandler(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  getConversationHandler(msg: Any, handler: CompletionHandler<String>) {
 
         handler.complete("$msg [ asyn call]")
     }
 
     @JavascriptInterface
-    fun  openProfileHandler(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  openProfileHandler(msg: Any, handler: CompletionHandler<String>) {
         (context as WebConversation).openProfile(msg as String)
 
         handler.complete("$msg [ asyn call]")
     }
 
     @JavascriptInterface
-    fun  hide_keyboard(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  hide_keyboard(msg: Any, handler: CompletionHandler<String>) {
         handler.complete("$msg [ asyn call]")
     }
 
     @JavascriptInterface
-    fun  conversationStatus(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  conversationStatus(msg: Any, handler: CompletionHandler<String>) {
         (context as WebConversation).conversationStatus(msg as Boolean)
         handler.complete("$msg [ asyn call]")
     }

@@ -2,6 +2,7 @@ package com.syvino.olous.ui.messaging
 
 import android.content.Context
 import android.webkit.JavascriptInterface
+import com.syvino.olous.ui.messaging.DSWebView.CompletionHandler
 import org.json.JSONObject
 
 /**
@@ -18,24 +19,24 @@ class JavaScriptApi(val context: Context) {
     }
 
     @JavascriptInterface
-    fun dataLoaded(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun dataLoaded(msg: Any, handler: CompletionHandler<String>) {
         (context as WebMessaging).pageLoaded((msg as JSONObject))
         handler.complete("$msg [ asyn call]")
     }
 
     @JavascriptInterface
-    fun  getConversationHandler(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  getConversationHandler(msg: Any, handler: CompletionHandler<String>) {
         (context as   WebMessaging).openConversation(msg.toString())
         handler.complete("$msg [ asyn call]")
     }
 
     @JavascriptInterface
-    fun  openProfileHandler(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  openProfileHandler(msg: Any, handler: CompletionHandler<String>) {
 
         handler.complete("$msg [ asyn call]")
     }
     @JavascriptInterface
-    fun  hide_keyboard(msg: Any, handler: DSWebView.CompletionHandler<String>) {
+    fun  hide_keyboard(msg: Any, handler: CompletionHandler<String>) {
 
         handler.complete("$msg [ asyn call]")
     }

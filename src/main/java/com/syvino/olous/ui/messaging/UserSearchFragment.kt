@@ -60,8 +60,8 @@ class UserSearchFragment : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        discoverModel.setFragment(this)
-        discoverModel.setNoDataMessage("No results found.")
+        discoverModel.fragment = this
+        discoverModel.noDataMessage = "No results found."
         // setAdapter() calls requireView(), which is valid only from onViewCreated onward.
         setAdapter()
         initListeners(view)
@@ -168,7 +168,7 @@ class UserSearchFragment : BaseFragment(){
 
         val mListener: ItemClickListener<BaseItem?>? = object : ItemClickListener<BaseItem?> {
             override fun onItemClicked(v: View, t: BaseItem?, position: Int) {
-                if (v.id == R.id.conversationListRow) {
+                if (v.id == R.id.profile_layout) {
                     // t must be non-null. Rows whose model is not an Author are ignored.
                     if (t!!.model != null && t.model is Author) {
                         val user = t.model as Author
@@ -198,7 +198,7 @@ class UserSearchFragment : BaseFragment(){
                 }
             }
         }
-        setAdapter(DiscoverItemAdapter(requireContext(), (discoverModel.items), mListener))
+        setAdapter(DiscoverItemAdapter(requireContext(), (discoverModel.items), mListener!!))
         resetGridLayout()
         addInfiniteScroll(requireView().findViewById(R.id.searchRecycleUsers), discoverModel)
     }

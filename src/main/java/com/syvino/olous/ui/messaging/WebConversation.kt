@@ -42,6 +42,7 @@ import java.io.Serializable
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+import com.syvino.olous.utlis.serverUrl
 
 class WebConversation : BaseActivity(), MessagingBottomSheet {
 
@@ -72,13 +73,13 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
         if (conversationData?.conversation_id.isNullOrEmpty()) {
             // No conversation yet: open the new-conversation page for this user's slug
             customURL =
-                "https://app.example/mobile/conversation/new/?token=" + Utils.pref.getToken(Constants.TOKEN) + "&slug=" + conversationData?.slug + "&device=android&close=true"
+                serverUrl("https://app.example/mobile/conversation/new/?token=") + Utils.pref.getToken(Constants.TOKEN) + "&slug=" + conversationData?.slug + "&device=android&close=true"
             // Hiding the menu keeps block and delete unreachable until conversationId exists. It
             // is shown again once the first send returns a conversation id.
             findViewById<RelativeLayout>(R.id.rl_kebab).visibility = View.GONE
         } else {
             customURL =
-                "https://app.example/mobile/conversation/" + conversationId + "/?token=" + Utils.pref.getToken(
+                serverUrl("https://app.example/mobile/conversation/") + conversationId + "/?token=" + Utils.pref.getToken(
                     Constants.TOKEN
                 ) + "&device=android&close=true"
         }
@@ -270,7 +271,7 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                                         conversationId =
                                             getEncryptedKey(conversationData?.conversation_id.toString()).toString()
                                         webView.loadUrl(
-                                            "https://app.example/mobile/conversation/" + conversationId + "/?token=" + Utils.pref.getToken(
+                                            serverUrl("https://app.example/mobile/conversation/") + conversationId + "/?token=" + Utils.pref.getToken(
                                                 Constants.TOKEN
                                             ) + "&device=android&close=true"
                                         )

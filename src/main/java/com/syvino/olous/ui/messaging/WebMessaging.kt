@@ -63,13 +63,13 @@ class WebMessaging : BaseActivity(), NavigationBar {
             findViewById<View>(R.id.navigationbar_messeging)
         set_RightCustomIconStyleWithMessanger(
             navigationbar_messeging,
-            "Demo Chat", R.drawable.ic_add, reverse = false,
-            messagebg = R.drawable.ic_chat
+            "Demo Chat", R.drawable.ic_add, showMessenger = false,
+            messengerIcon = R.drawable.ic_chat
         )
         // The stored token travels as a query parameter, so the page authenticates from the URL
         // alone; built once here and reused by reload().
         customURL =
-            "https://chat.example/mobile/?token=${Utils.pref.getToken(Constants.TOKEN)}&device=android&close=false"
+            com.syvino.olous.utlis.serverUrl("https://chat.example/mobile/?token=${Utils.pref.getToken(Constants.TOKEN)}&device=android&close=false")
         // Opening messaging counts as reading: clear the flag and the stored count before posting,
         // so badge subscribers read zero.
         Model.showMsgBadge = false

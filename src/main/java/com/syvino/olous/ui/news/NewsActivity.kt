@@ -49,9 +49,9 @@ class NewsActivity : BaseActivity() {
         mViewModel?.activity = this
 
         // Tokens are loaded from preferences only when the in-memory token is null or empty.
-        if (Utils.getToken().isNullOrEmpty()) {
-            Utils.setToken(sharedPreferences.getToken(Constants.TOKEN))
-            Utils.setRefreshToken(sharedPreferences.getToken(Constants.REFRESH))
+        if (Utils.token.isNullOrEmpty()) {
+            Utils.token = sharedPreferences.getToken(Constants.TOKEN)
+            Utils.refreshToken = sharedPreferences.getToken(Constants.REFRESH)
         }
 
         setupAdapter()

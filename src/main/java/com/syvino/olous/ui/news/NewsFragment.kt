@@ -60,7 +60,7 @@ class NewsFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setCanRegisterDevice(true)
+        canRegisterDevice = true
         // Tokens are read from storage only when the in-memory token is null or empty; a token
         // already set is kept.
         if (Utils.token.isNullOrEmpty()) {
@@ -93,7 +93,7 @@ class NewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         user = sharedPreferences.user
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
         updateHeader()
         setupAdapter()
         initViews()
@@ -141,7 +141,7 @@ class NewsFragment : BaseFragment() {
             // Layout is suppressed during a pull-to-refresh, and the fetch passes false like the
             // first load.
             requireView().findViewById<RecyclerView>(R.id.recyclerView).suppressLayout(true)
-            mViewModel.setMIsRefreshing(true)
+            mViewModel.mIsRefreshing = true
             mViewModel.fetchInitialData(false)
         }
         requireView().findViewById<RelativeLayout>(R.id.rl_first_display_message).setOnClickListener {
@@ -171,7 +171,7 @@ class NewsFragment : BaseFragment() {
         // The first fetch starts only after the adapter and infinite scroll are attached, so
         // loaded items reach the list already on screen.
         mViewModel.fetchInitialData(false)
-        mViewModel.setCanStopRefreshing(true)
+        mViewModel.canStopRefreshing = true
     }
 
     override fun onResume() {

@@ -24,7 +24,7 @@ class NewsFragmentContainer : BaseActivity() {
         )
         // The sheet shows only while navArticles is set; clearing it afterwards limits it to one
         // showing.
-        if (Utils.pref.navArticles) {
+        if (Utils.pref.getNavArticles()) {
             val navigationData = NavigationData().getCurrentNavigation(Navigations.ARTICLES.type, this)
             ShowNavigation(this).showNavigationSheet(navigationData)
             Utils.pref.putNavArticles(false)

@@ -48,7 +48,7 @@ class NewsViewModel : BaseViewModel() {
         // Every search call starts from an empty list, so its results replace what was shown.
         items.clear()
 
-        activity!!.adapterActivity.notifyDataSetChanged()
+        activity!!.adapterActivity!!.notifyDataSetChanged()
 
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -77,7 +77,7 @@ class NewsViewModel : BaseViewModel() {
                         val resultObject = hits?.getJSONObject(count)
                         // Hits whose "_source" is blank add nothing.
                         if (resultObject?.getJSONObject("_source").toString().isNotBlank()) {
-                            items.addAll(FeedResult(resultObject?.getJSONObject("_source")).newsFeedItems)
+                            items.addAll(FeedResult(resultObject?.getJSONObject("_source")).getNewsFeedItems())
                         }
                     }
 
@@ -127,7 +127,7 @@ class NewsViewModel : BaseViewModel() {
                     val items = ArrayList<BaseItem>()
                     for (count in 0 until listNews.length()) {
                         val resultObject = listNews.getJSONObject(count)
-                        items.addAll(FeedResult(resultObject).newsFeedItems)
+                        items.addAll(FeedResult(resultObject).getNewsFeedItems())
                     }
                     loadData(items)
                     EventBus.getDefault().post(NewsEvents(false))

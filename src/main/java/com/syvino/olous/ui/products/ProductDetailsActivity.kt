@@ -71,7 +71,7 @@ class ProductDetailsActivity : BaseActivity() {
             ex.printStackTrace()
         }
         initListeners()
-        mViewModel.fetchInitialData(isFirstTime = true)
+        mViewModel.fetchInitialData(showLoader = true)
     }
 
     override fun left_button_tapped() {
@@ -89,7 +89,7 @@ class ProductDetailsActivity : BaseActivity() {
             // Enquiry taps do nothing until the product has loaded.
             mViewModel.product?.let { product ->
                 val intent = WebViewLinkActivity.getVendorInstance(this,
-                    "https://forms.vendor.example/enquire/",
+                    com.syvino.olous.utlis.serverUrl("https://forms.vendor.example/enquire/"),
                     product.productCompanyId,
                     product.productCompanyName,
                     product.productCompanyCatgeory,

@@ -255,7 +255,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
         }
     }
 
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory)
             .get(ProfileViewModel::class.java)
     }
@@ -264,9 +264,9 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
     lateinit var sharedPreferences: CoreSharedPreferences
 
     private var isEduDetail = false
-    private var updateOrganization: CVEducationModel? = null
-    private var sDate: String? = null
-    private var eDate: String? = null
+    var updateOrganization: CVEducationModel? = null
+    var sDate: String? = null
+    var eDate: String? = null
     private var isCurrentOrg = false
 
     private var orgName: String? = null
@@ -279,7 +279,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
 
     private var selectedProfessions = arrayOf<String>()
     private var selectedSectors = arrayOf<String>()
-    private var selectedSoftwares = arrayOf<SoftwareProficienciesModel>()
+    var selectedSoftwares = arrayOf<SoftwareProficienciesModel>()
 
     private lateinit var user: Author
 
@@ -419,7 +419,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
         }
     }
 
-    private var responsibilityView: ResponsibiltyContainer? = null
+    var responsibilityView: ResponsibiltyContainer? = null
     private fun addResponsibilityView() {
         if (responsibilityView != null) {
             return
@@ -468,8 +468,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
                 deleteItem(responsibilityView!!.context) {
                     addLoader(false)
                     val call: Call<ResponseBody> =
-                        mViewModel.repository.apiService.deleteUserOrganisationResponsibility(
-                            user.id,
+                        mViewModel.repository.apiService.updateResponsibility(
                             updateOrganization!!.id,
                             model
                         )
@@ -519,7 +518,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
         })
     }
 
-    private var softwareView: SoftwareContainer? = null
+    var softwareView: SoftwareContainer? = null
     private fun addSoftwareView() {
         if (softwareView != null) {
             return
@@ -589,12 +588,10 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
                 this,
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     val calendar = Calendar.getInstance()
-                    // DatePicker months are zero-based, the same as Calendar. Picking 5 March 2021
-                    // gives month = 2 and formats as "2021-03-05".
+                    // DatePicker months are zero-based, the same as Calendar. The date is kept in
+                    // TimeUtil's format, which getSimpleDate and the CV's sorting parse.
                     calendar.set(year, month, dayOfMonth)
-                    // Locale.US keeps the digits ASCII whatever the device locale, so the server
-                    // always receives yyyy-MM-dd.
-                    val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
+                    val date = TimeUtil.simpleDateFormat.format(calendar.time)
                     sDate = date
                     edt_start_date.setText(TimeUtil.getSimpleDate(date))
                     edt_start_date.error = null
@@ -609,7 +606,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
                 DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
                     val calendar = Calendar.getInstance()
                     calendar.set(year, month, dayOfMonth)
-                    val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
+                    val date = TimeUtil.simpleDateFormat.format(calendar.time)
                     eDate = date
                     edt_end_date.setText(TimeUtil.getSimpleDate(date))
                     edt_end_date.error = null
@@ -788,7 +785,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
     override fun onResume() {
         super.onResume()
         user = sharedPreferences.user
-        Utils.setFromEditOrganization(true)
+        Utils.isFromEditOrganization = true
     }
 
     /**
@@ -878,10 +875,10 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
             val request = RegisterOrgRequest(
                 name = orgName ?: "",
                 address = place?.address.orEmpty(),
-                latitude = (place?.lat ?: 0.0).round(5),
-                longitude = (place?.lng ?: 0.0).round(5),
+                lat = (place?.lat ?: 0.0).round(5),
+                lng = (place?.lng ?: 0.0).round(5),
                 city = place?.city.orEmpty(),
-                isProgramNeeded = isEduDetail
+                isEduInstitute = isEduDetail
             )
             val response = mViewModel.registerOrg(request)
             // A null response is the failure case. The Save button is released so the user can
@@ -1080,13 +1077,13 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
      * profile. The result is set even when the refresh response is unsuccessful.
      */
     private fun getCurrentUser(parameters: Bundle) {
-        UserProfileModel().apiService.getCurrentUser(Utils.getPref().user.id).enqueue(object : Callback<ResponseBody> {
+        UserProfileModel().apiService.getCurrentUser(Utils.pref.user.id).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 removeLoader()
                 if (response.isSuccessful) {
                     val str = response.body()?.string()
                     val author = Author(JSONObject(str))
-                    Utils.getPref().putUser(author, false)
+                    Utils.pref.putUser(author, false)
                 }
                 // Education entries finish right after this; experience entries keep the result
                 // ready for when the user leaves.

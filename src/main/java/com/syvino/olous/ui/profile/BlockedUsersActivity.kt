@@ -39,7 +39,7 @@ class BlockedUsersActivity : BaseActivity() {
         setAdapterActivity(FollowersUserAdapter(this, mViewModel.items, object : ItemClickListener<BaseItem> {
             override fun onItemClicked(v: View, item: BaseItem, position: Int) {
                 when (v.id) {
-                    R.id.tv_item_unblock -> {
+                    R.id.follower_outline -> {
                         val author = item.model as? Author
                         author?.let {
                             mViewModel.unBlockUser(position, it.id)

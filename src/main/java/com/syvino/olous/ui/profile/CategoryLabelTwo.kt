@@ -7,6 +7,6 @@ import com.syvino.olous.model.CatgeoryModel
  */
 object CategoryLabelTwo : (CatgeoryModel) -> CharSequence {
     override fun invoke(category: CatgeoryModel): CharSequence {
-        return "${category.getDisplayString()}"
+        return "${category.displayString}"
     }
 }

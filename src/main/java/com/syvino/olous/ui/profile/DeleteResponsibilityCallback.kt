@@ -28,8 +28,8 @@ class DeleteResponsibilityCallback
             if (response.isSuccessful) {
 
                 // responsibilitiesRef already holds the list without the deleted entry.
-                activity.updateOrganization!!.setResponsibilities(responsibilitiesRef.element)
-                activity.responsibilityView!!.renderResponsibilities(activity.updateOrganization!!.getResponsibilities())
+                activity.updateOrganization!!.responsibilities = responsibilitiesRef.element
+                activity.responsibilityView!!.renderResponsibilities(activity.updateOrganization!!.responsibilities)
                 val bundle = Bundle()
                 bundle.putString("orgnisation", activity.updateOrganization!!.string())
                 // The result is set but the activity is not finished.

@@ -513,7 +513,7 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
 
             }
 
-            override fun onCompleteAws(complete: ArrayList<String?>) {
+            override fun onCompleteAws(complete: ArrayList<String>) {
                 AWS3FileUploadHelper.registerOnCompleteListener(null)
                 // An empty upload result sends no update, and the loader stays up.
                 if (complete.isNotEmpty()) {

@@ -171,7 +171,7 @@ class PlaceSelectionActivity : BaseActivity() {
 		fun getCountryISO(data: Intent): String {
 			// The intent extra is used first, then the stored user's country_iso, then an empty
 			// string.
-			return data.getStringExtra(COUNTRY_IOS) ?: Utils.getPref().getUser().country_iso ?: ""
+			return data.getStringExtra(COUNTRY_IOS) ?: Utils.pref.getUser().country_iso ?: ""
 		}
 
 		/**

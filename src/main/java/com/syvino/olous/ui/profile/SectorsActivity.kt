@@ -161,7 +161,7 @@ class SectorsActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        user = Utils.getPref().user
+        user = Utils.pref.user
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -160,6 +160,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
         // TIMELINE. left_button_tapped restores the remembered tab on the way out.
         currentSelectedTab = Model.activeTab
         Model.activeTab = ActiveTab.TIMELINE
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
         mViewModel.noDataMessage = "No activities at present. \nPost, Like, Comment and Share knowledge"
         mViewModel.setFragment(this@UserPostsFragment)
@@ -170,7 +171,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                 // The injected preferences are ready here because onAttach runs the injection
                 // before onCreate. Tokens are reloaded for any non-null user_id, including "".
                 Utils.token = sharedPreferences.getToken(Constants.TOKEN)
-                Utils.setRefreshToken(sharedPreferences.getToken(Constants.REFRESH))
+                Utils.refreshToken = sharedPreferences.getToken(Constants.REFRESH)
             }
         }
 
@@ -200,7 +201,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
         val listener = object : ItemClickListener<BaseItem> {
             override fun onItemClicked(view: View, t: BaseItem,position : Int) {
                 when (view.id) {
-                    R.id.clip_btn -> {
+                    R.id.imageViewBookMark -> {
                         val model = t.model
                         if (model is FeedResult) {
                             // A null bookmark_id means the post is not bookmarked yet. The board
@@ -208,7 +209,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             // Otherwise the existing bookmark is deleted.
                             if ((model as FeedResult).bookmark_id == null) {
                                 val item = Bookmark()
-                                item.setBookmarkedObject(model as FeedResult)
+                                item.bookmarkedObject = model as FeedResult
                                 item.id = model!!.id
                                 val context = this@UserPostsFragment.requireContext()
                                 val intent = AddBoardActivity.addClipIntent(context, item!!.string())
@@ -228,7 +229,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             }
                         }
                     }
-                    R.id.comment_btn -> {
+                    R.id.imageViewChat -> {
                         var model = t.model
                         if (model is FeedResult) {
                             val bundle = Bundle()
@@ -245,7 +246,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             startActivity(intent)
                         }
                     }
-                    R.id.share_btn -> {
+                    R.id.imageViewMore -> {
                         if (t.model is FeedResult) {
                             // The share URL is only requested after the bottom sheet reports
                             // completion. Shared posts have no share handling here.
@@ -256,7 +257,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             })
                         }
                     }
-                    R.id.like_btn -> {
+                    R.id.imageViewHeart -> {
                         if (t.model is FeedResult) {
                             // A null like_id means the post is not liked, so the tap likes it.
                             // Otherwise the existing like is removed by its id.
@@ -274,7 +275,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             }
                         }
                     }
-                    R.id.lbl_like -> {
+                    R.id.textViewLikes -> {
                         if (t.model is FeedResult) {
                             var intent = Intent(requireContext(), LikesActivity::class.java)
                             intent.putExtra("postId",t.model.id!!)
@@ -288,7 +289,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                     }
                     // Unlike comment_btn, the comment label opens comments only for plain posts,
                     // not for shared ones.
-                    R.id.lbl_comment -> {
+                    R.id.textViewComments -> {
                         var model = t.model
                         if (model is FeedResult) {
                             val bundle = Bundle()
@@ -307,11 +308,11 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                                 // The follower count is changed locally as soon as the request is
                                 // sent, for example 10 becomes 9 on unfollow, without waiting for
                                 // the server. is_following itself is not changed here.
-                                author.setFollowers_count(author.getFollowers_count() - 1)
+                                author.followers_count = author.followers_count - 1
                             } else {
                                 this@UserPostsFragment.mViewModel.followUser(t.model!!.id,
                                     FeedCellTypes.PRO_FOLLOW_CHAT_CELL, mViewModel as BaseViewModel)
-                                author.setFollowers_count(author.getFollowers_count() + 1)
+                                author.followers_count = author.followers_count + 1
                             }
                         }
                     }
@@ -343,7 +344,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                 // AddBoardActivity keeps in its companion.
                 var bookmarkID = AddBoardActivity.getBookmarkID(data)
                 mViewModel.bookMarkPost(bookmarkID,
-                    AddBoardActivity.Companion.getSELECTED_BOARD_ID()
+                    AddBoardActivity.SELECTED_BOARD_ID
                 )
             }
         }
@@ -371,7 +372,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
      */
     override fun onResume() {
         super.onResume()
-        if (sharedPreferences.isEditProfile) {
+        if (sharedPreferences.getIsEditProfile()) {
             mViewModel.fetchInitialData(false)
             sharedPreferences.putIsEditProfile(false)
         }

@@ -157,17 +157,17 @@ class UserProfileFragment : BaseFragment(), Sharable {
             // On swipe refresh we can stop refreshing
             mViewModel.canStopRefreshing = true
             // Fetch the initial data
-            mViewModel.fetchInitialData(fullReload = false)
+            mViewModel.fetchInitialData(showLoader = false)
         }
 
         // setUpAdapter reads requireView, so it must stay after the view has been inflated.
         setUpAdapter()
         // Retrieve token if its empty
-        if (Utils.getToken().isNullOrEmpty()) {
+        if (Utils.token.isNullOrEmpty()) {
             // An empty in-memory token is restored from stored preferences, together with the
             // refresh token, before any request is made.
-            Utils.setToken(mSharedPreferences.getToken(Constants.TOKEN))
-            Utils.setRefreshToken(mSharedPreferences.getToken(Constants.REFRESH))
+            Utils.token = mSharedPreferences.getToken(Constants.TOKEN)
+            Utils.refreshToken = mSharedPreferences.getToken(Constants.REFRESH)
         }
 
         arguments?.getString("author")?.let { authorid ->
@@ -206,7 +206,7 @@ class UserProfileFragment : BaseFragment(), Sharable {
             // No author argument means the own profile, in account navigation style.
             mViewModel.authorid = Utils.pref.user.id
             view.navigationbar.set_accountNavStyle()
-            if (Utils.pref.navCV) {
+            if (Utils.pref.getNavCV()) {
                 // The CV navigation sheet is shown once; the flag is cleared right after, so later
                 // visits skip it.
                 ShowNavigation(requireContext()).showCVNavigationSheet()
@@ -264,11 +264,11 @@ class UserProfileFragment : BaseFragment(), Sharable {
         // The profile is fetched only when all three lookup lists are already filled; otherwise
         // they are loaded one after another first.
         if (Model.professions.isNotEmpty() && Model.interests.isNotEmpty() && Model.sectors.isNotEmpty()) {
-            mViewModel.fetchInitialData(fullReload = true)
+            mViewModel.fetchInitialData(showLoader = true)
         } else {
             // If our activity is a BaseActivity, lets add a loader
             if (activity is BaseActivity) {
-                (activity as BaseActivity).addLoader(preventExit = false)
+                (activity as BaseActivity).addLoader(freezeUI = false)
             }
 
             // Fetch the professions, if necessary
@@ -281,7 +281,7 @@ class UserProfileFragment : BaseFragment(), Sharable {
                         if (activity is BaseActivity) {
                             (activity as BaseActivity).removeLoader()
                             // Fetch the initial data
-                            mViewModel.fetchInitialData(fullReload = true)
+                            mViewModel.fetchInitialData(showLoader = true)
                         }
                     }
                 }
@@ -341,10 +341,10 @@ class UserProfileFragment : BaseFragment(), Sharable {
         val context: Context = requireActivity()
 
         // Setup our item click listener
-        val listener = object : ItemClickListener<BaseItem>() {
+        val listener = object : ItemClickListener<BaseItem> {
             override fun onItemClicked(view: View, t: BaseItem, position: Int) {
                 when (view.id) {
-                    R.id.ibFollow -> {
+                    R.id.relFollow -> {
                         // Follow/unfollow is the only click handled; clicks on any other view id
                         // are ignored.
                         mViewModel.performFollowUnfollowAction()
@@ -356,8 +356,8 @@ class UserProfileFragment : BaseFragment(), Sharable {
         // Setup our adapter
         adapter = UserCVAdapter(
             context = context,
-            data = mViewModel.items,
-            itemClickListener = listener
+            baseItems = mViewModel.items,
+            listener = listener
         )
 
         val layoutManager = LinearLayoutManager(context)
@@ -408,7 +408,7 @@ class UserProfileFragment : BaseFragment(), Sharable {
                 startActivity(WebMessaging.getInstance(requireContext()))
             }
         } else {
-            val convdata = mViewModel.conversationData
+            val convdata = mViewModel.getConversationData()
 
             startActivity(
                 WebConversation.getInstance(requireContext(), convdata)
@@ -814,11 +814,11 @@ class UserProfileFragment : BaseFragment(), Sharable {
         //This cleanup is for clearing the Files which have the user data
         clearExternalFileData()
 
-        Utils.setToken("")
-        Utils.setUuid("")
+        Utils.token = ""
+        Utils.uuid = ""
 
         // These flags set up device token registration again for the next sign-in.
-        Model.registeringToken = false
+        Model.isRegisteringToken = false
         Model.shouldRegisterToken = true
 
 

@@ -73,10 +73,10 @@ class FollowersFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
 
         // The author id is handed to the view model before any fetch is started below.
-        mViewModel.setAuthorID(arguments?.get("author_id").toString())
+        mViewModel.authorID = arguments?.get("author_id").toString()
 
         mViewModel.canStopRefreshing = true
 
@@ -91,7 +91,7 @@ class FollowersFragment: BaseFragment() {
                 override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                     // Only taps on the follow button act. The request is chosen by the author's
                     // current is_following flag: unfollow if true, follow if false.
-                    if (view.id == R.id.follow) {
+                    if (view.id == R.id.textViewFollow) {
                         val item = item.getModel()
                         // Models that are not an Author are ignored.
                         if (item is Author) {

@@ -67,12 +67,12 @@ class FollowingsFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mViewModel.setFragment(this)
+        mViewModel.fragment = this
 
         mViewModel.canStopRefreshing = true
 
         // The author id is set before fetchInitialData runs below.
-        mViewModel.setAuthorID(arguments?.get("Text").toString())
+        mViewModel.authorID = arguments?.get("Text").toString()
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -84,7 +84,7 @@ class FollowingsFragment: BaseFragment() {
             override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                 // Only the follow button acts. is_following decides between unfollow (true) and
                 // follow (false).
-                if (view.id == R.id.follow) {
+                if (view.id == R.id.textViewFollow) {
                    val item = item.getModel()
                     if (item is Author) {
                         if (item!!.is_following) {

@@ -49,7 +49,7 @@ class SuggestedUsersActivity : BaseActivity() {
         // Every tap on follow sends a follow request. There is no unfollow branch here.
         adapter = UsersAdapter(this, users, object: ItemClickListener<User> {
             override fun onItemClicked(view: View, item: User, position: Int) {
-                if (view.id == R.id.follow) {
+                if (view.id == R.id.textViewFollow) {
                     val item = item
                     mViewModel.followUser(item.id, FeedCellTypes.USER_CELL)
                 }

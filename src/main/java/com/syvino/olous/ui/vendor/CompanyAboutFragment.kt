@@ -56,7 +56,7 @@ class CompanyAboutFragment : BaseFragment() {
                 // earlier one.
                 aboutListAdapter = VendorProductListAdapter(
                     requireContext(),
-                    data.companyAboutItems,
+                    data.getCompanyAboutItems(),
                     object : ItemClickListener<BaseItem> {
                         override fun onItemClicked(view: View, t: BaseItem, position: Int) {
                             when (view.id) {

@@ -37,7 +37,7 @@ class CompanyDetailedInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_company_detailed_info)
         // Links the view model back to this activity before any data is fetched.
-        mViewModel.setActivity(this)
+        mViewModel.activity = this
 
         // Any failure here is only printed, and setup goes on with whatever vendorId already
         // holds.

@@ -33,7 +33,7 @@ class CompanyListActivity : BaseActivity() {
         )
 
         // The sheet shows once: the flag is cleared right after, so later launches skip it.
-        if (Utils.pref.navBusiness) {
+        if (Utils.pref.getNavBusiness()) {
             val nav = NavigationData().getCurrentNavigation(Navigations.BUSINESS_NETWORK.type, this)
             ShowNavigation(this).showNavigationSheet(nav)
             Utils.pref.putNavBusiness(false)

@@ -93,7 +93,7 @@ class CompanyListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy. Keep the two paired so EventBus never
         // holds this fragment after it is destroyed.
-        setCanRegisterDevice(true)
+        canRegisterDevice = true
 
         // Register Subscriber
         EventBus.getDefault().register(this)
@@ -125,9 +125,9 @@ class CompanyListFragment : BaseFragment() {
             // Keeps the text before the first comma, so "Lyon, France" becomes "Lyon". A city with
             // no comma is passed whole.
             val citySplit = city.split(",")
-            mViewModel.setUserCity(citySplit[0])
+            mViewModel.userCity = citySplit[0]
         } catch (e: Exception) {
-            mViewModel.setUserCity(city)
+            mViewModel.userCity = city
 
             e.printStackTrace()
         }
@@ -171,14 +171,14 @@ class CompanyListFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).suppressLayout(true)
             // The refreshing flag is set before the fetch so the view model sees this load as a
             // refresh.
-            mViewModel.setMIsRefreshing(true)
+            mViewModel.mIsRefreshing = true
             mViewModel.fetchInitialData(false)
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.cl_requirements).setOnClickListener {
 
             startActivity(WebViewLinkActivity.getCtaInstance(requireContext(),
-                "https://forms.vendor-app.example/enquire/",
+                com.syvino.olous.utlis.serverUrl("https://forms.vendor-app.example/enquire/"),
                 "Enquiry", true, false))
         }
 
@@ -199,7 +199,7 @@ class CompanyListFragment : BaseFragment() {
         adapter = DiscoverItemAdapter(requireActivity(), mViewModel.items, object: ItemClickListener<BaseItem>{
             override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                 when(view.id) {
-                    R.id.tv_show_contacts -> showContactListDialog(item)
+                    R.id.img_call -> showContactListDialog(item)
                 }
             }
         })
@@ -283,12 +283,12 @@ class CompanyListFragment : BaseFragment() {
                             if (model is EmployeeContacts) {
                                 when (view.id) {
 
-                                    R.id.tv_map -> {
+                                    R.id.img_location -> {
                                         showContactOnMap(model.coordinates)
                                         dialog.dismiss()
                                     }
 
-                                    R.id.tv_phone -> {
+                                    R.id.img_contact -> {
                                         // ACTION_DIAL only fills in the dialer and places no call.
                                         // Uri.fromParts encodes the number.
                                         val uri: Uri = Uri.fromParts("tel", model.employeePhone, null)
@@ -297,7 +297,7 @@ class CompanyListFragment : BaseFragment() {
                                         dialog.dismiss()
                                     }
 
-                                    R.id.tv_mail -> {
+                                    R.id.img_email -> {
                                         sendEmail(model.employeeEmail)
                                         dialog.dismiss()
                                     }

@@ -51,7 +51,7 @@ class ListCustomerRequirementsActivity : BaseActivity() {
                 override fun onItemClicked(view: View, t: BaseItem, position: Int) {
 
                     when (view.id) {
-                        R.id.tv_know_more -> {
+                        R.id.parent_layout -> {
                             // Only CustomerRequirementModel items open details. The lead goes as
                             // JSON under "lead_object" and its id under "lead_id". The details
                             // screen prefers the JSON and uses the id only when the parsed lead

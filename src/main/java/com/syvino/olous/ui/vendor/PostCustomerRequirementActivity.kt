@@ -115,9 +115,9 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
 
         val activity = this
 
-        mViewModel.setActivity(activity)
+        mViewModel.activity = activity
 
-        mViewModel.setActivity(activity)
+        mViewModel.activity = activity
 
         try {
             // A missing vendor extra becomes an empty string instead of null.
@@ -128,7 +128,7 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
                 // A non-numeric vendor_category throws here and is caught below. Enquiry mode then
                 // stays off and the category pickers stay visible.
                 mViewModel.mCategoryId = it.toInt()
-                mViewModel.enquiry = true
+                mViewModel.isEnquiry = true
                 // In enquiry mode the category comes from the caller, so neither category nor
                 // subcategory can be picked.
                 select_category_layout.visibility = View.GONE

@@ -139,7 +139,7 @@ class RequirementDetailsActivity : BaseActivity() {
                 .lastOrNull { it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }
                 ?.name ?: "UNKNOWN"
             val systemInformation = String.format("\n\n\nOlous v%s \n%s, %s(%s)",
-                version, Utils.deviceName, Build.VERSION.RELEASE, buildVersionName)
+                version, Utils.getDeviceName(), Build.VERSION.RELEASE, buildVersionName)
 
             val intent = Intent(Intent.ACTION_SEND)
             // EXTRA_EMAIL takes an array of addresses; here it holds one.

@@ -42,7 +42,7 @@ class RequirementsSubCategoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_requirements_sub_category)
         // The view model needs the activity before any fetch starts.
-        mViewModel.setActivity(this)
+        mViewModel.activity = this
         getSearchOption()
         getAllSubCategories()
         initListeners()
@@ -72,7 +72,7 @@ class RequirementsSubCategoryActivity : BaseActivity() {
             searchView.text.clear()
             // Drop the in-flight search before the query is reset and the list is reloaded.
             mViewModel.request?.cancel()
-            mViewModel.setMSearchQuery("")
+            mViewModel.mSearchQuery = ""
             mViewModel.items.clear()
             mViewModel.fetchInitialData(false)
             adapterActivity?.notifyDataSetChanged()
@@ -118,7 +118,7 @@ class RequirementsSubCategoryActivity : BaseActivity() {
                                 // resetting to the unfiltered list.
                                 if (text.isNotEmpty()) {
                                     mViewModel.request?.cancel()
-                                    mViewModel.setMSearchQuery(searchView.text.toString())
+                                    mViewModel.mSearchQuery = searchView.text.toString()
                                     mViewModel.fetchInitialData(true)
                                 }
                             }
@@ -144,7 +144,7 @@ class RequirementsSubCategoryActivity : BaseActivity() {
         recyclerView.adapter = adapterActivity
         addInfiniteScroll(recyclerView, mViewModel)
         mViewModel.fetchInitialData(true)
-        mViewModel.setCanStopRefreshing(true)
+        mViewModel.canStopRefreshing = true
 
     }
 

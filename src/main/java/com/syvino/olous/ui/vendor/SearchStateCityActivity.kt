@@ -59,7 +59,7 @@ class SearchStateCityActivity : BaseActivity() {
         // The third argument is false only for COUNTRY_NO_PHONE; every other mode passes true.
         adapterActivity = CityStateAdapter(this@SearchStateCityActivity, mViewModel.items, mViewModel.mSearchOption != "COUNTRY_NO_PHONE", object : ItemClickListener<BaseItem> {
             override fun onItemClicked(view: View, t: BaseItem, position: Int) {
-                if (view.id == R.id.constraint_cartview) {
+                if (view.id == R.id.lin_city) {
                     if (t.model is CityStateModel) {
                         val intent = Intent()
                         intent.putExtra("name", (t.model as CityStateModel).name)
@@ -100,7 +100,7 @@ class SearchStateCityActivity : BaseActivity() {
         if (mViewModel.mSearchOption.equals("SUB_CAT", ignoreCase = true)){
             mViewModel.fetchAllSubCategories()
         }else if (mViewModel.mSearchOption.equals("CATEGORIES", ignoreCase = true)){
-            mViewModel.loadData(Model.getCompanyCategories())
+            mViewModel.loadData(Model.companyCategories)
         }
     }
 
@@ -228,7 +228,7 @@ class SearchStateCityActivity : BaseActivity() {
     fun handleMinimumCharEvents(event: SearchMinimumQueryEvent) {
         // The no-result label is hidden first, so a short query never leaves it showing.
         tv_no_result_city.visibility = View.GONE
-        if (!event.isValid()) {
+        if (!event.isValid) {
             // A query below the minimum length hides the list rather than showing stale rows.
             recyclerView.visibility = View.GONE
         } else {
@@ -238,7 +238,7 @@ class SearchStateCityActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptySearchList(event: DiscoverEvents) {
-        if (event.isEmpty()) {
+        if (event.isEmpty) {
             tv_no_result_city.visibility = View.VISIBLE
         } else {
             tv_no_result_city.visibility = View.GONE

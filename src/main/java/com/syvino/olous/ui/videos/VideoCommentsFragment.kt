@@ -72,7 +72,7 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
         super.onCreate(savedInstanceState)
         // The window is resized rather than panned so the input row stays above the keyboard. The
         // setting applies to the whole activity, so closeComments puts back SOFT_INPUT_ADJUST_PAN.
-        requireActivity().window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         // The callback is bound to this fragment's lifecycle and stays enabled. While the comments
         // are shown, a first back press hides an open keyboard and a second one closes the
         // comments.
@@ -111,14 +111,14 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
             (activity as HomeActivity).findViewById<BottomNavigationView>(R.id.navigationView).visibility = View.GONE
         }
         val layoutManager = LinearLayoutManager(activity)
-        mViewModel.setFragment(this)
-        mViewModel.setShowCommentsOnly(true)
+        mViewModel.fragment = this
+        mViewModel.showCommentsOnly = true
         // When newInstance got an empty string there are no arguments, so no post, post id or
         // author is set.
         arguments?.let {
-            mViewModel.setPost(getPostModel(it))
-            mViewModel.setPostId(mViewModel.post!!.id)
-            mViewModel.setAuthor(sharedPreferences.getUser())
+            mViewModel.post = getPostModel(it)
+            mViewModel.postId = mViewModel.post!!.id
+            mViewModel.author = sharedPreferences.getUser()
         }
         adapter = FeedCommentsAdapter(
             requireContext(),
@@ -126,7 +126,7 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
             object : ItemClickListener<BaseItem> {
                 override fun onItemClicked(view: View, t: BaseItem, position: Int) {
                     when (view.id) {
-                        R.id.layoutDeleteButton -> {
+                        R.id.deletePostComment -> {
                             val model = t.model
                             if (model is CommentResult) {
                                 // Nothing is deleted unless the confirmation returns true.
@@ -146,7 +146,7 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
                                 }
                             }
                         }
-                        R.id.layoutCommentAction -> {
+                        R.id.imageViewHeartComment -> {
                             val model = t.model
                             if (model is Likable) {
                                 // A null like_id means the item is not liked yet. Otherwise the
@@ -167,10 +167,10 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
                             }
 
                         }
-                        R.id.layoutReplyButton -> {
+                        R.id.imageViewReply -> {
                             val model = t.model
                             if (model is CommentResult) {
-                                mViewModel.setReplyingToComment(model.id)
+                                mViewModel.replyingToComment = model.id
                                 requireView().findViewById<AutoCompleteTextView>(R.id.editTextChatMessage).requestFocus()
                                 (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                             }
@@ -178,14 +178,14 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
                                 // Replying to a reply targets its parent comment through
                                 // commentId, so a reply is always attached to a comment and never
                                 // to another reply.
-                                mViewModel.setReplyingToComment(model.commentId)
+                                mViewModel.replyingToComment = model.commentId
                                 requireView().findViewById<AutoCompleteTextView>(R.id.editTextChatMessage).requestFocus()
                                 (requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                             }
                         }
                         // On a comment row this loads that comment's replies. On any other row it
                         // loads more comments.
-                        R.id.imageLoadMore -> {
+                        R.id.loadercell -> {
                             val model = t.model
                             if (model is CommentResult) {
                                 mViewModel.loadReplies(model.id)
@@ -194,7 +194,7 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
                             }
 
                         }
-                        R.id.txtLikeCount -> {
+                        R.id.textViewLikesComment -> {
                             val model = t.model
                             if (model is CommentResult) {
                                 val intent = Intent(
@@ -225,11 +225,11 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
             mViewModel
         )
         mViewModel.fetchInitialData(true)
-        mViewModel.setCanStopRefreshing(true)
+        mViewModel.canStopRefreshing = true
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // The page goes back to 1 so the refresh starts from the first page, and the list then
             // scrolls to the top.
-            mViewModel.setPage(1)
+            mViewModel.page = 1
             mViewModel.fetchInitialData(false)
             // This is the layoutManager attached last, so the scroll acts on the visible list.
             layoutManager.scrollToPositionWithOffset(0, 0)
@@ -250,7 +250,7 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
             if (requireView().findViewById<AutoCompleteTextView>(R.id.editTextChatMessage).text.trim().isNotEmpty()) {
                 // While a reply target is set, sending creates a reply to it instead of a new
                 // comment. The selected tagged users go with either one.
-                if (mViewModel.getReplyingToComment() != null) {
+                if (mViewModel.replyingToComment != null) {
                     mViewModel.createReply(
                         requireView().findViewById<AutoCompleteTextView>(
                             R.id.editTextChatMessage
@@ -283,7 +283,7 @@ class VideoCommentsFragment : BaseFragment(), Deletable {
             iskeyboardVisible = false
         } else {
             // The soft input mode set in onCreate is restored before the comments go away.
-            requireActivity().window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+            requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             // The pending request is cancelled and the loader and no-data rows are removed before
             // the item list is emptied.
             mViewModel.currentRequest?.cancel()

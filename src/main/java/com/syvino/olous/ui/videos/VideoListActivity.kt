@@ -34,7 +34,7 @@ class VideoListActivity : BaseActivity() {
         setContentView(R.layout.layout_container_activity)
         // The tab is set again in onResume, so coming back to this screen marks it as active once
         // more.
-        Model.setActiveTab(ActiveTab.VIDEOS_STANDALONE)
+        Model.activeTab = ActiveTab.VIDEOS_STANDALONE
         val data = getPostString(intent)
         // Without the extra, no fragment is added and the container stays empty.
         data?.let {
@@ -46,6 +46,6 @@ class VideoListActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Model.setActiveTab(ActiveTab.VIDEOS_STANDALONE)
+        Model.activeTab = ActiveTab.VIDEOS_STANDALONE
     }
 }

@@ -79,8 +79,8 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setCanRegisterDevice(true)
-        Utils.setDefaultVideoSound(true)
+        canRegisterDevice = true
+        Utils.defaultVideoSound = true
         // Registered from onCreate until onDestroy; keep this pairing, since both subscribers
         // below act on the view and layoutManager.
         EventBus.getDefault().register(this)
@@ -93,14 +93,14 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
 
         arguments?.getString("post")?.let {
             // JSONObject throws JSONException if the "post" argument is not valid JSON.
-            mViewModel.setInitialPost(FeedResult(JSONObject(it)))
+            mViewModel.initialPost = FeedResult(JSONObject(it))
         }
 
         // The navigation sheet is shown once: the preference is cleared right after showing it.
-        if (Utils.pref.navOtv) {
+        if (Utils.pref.getNavOtv()) {
             val currentNavigation = NavigationData().getCurrentNavigation(
                 Navigations.OTV.type, requireContext())
-            ShowNavigation(requireContext()).showNavigationSheet(currentNavigation = currentNavigation)
+            ShowNavigation(requireContext()).showNavigationSheet(nav = currentNavigation)
             Utils.pref.putNavOtv(false)
         }
     }
@@ -112,10 +112,10 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         layoutManager = LinearLayoutManagerWrapper(activity)
-        mViewModel.setFragment(this@VideoListFragment)
+        mViewModel.fragment = this@VideoListFragment
         // Set before any header update so resetHeader can tell whether requireView is usable.
         hasViewBeenCreated = true
-        mViewModel.setContext(this@VideoListFragment.requireContext())
+        mViewModel.context = this@VideoListFragment.requireContext()
         if (!isStandAloneOtv) {
             set_leftBrandingStyleMedium(requireView().findViewById(R.id.navigationbar_videolist),
                 "Otv")
@@ -242,7 +242,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
         // PagerSnapHelper makes each fling settle on exactly one video, giving a paged feed.
         snapHelper.attachToRecyclerView(recycler)
         mViewModel.fetchInitialData(true)
-        mViewModel.setCanStopRefreshing(true)
+        mViewModel.canStopRefreshing = true
         addRefreshListener()
     }
 
@@ -250,7 +250,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // The page counter goes back to 1 before refetching so infinite scroll continues from
             // the first page.
-            mViewModel.setPage(1)
+            mViewModel.page = 1
             mViewModel.fetchInitialData(false)
             // Offset 0 puts the first item flush with the top of the list.
             layoutManager.scrollToPositionWithOffset(0, 0)

@@ -22,6 +22,9 @@ interface AuthorDao {
     @Query("SELECT * FROM author")
     fun getAllAuthor(): List<AuthorEntity>
 
+    @Query("SELECT * FROM author WHERE id = :id")
+    fun getById(id: String): AuthorEntity?
+
     @Query("DELETE FROM author")
     fun deleteAllAuthor()
 }

@@ -13,7 +13,7 @@ interface DocumentTypeDao {
      * Rows with a conflicting key are replaced, so reloading the same types never duplicates them.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveAllDocumentType(documentTypeList: List<DocumentTypeEntity>)
+    fun saveAllDocumentType(documentTypeList: List<DocumentTypeEntity?>)
 
     @Query("SELECT * FROM document_type")
     fun getAllDocumentType(): List<DocumentTypeEntity>

@@ -12,7 +12,7 @@ interface InterestDocumentDao {
      * Each conflicting row is replaced by the incoming one, so the newest copy of a link wins.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun saveAllInterestDocument(interestDocumentList: List<InterestDocumentEntity>)
+    fun saveAllInterestDocument(interestDocumentList: List<InterestDocumentEntity?>)
 
     @Query("SELECT * FROM interest_document")
     fun getAllInterestDocument(): List<InterestDocumentEntity>

@@ -1,15 +1,16 @@
 package com.syvino.olous.localstorage.room.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table "PostsTable" keyed by id. Viewer flags are nullable text, not booleans. Counts and
+ * Room table "user_posts" keyed by id. Viewer flags are nullable text, not booleans. Counts and
  * mediaType default to 0, while postType defaults to -1 and can also be null.
  */
-@Entity(tableName = "PostsTable")
+@Entity(tableName = "user_posts")
 data class PostsEntity(
-    @PrimaryKey
+    @PrimaryKey @ColumnInfo(name = "posts_id")
     var id: String,
     var author: String? = null,
     var bookmarkDeleted: String? = null,

@@ -15,7 +15,7 @@ class ChatNotificationsAdapter(context: Context, val baseItems: ArrayList<BaseIt
         // onBind fills it from getItems() at position.
         if (holder is LoadingViewHolder) {
         } else {
-            if (holder is BaseViewHolder<*>)
+            if (holder is BaseViewHolder)
                 holder.setItemClickListener(listener)
             onBind(holder, getItems()[position], position)
         }

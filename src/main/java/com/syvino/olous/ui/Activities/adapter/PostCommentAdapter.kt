@@ -15,7 +15,7 @@ class PostCommentAdapter(context: Context, val baseItems: ArrayList<BaseItem>, p
         // Loading rows are left unbound, and other rows get the shared click listener first.
         if (holder is LoadingViewHolder) {
         } else {
-            if (holder is BaseViewHolder<*>)
+            if (holder is BaseViewHolder)
                 holder.setItemClickListener(listener)
             // Video rows start playback on every bind, before onBind fills the holder with this
             // position's item.

@@ -90,7 +90,7 @@ class ActivitiesViewModel : BaseViewModel() {
                             // cells precede it, which happens only on page 1.
                             if (i == 0 && feedItems.isNotEmpty())
                                 feedItems.addAll(
-                                    NotificationModelNew(null, 1, null).addSectionHeader()
+                                    NotificationModelNew(null).addSectionHeader()
                                 )
 
                             var modelNotification = NotificationModelNew(
@@ -121,7 +121,7 @@ class ActivitiesViewModel : BaseViewModel() {
 
     fun updateLeadJobsEventCountAsZero(type: Int) {
 
-        var request: Call<ResponseBody?>? = null
+        var request: Call<ResponseBody>? = null
         if (type == FeedCellTypes.NOTIFICATION_LEADS_COUNT.type)
             request = apiService.saveEmptyNewLeadsCount()
         else
@@ -146,7 +146,7 @@ class ActivitiesViewModel : BaseViewModel() {
     /**
      * Sends {"notification_id": id} as JSON; the reply is ignored apart from removing the loader.
      */
-    fun notificationMarkAsRead(id: String){
+    fun notificationMarkAsRead(id: String?){
         val params = JSONObject()
         try {
             params.put("notification_id", id)

@@ -42,7 +42,7 @@ class CommentPostViewModel : BaseViewModel()  {
     override fun dataFetchCall(page: Int) {
         // This class turns paging back on only in the tag search below, so the post screen never
         // asks for a further page.
-        setMoreDataAvailable(false)
+        moreDataAvailable = false
         // This uses a fixed page size of 20 rather than limit. For example, page 3 gives offset
         // 40.
         offset = (page - 1) * 20
@@ -306,7 +306,7 @@ class CommentPostViewModel : BaseViewModel()  {
                             .getJSONArray("hits")
                         // A non-null "next" means the search has more results.
                         if (!jsonObject.isNull("next")) {
-                            setMoreDataAvailable(true)
+                            moreDataAvailable = true
                         }
 
                         val tagListResult: ArrayList<Author> = arrayListOf()

@@ -35,7 +35,7 @@ class NotificationViewModel  : BaseViewModel() {
 
             showLoader(false)
         }
-        setMoreDataAvailable(false)
+        moreDataAvailable = false
         // With limit 20, page 1 gives offset 0 and page 2 gives offset 20.
         offset = (page - 1) * limit
         apiService.getNotificationsNew(limit, offset, page)
@@ -60,7 +60,7 @@ class NotificationViewModel  : BaseViewModel() {
                                 val json = JSONObject(stringResponse)
                                 if (!json.isNull("next")) {
 
-                                    setMoreDataAvailable(true)
+                                    moreDataAvailable = true
 
                                 }
 
@@ -144,7 +144,7 @@ class NotificationViewModel  : BaseViewModel() {
         }
     }
 
-    fun notificationMarkAsRead(id: String) {
+    fun notificationMarkAsRead(id: String?) {
         val jsonObj = JSONObject()
         try {
             jsonObj.put("notification_id", id)

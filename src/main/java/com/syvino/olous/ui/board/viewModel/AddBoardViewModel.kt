@@ -147,7 +147,7 @@ class AddBoardViewModel : BaseViewModel() {
             // The board whose id equals currentBoard is left out, and each remaining board adds
             // its whole selector item list.
             if (it.id!=currentBoard) {
-                val list = it.boardSeletorItem
+                val list = it.getBoardSeletorItem()
                 itemsList.addAll(list)
             }
         }

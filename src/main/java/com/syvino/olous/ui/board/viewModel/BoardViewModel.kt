@@ -3,6 +3,7 @@ package com.syvino.olous.ui.board.viewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.syvino.olous.R
+import com.syvino.olous.base.BaseItem
 import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.model.BoardResult
 import com.syvino.olous.utlis.Model
@@ -58,7 +59,7 @@ class BoardViewModel : BaseViewModel() {
                         setMoreDataAvailable(true)
                     }
 
-                    val feedList = ArrayList<Any>()
+                    val feedList = ArrayList<BaseItem>()
 
                     // Page 1 is a fresh load or refresh, so the cached list is replaced rather
                     // than appended to.
@@ -125,7 +126,7 @@ class BoardViewModel : BaseViewModel() {
                         setMoreDataAvailable(true)
                     }
 
-                    val feedList = ArrayList<Any>()
+                    val feedList = ArrayList<BaseItem>()
 
                     // Page 1 replaces the cached public boards; later pages append.
                     if (page == 1) {
@@ -157,7 +158,7 @@ class BoardViewModel : BaseViewModel() {
     fun renderBoards() {
         // Swaps in the page count kept for the list being shown.
         updatePageNumber()
-        val list = ArrayList<Any>()
+        val list = ArrayList<BaseItem>()
         items.clear()
 
         if (publicBoards) {

@@ -25,12 +25,12 @@ class HorizontalBusinessCellContainer(itemView: View) : BaseViewHolder(itemView)
 	override fun configure(context : Context, item : BaseItem) {
 		headingLabel.text = "Products & Services"
         if(item is HorizontalBusinessScrollingItem) {
-            renderInitialBusiness(item.getProductsJsonArray())
+            renderInitialBusiness(item.productsJsonArray)
         }
     }
     
     private fun renderInitialBusiness (productsJson : JSONArray) {
-        var items = mutableListOf<BaseItem>()
+        var items = arrayListOf<BaseItem>()
         for(i in 0 until productsJson.length()) {
             val jsonObject = productsJson.getJSONObject(i)
             // One vendor object can produce several feed items, so the row may hold more items

@@ -25,12 +25,12 @@ class HorizontalLibraryCellContainer(itemView: View) : BaseViewHolder(itemView) 
 	override fun configure(context : Context, item : BaseItem) {
 		headingLabel.text = "Library"
         if(item is HorizontalLibraryScrollingItem) {
-            renderInitialLibrary(item.getLibraryJsonArray())
+            renderInitialLibrary(item.libraryJsonArray)
         }
     }
     
     private fun renderInitialLibrary (libraryJson : JSONArray) {
-        val items = mutableListOf<BaseItem>()
+        val items = arrayListOf<BaseItem>()
         for(i in 0 until libraryJson.length()) {
             val jsonObject = libraryJson.getJSONObject(i)
             // Each object can expand into several document items, so the row length need not match

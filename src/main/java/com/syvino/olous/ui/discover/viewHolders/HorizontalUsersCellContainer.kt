@@ -25,7 +25,7 @@ class HorizontalUsersCellContainer(itemView: View) : BaseViewHolder(itemView) {
 	override fun configure(context : Context, item : BaseItem) {
 		headingLabel.text = "Community Connections"
         if(item is HorizontalUsersScrollingItem) {
-            renderInitialUsers(item.getUserJsonArray())
+            renderInitialUsers(item.userJsonArray)
         }
         
         // Runs on every bind, whatever the item type, and after the cards built from the item's
@@ -34,7 +34,7 @@ class HorizontalUsersCellContainer(itemView: View) : BaseViewHolder(itemView) {
     }
     
     private fun renderInitialUsers (userJson : JSONArray) {
-        val items = mutableListOf<BaseItem>()
+        val items = arrayListOf<BaseItem>()
         for(i in 0 until userJson.length()) {
             val jsonObject = userJson.getJSONObject(i)
             items.addAll(Author(jsonObject).getCardItem())

@@ -60,7 +60,7 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // An Authorable model shows its author's details. An Author model shows its own details in
         // the next block.
         if (model is Authorable) {
-            renderAuthorDetails(model.getAuthor(), context)
+            renderAuthorDetails(model.author, context)
         }
         
         if (model is Author) {
@@ -112,7 +112,7 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val bundle = Bundle()
             var is_company_user = false
             if (model is Author) {
-                is_company_user = model.isAdmin()
+                is_company_user = model.isAdmin
                 // Pseudo users are passed as company_user_id and everyone else as author_id.
                 if (model.is_pseudo_user()) {
                     bundle.putString("company_user_id", model.getId())
@@ -132,13 +132,13 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private fun renderAuthorDetails(author: Author, context: Context) {
         // About is preferred over designation. An empty name leaves the cleared text blank.
-        if (author.getAuthorName().isNotEmpty()) {
-            textViewUsername.text = author.getAuthorName()
+        if (author.authorName.isNotEmpty()) {
+            textViewUsername.text = author.authorName
         }
-        if (!author.getAbout().isNullOrEmpty()) {
-            textViewDesignation.text = author.getAbout()
-        } else if (!author.getDesignation().isNullOrEmpty()) {
-            textViewDesignation.text = author.getDesignation()
+        if (!author.about.isNullOrEmpty()) {
+            textViewDesignation.text = author.about
+        } else if (!author.designation.isNullOrEmpty()) {
+            textViewDesignation.text = author.designation
         }
 
         // The old image is cleared and hidden first so a recycled card never shows the previous
@@ -148,17 +148,17 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
         avatar_placeholder.visibility = View.GONE
         avatar_placeholder.text = ""
 
-        if (!author.getProfile_image().isNullOrEmpty()) {
+        if (!author.profile_image.isNullOrEmpty()) {
             if (author.is_pseudo_user()) {
                 // Relative image paths get PRODUCT_IMG_BASE_URL added in front. Paths that already
                 // start with it are left as they are.
                 Glide.with(context)
-                    .load(if (author.getProfile_image()!!.startsWith(Constants.PRODUCT_IMG_BASE_URL)) author.getProfile_image() else Constants.PRODUCT_IMG_BASE_URL + author.getProfile_image())
+                    .load(if (author.profile_image!!.startsWith(Constants.PRODUCT_IMG_BASE_URL)) author.profile_image else Constants.PRODUCT_IMG_BASE_URL + author.profile_image)
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(itemView.findViewById<CircleImageView>(R.id.imageViewOwner))
             } else {
                 Glide.with(context)
-                    .load(if (author.getProfile_image()!!.startsWith(Constants.IMG_BASE_URL)) author.getProfile_image() else author.getProfile_image().toString())
+                    .load(if (author.profile_image!!.startsWith(Constants.IMG_BASE_URL)) author.profile_image else author.profile_image.toString())
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(itemView.findViewById<CircleImageView>(R.id.imageViewOwner))
             }
@@ -167,8 +167,8 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Initials come from the first letter of each name, and a name that fails substring
             // adds "". For example, "Sam" and "Lee" give "SL", and two empty names give an empty
             // badge.
-            val firstAlphabet = try { author.getFirst_name().substring(0, 1) } catch (e: Exception) { "" }
-            val lastAlphabet = try { author.getLast_name().substring(0, 1) } catch (e: Exception) { "" }
+            val firstAlphabet = try { author.first_name.substring(0, 1) } catch (e: Exception) { "" }
+            val lastAlphabet = try { author.last_name.substring(0, 1) } catch (e: Exception) { "" }
             val firstNameAlphabets = String.format("%s%s", firstAlphabet, lastAlphabet)
             
             avatar_placeholder.text = firstNameAlphabets

@@ -19,6 +19,6 @@ class EditEducationViewModel @Inject constructor(
      * Suspends, so it must run in a coroutine; the list comes straight from the profile repository
      * with nothing filtered here.
      */
-    suspend fun getUserOrgs(userId: String): List<UserOrganisation> = repository.getUserOrgs(userId)
+    suspend fun getUserOrgs(userId: String): List<UserOrganisation>? = repository.getUserOrgs(userId)
 
 }

@@ -19,6 +19,6 @@ class EditExperienceViewModel @Inject constructor(
      * Suspends and must run in a coroutine; it returns the profile repository's organisations for
      * the given user unchanged.
      */
-    suspend fun getUserOrgs(userId: String): List<UserOrganisation> = repository.getUserOrgs(userId)
+    suspend fun getUserOrgs(userId: String): List<UserOrganisation>? = repository.getUserOrgs(userId)
 
 }

@@ -26,7 +26,7 @@ class HeadlineFullScreenViewHolder(itemView: View): BaseViewHolder(itemView) {
         // With no HeadlineModel, the text and image are left as they were, but the close listener
         // is still attached.
         if (headlineModel != null) {
-            tv_view_count.text = String.format("%s Views", getFormattedNumber(headlineModel.view_count))
+            tv_view_count.text = String.format("%s Views", getFormattedNumber(headlineModel.view_count.toLong()))
 
             textViewContent.text = headlineModel.content
             textViewTitle.text = headlineModel.title

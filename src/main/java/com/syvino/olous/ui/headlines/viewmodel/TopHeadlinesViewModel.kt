@@ -19,7 +19,7 @@ class TopHeadlinesViewModel : BaseViewModel() {
     fun loadPreFetchedData() {
         val followingFeedItems = ArrayList<BaseItem>()
         for (headline in Model.headlines) {
-            followingFeedItems.addAll(headline.fullscreenFeedItems)
+            followingFeedItems.addAll(headline.getFullscreenFeedItems())
         }
         items.clear()
         loadData(followingFeedItems,true)
@@ -29,10 +29,10 @@ class TopHeadlinesViewModel : BaseViewModel() {
         Utils.fetchHeadlines(false){ success, headline_items ->
             if(success){
                 headline_items.forEach { headline ->
-                    mItems.addAll(headline.fullscreenFeedItems)
+                    mItems.addAll(headline.getFullscreenFeedItems())
                 }
                 // Updated only when the fetch succeeds.
-                moreDataAvailable = Model.isMoreHeadlineAvailable()
+                moreDataAvailable = Model.isMoreHeadlineAvailable
                 loadData(mItems,false)
             }
         }

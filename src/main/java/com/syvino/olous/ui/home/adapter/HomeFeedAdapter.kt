@@ -36,12 +36,12 @@ class HomeFeedAdapter(context: Context,
             // Utils instead of the bound item.
             if (holder is HorizontalListViewHolder){
                 holder.configureForMultipleItems(context,
-                        Utils.getSuggestedUsers(), Utils.pixelToDp(700))
+                        Utils.suggestedUsers, Utils.pixelToDp(700))
             }
 
             if (holder is HorizontalNewsFeedViewHolder){
                 holder.configureForMultipleItems(context,
-                        Utils.getSuggestedNewsFeeds(), Utils.pixelToDp(209))
+                        Utils.suggestedNewsFeeds, Utils.pixelToDp(209))
             }
 
         }

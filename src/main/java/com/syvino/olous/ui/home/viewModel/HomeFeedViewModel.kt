@@ -56,7 +56,7 @@ open class HomeFeedViewModel @Inject constructor(val dataRepo: HomeFeedRepositor
     }
 
     fun feedUpdateList(): MutableLiveData<HomeFeedResponse> {
-        return dataRepo.getFeedData()
+        return dataRepo.feedData
     }
 
     /**
@@ -98,19 +98,19 @@ open class HomeFeedViewModel @Inject constructor(val dataRepo: HomeFeedRepositor
         return dataRepo.deletePost(postId)
     }
 
-    suspend fun getPostLikes(postId: String, offset: Int): MutableList<PostLike>? {
+    suspend fun getPostLikes(postId: String, offset: Int): List<PostLike>? {
         return dataRepo.getPostLikes(postId, offset)
     }
 
-    suspend fun getSuggestedUsers(offset: Int): MutableList<User>? {
+    suspend fun getSuggestedUsers(offset: Int): List<User>? {
         return dataRepo.getSuggestedUsers(offset)
     }
 
-    suspend fun getFeedUserSuggestions(userIds: ArrayList<String>): MutableList<User>? {
+    suspend fun getFeedUserSuggestions(userIds: ArrayList<String>): List<User>? {
         return dataRepo.getFeedUserSuggestions(userIds)
     }
 
-    suspend fun getNotifications(offset: Int): MutableList<NotificationResult>? {
+    suspend fun getNotifications(offset: Int): List<NotificationResult>? {
         return dataRepo.getNotifications(offset)
     }
 }

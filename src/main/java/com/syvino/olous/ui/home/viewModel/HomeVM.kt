@@ -38,7 +38,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class HomeVM : BaseViewModel() {
+open class HomeVM : BaseViewModel() {
 
     var isCreatingPost = false
     val error = MutableLiveData<String>()
@@ -79,7 +79,7 @@ class HomeVM : BaseViewModel() {
     private fun loadOfflineDataFirst() {
         doAsync {
             val tempPostDao = OlousApplication.appDatabase?.getTempPostDao()
-            val posts = tempPostDao?.getTempPosts()
+            val posts = tempPostDao?.getAllTempPosts()
             uiThread {
                 if (posts != null) {
                     if (posts.isNotEmpty()) {
@@ -201,7 +201,7 @@ class HomeVM : BaseViewModel() {
                                 val feedResult = FeedResult(usr_post)
                                 // Company posts are not put into this feed. The user gets a
                                 // message pointing to the company's activities instead.
-                                if(!feedResult.is_company_post) {
+                                if(!feedResult.is_company_post()) {
                                     val list = feedResult.feedItems
                                     // The new post's cells are inserted at index 2, below the
                                     // first two cells, and the list scrolls there.
@@ -247,7 +247,7 @@ class HomeVM : BaseViewModel() {
                                 val author = Author(jsonObject)
                                 // Each author's cells are inserted at the front, so the last
                                 // author in the response ends up first.
-                                Utils.suggestedUsers.addAll(0, author.suggestionItem)
+                                Utils.suggestedUsers.addAll(0, author.getSuggestionItem())
                             }
                             if(activity != null) {
                                 activity?.adapterActivity?.notifyDataSetChanged()
@@ -415,7 +415,7 @@ class HomeVM : BaseViewModel() {
 
     fun logoutUser() {
         showLoader(true)
-        apiService.logout(Utils.pref.UUID).enqueue(object : Callback<ResponseBody?> {
+        apiService.logout(Utils.pref.getUUID()).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 removeLoader()
             }
@@ -448,10 +448,10 @@ class HomeVM : BaseViewModel() {
             feedResult.content,
             "", feedResult.author.slug, feedResult.id,
 
-            object : Callback<ResponseBody?> {
+            object : Callback<ResponseBody> {
                 override fun onResponse(
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     removeLoader()
                     if (response.isSuccessful) {
@@ -489,7 +489,7 @@ class HomeVM : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     // A failed request always removes the loader and shows the warning through
                     // whichever host is available.
                     removeLoader()

@@ -43,18 +43,18 @@ class KnowledgesViewModel @Inject constructor(private val homeRepo: HomeFeedRepo
      * The caller must await the Deferred. Both the Deferred and the Response inside it may be
      * null, so check each.
      */
-    fun createNewDocument(postData: CreateDocument): Deferred<Response<CreatedFeedResult>?>? {
+    fun createNewDocument(postData: CreateDocument): Deferred<Response<CreatedFeedResult>> {
         return homeRepo.createNewDocument(postData)
     }
 
-    suspend fun getKnowledges(offset: Int): MutableList<FeedResult>? {
+    suspend fun getKnowledges(offset: Int): List<FeedResult>? {
         return homeRepo.getKnowledges(offset)
     }
 
     /**
      * catId is a Long here but a String in getFilteredDocuments.
      */
-    suspend fun getCatKnowledges(offset: Int, catId: Long): MutableList<FeedResult>? {
+    suspend fun getCatKnowledges(offset: Int, catId: Long): List<FeedResult>? {
         return homeRepo.getCatKnowledges(offset, catId)
     }
 
@@ -63,7 +63,7 @@ class KnowledgesViewModel @Inject constructor(private val homeRepo: HomeFeedRepo
                                      region: String,
                                      author: String,
                                      offset: Int
-    ): MutableList<FeedResult>? {
+    ): List<FeedResult>? {
         // Several String arguments are passed in the same order. The compiler would not catch two
         // of them swapped.
         return homeRepo.getFilteredDocuments(catId, docId, region,
@@ -73,7 +73,7 @@ class KnowledgesViewModel @Inject constructor(private val homeRepo: HomeFeedRepo
     /**
      * Unlike the other list calls, this takes no offset.
      */
-    suspend fun getUserDocument(userId: String): MutableList<FeedResult>? {
+    suspend fun getUserDocument(userId: String): List<FeedResult>? {
         return homeRepo.getUserDocuments(userId)
     }
 

@@ -16,7 +16,7 @@ class JobInfoAdapter(context: Context, val baseItems: ArrayList<BaseItem>, priva
         // Loading rows have no item to bind and are skipped. The listener is reattached on each
         // bind because holders are recycled.
         if (holder !is LoadingViewHolder) {
-            if (holder is BaseViewHolder<*>) {
+            if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
             onBind(holder, items[position] as BaseItem, position)

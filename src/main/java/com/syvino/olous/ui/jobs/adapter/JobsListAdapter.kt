@@ -16,7 +16,7 @@ class JobsListAdapter(context: Context, val baseItems: ArrayList<BaseItem>, priv
         // Loading rows are skipped since they carry no item. Holders are recycled, so the listener
         // is set again on every bind.
         if (holder !is LoadingViewHolder) {
-            if (holder is BaseViewHolder<*>) {
+            if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
             onBind(holder, items[position] as BaseItem, position)

@@ -45,13 +45,13 @@ class JobListViewModel : BaseViewModel() {
             limit,
             offset,
             page,
-            Model.jobFilters.city,
-            Model.jobFilters.state,
-            Model.jobFilters.country,
-            Model.jobFilters.profCategory,
+            Model.jobFilters.getCity(),
+            Model.jobFilters.getState(),
+            Model.jobFilters.getCountry(),
+            Model.jobFilters.getProfCategory(),
             Model.jobFilters.getwfh(),
-            Model.jobFilters.exp,
-            Model.jobFilters._emp_id
+            Model.jobFilters.getExp(),
+            Model.jobFilters.get_emp_id()
         )
         showLoader(true)
         request?.enqueue(object : Callback<ResponseBody> {
@@ -74,7 +74,7 @@ class JobListViewModel : BaseViewModel() {
                             // results; both headers appear only when recommendations exist.
                             if (recommendedArray!!.length() > 0) {
                                 val obj = JobsHeaderModel()
-                                obj.setRecommended(true)
+                                obj.recommended = true
                                 resultItems.addAll(obj.getFeedItems())
 
                                 (0 until (recommendedArray?.length() ?: 0)).forEach { index ->

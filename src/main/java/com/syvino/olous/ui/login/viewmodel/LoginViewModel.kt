@@ -33,6 +33,8 @@ class LoginViewModel : BaseViewModel(), JsonHelper {
      * When false, login() treats its password argument as the OTP.
      */
     var mIsLoginWithPassword = true
+    @JvmName("mIsLoginWithPasswordValue") fun getMIsLoginWithPassword() = mIsLoginWithPassword
+    @JvmName("mIsLoginWithPasswordSet") fun setMIsLoginWithPassword(value: Boolean) { mIsLoginWithPassword = value }
     fun login(userId: String, password: String) {
         if (mIsLoginWithPassword) {
             loginWithUserIdPassword(userId, password)

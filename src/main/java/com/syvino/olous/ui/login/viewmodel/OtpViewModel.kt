@@ -48,20 +48,27 @@ class OtpViewModel : BaseViewModel(), JsonHelper {
      * together to one country and should be changed together.
      */
     var phoneCode: String = "91"
+    @JvmName("phoneCodeSet") fun setPhoneCode(value: String) { phoneCode = value }
 
     var countryName: String = "India"
 
     var countryIso2: String = "IN"
 
     var isLoginWithOtp = false
+    @JvmName("isLoginWithOtpValue") fun isLoginWithOtp() = isLoginWithOtp
+    @JvmName("loginWithOtpSet") fun setLoginWithOtp(value: Boolean) { isLoginWithOtp = value }
 
     /**
      * When true, verifyMobileOtp reports the verified number and finishes, even if requestRegister
      * is set. It never registers in that case.
      */
     var isChangeNumberRequest = false
+    @JvmName("isChangeNumberRequestValue") fun isChangeNumberRequest() = isChangeNumberRequest
+    @JvmName("changeNumberRequestSet") fun setChangeNumberRequest(value: Boolean) { isChangeNumberRequest = value }
 
     var isChangeEmailRequest = false
+    @JvmName("isChangeEmailRequestValue") fun isChangeEmailRequest() = isChangeEmailRequest
+    @JvmName("changeEmailRequestSet") fun setChangeEmailRequest(value: Boolean) { isChangeEmailRequest = value }
 
     /**
      * Must be set before generateEmailSignupOtp, because that method dereferences it with !!. Once
@@ -69,6 +76,8 @@ class OtpViewModel : BaseViewModel(), JsonHelper {
      * register.
      */
     var requestRegister: RequestRegister? = null
+    @JvmName("requestRegisterValue") fun getRequestRegister() = requestRegister
+    @JvmName("requestRegisterSet") fun setRequestRegister(value: RequestRegister?) { requestRegister = value }
 
     var isResendOtp = false
 

@@ -68,7 +68,7 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
         recommendeditems = ArrayList()
         fetchingRecomendations = true
 
-        apiService.recommendations.enqueue(object : Callback<ResponseBody> {
+        apiService.getRecommendations().enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 fetchingRecomendations = false
                 removeLoader()
@@ -161,7 +161,7 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
                             if (content.toString() != null && !content.toString().isBlank()) {
                                 if (index == "users") {
                                     val author = Author(searchObj?.getJSONObject("_source"))
-                                    author.set_search_result(true)
+                                    author.is_search_result = true
                                     // The signed-in user is left out of their own user search
                                     // results.
                                     if (author.id != Utils.pref.user.id) {
@@ -170,11 +170,11 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
                                 }
                                 if (index == "posts") {
                                     val fr = FeedResult(searchObj?.getJSONObject("_source"))
-                                    searchedItems.addAll(fr.searchItems)
+                                    searchedItems.addAll(fr.getSearchItems())
                                 }
                                 if (index == "knowledges") {
                                     val fr = FeedResult(searchObj?.getJSONObject("_source"))
-                                    searchedItems.addAll(fr.documentItems)
+                                    searchedItems.addAll(fr.getDocumentItems())
                                 }
                                 if (index == "company_search") {
                                     val vendorData = Vendor(searchObj?.getJSONObject("_source"))
@@ -187,7 +187,7 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
 
                                 if (index == "news") {
                                     val fr = FeedResult(searchObj?.getJSONObject("_source"))
-                                    searchedItems.addAll(fr.newsFeedItems)
+                                    searchedItems.addAll(fr.getNewsFeedItems())
                                 }
                             }
                         }
@@ -261,7 +261,7 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
         // Runs whether or not anything was added, and clears loading so the next page can be
         // requested.
         page++
-        loading = false
+        isLoading = false
     }
 
     override fun stopRefreshing() {

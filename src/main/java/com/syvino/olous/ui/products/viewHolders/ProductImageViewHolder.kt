@@ -30,9 +30,9 @@ class ProductImageViewHolder(itemView: View) : BaseViewHolder(itemView) {
         img_product.layoutParams= params
         if (model is ProductMediasModel) {
             val mediasModel = model as ProductMediasModel
-            if (!mediasModel.getName().isBlank()) {
+            if (!mediasModel.name.isBlank()) {
                 Glide.with(context)
-                        .load(mediasModel.getName())
+                        .load(mediasModel.name)
                         .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent)))
                         .into(img_product)
             } else {

@@ -37,9 +37,9 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (model is VendorProducts) {
             val vendorProducts = model as VendorProducts
             // A blank cover image loads nothing and shows a gray fill instead.
-            if(!vendorProducts.getProductCoverImage().isBlank()){
+            if(!vendorProducts.productCoverImage.isBlank()){
                 Glide.with(context)
-                        .load(vendorProducts.getProductCoverImage())
+                        .load(vendorProducts.productCoverImage)
                         .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent)))
                         .into(img_product_logo)
             }else{
@@ -49,19 +49,19 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             // An empty name, description or location leaves the current text of that view
             // unchanged.
-            if (vendorProducts.getProductName().length > 0) {
-                tv_product_name.setText(vendorProducts.getProductName())
+            if (vendorProducts.productName.length > 0) {
+                tv_product_name.setText(vendorProducts.productName)
             }
-            if (vendorProducts.getProductCompanyName().length > 0) {
-                tv_vendor_name.setText(vendorProducts.getProductCompanyName())
+            if (vendorProducts.productCompanyName.length > 0) {
+                tv_vendor_name.setText(vendorProducts.productCompanyName)
             } else {
                 tv_vendor_name.setText("")
             }
-            if (vendorProducts.getProductDescription().length > 0) {
-                tv_product_description.setText(vendorProducts.getProductDescription())
+            if (vendorProducts.productDescription.length > 0) {
+                tv_product_description.setText(vendorProducts.productDescription)
             }
-            if (vendorProducts.getProductCompanyLocation().length > 0) {
-                tv_vendor_location.setText(vendorProducts.getProductCompanyLocation())
+            if (vendorProducts.productCompanyLocation.length > 0) {
+                tv_vendor_location.setText(vendorProducts.productCompanyLocation)
             }
 
             // Each bind replaces this handler, so it captures the model of the latest bind.
@@ -70,7 +70,7 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // The details screen receives these values under plain string keys, so its reads
                 // must use the same keys.
                 intent.putExtra("product_id", model.getId())
-                intent.putExtra("company_name", (model as VendorProducts).getProductCompanyName())
+                intent.putExtra("company_name", (model as VendorProducts).productCompanyName)
                 context.startActivity(intent)
 
             }
@@ -80,9 +80,9 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 context.startActivity(
                         WebViewLinkActivity.getVendorInstance(
                                 context,
-                                "https://forms.vendor-app.example/enquire/", vendorProducts.getProductCompanyId(),
-                                vendorProducts.getProductCompanyName(),
-                                vendorProducts.getProductCompanyCatgeory(), "Enquiry", true
+                                com.syvino.olous.utlis.serverUrl("https://forms.vendor-app.example/enquire/"), vendorProducts.productCompanyId,
+                                vendorProducts.productCompanyName,
+                                vendorProducts.productCompanyCatgeory, "Enquiry", true
                         )
                 )
             }

@@ -60,7 +60,7 @@ class ProductDetailsViewModel : HomeVM() {
      */
     fun shareUrl(feedResult: VendorProducts) {
         showLoader(true)
-        Utils.getShareUrl(ShareLinkType.PRODUCT.getType(), feedResult.getProductCompanyName(),"", feedResult.getProductCompanySlug(), feedResult.getProductId(), object : Callback<ResponseBody> {
+        Utils.getShareUrl(ShareLinkType.PRODUCT.type, feedResult.productCompanyName,"", feedResult.productCompanySlug, feedResult.productId, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 removeLoader()
                 if (response.isSuccessful) {
@@ -71,7 +71,7 @@ class ProductDetailsViewModel : HomeVM() {
                         activity?.showWarningMessage("URL not found.")
                     } else {
                         // If activity is gone when the response arrives, sharing is skipped.
-                        activity?.let { feedResult.shareOnOtherSocialMediaWithUrl(it, url,feedResult.getProductCompanyName()) }
+                        activity?.let { feedResult.shareOnOtherSocialMediaWithUrl(it, url,feedResult.productCompanyName) }
                     }
                 }
             }

@@ -50,7 +50,7 @@ class BlockedUsersViewModel : BaseViewModel() {
                                 val author = Author(data.getJSONObject(i))
                                 // Each user's blockedUserItems are appended, and the combined list
                                 // is passed to loadData once.
-                                dataItems.addAll(author.blockedUserItems)
+                                dataItems.addAll(author.getBlockedUserItems())
                             }
                             loadData(dataItems)
                         }
@@ -89,7 +89,7 @@ class BlockedUsersViewModel : BaseViewModel() {
                             val data = response.getJSONArray("data")
                             for (i in 0 until data.length()) {
                                 val author = Author(data.get(i) as JSONObject)
-                                dataItems.addAll(author.blockedUserItems)
+                                dataItems.addAll(author.getBlockedUserItems())
                             }
                             loadData(dataItems)
                         }

@@ -88,7 +88,7 @@ class UserProfileModel : BaseViewModel() {
                             fetchUserStatus()
                         }
                         items.clear()
-                        items.addAll(usercv.userCVInfo)
+                        items.addAll(usercv.getUserCVInfo())
                         loadData(items, false)
                         fetchUserCompanies()
                     } else {
@@ -129,7 +129,7 @@ class UserProfileModel : BaseViewModel() {
                         authorid = usercv.author.id
                         fetchUserStatus()
                         items.clear()
-                        items.addAll(usercv.userCVInfo)
+                        items.addAll(usercv.getUserCVInfo())
                         loadData(items, false)
                         fetchUserCompanies()
                     } else {
@@ -170,7 +170,7 @@ class UserProfileModel : BaseViewModel() {
                     // The rows are reloaded after the companies arrive, so rows that show
                     // companies pick up the new list.
                     items.clear()
-                    items.addAll(usercv.userCVInfo)
+                    items.addAll(usercv.getUserCVInfo())
                     loadData(items, false)
                 }
             }
@@ -191,7 +191,7 @@ class UserProfileModel : BaseViewModel() {
         // profile. Other profiles are left unchanged.
         if (Utils.userCV != null && isLoggedInUsersProfile) {
             items.clear()
-            items.addAll(Utils.userCV!!.userCVInfo)
+            items.addAll(Utils.userCV!!.getUserCVInfo())
             loadData(items, false)
         }
     }
@@ -266,7 +266,7 @@ class UserProfileModel : BaseViewModel() {
 
     private fun unFollowUser() {
         val request = getApiService().unFollowUser(authorid)
-        AppLogger.Logger.error("FollowAction", "unFollowUser Request : ${request.request().url()}")
+        AppLogger.Logger.error("FollowAction", "unFollowUser Request : ${request.request().url}")
         request.enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 AppLogger.Logger.error("FollowAction", "UnFollowUser Response Failed : ${t.message}")
@@ -313,7 +313,7 @@ class UserProfileModel : BaseViewModel() {
         val body = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val request = getApiService().followUser(authorid, body)
 
-        AppLogger.Logger.error("FollowAction", "FollowUser Request : ${request.request().url()}")
+        AppLogger.Logger.error("FollowAction", "FollowUser Request : ${request.request().url}")
         request.enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 AppLogger.Logger.error("FollowAction", "FollowUser Response Failed : ${t.message}")
@@ -374,18 +374,18 @@ class UserProfileModel : BaseViewModel() {
 
         return conversationData
     }
-    fun shareUrl(feedResult: FeedResult, slug:String, id:String) {
+    fun shareUrl(mFeed: FeedResult, mSlug:String, mUserId:String) {
         showLoader(true)
         Utils.getShareUrl(
             ShareLinkType.USER.type,
             "",
             "",
-            slug,
-            id,
-            object : Callback<ResponseBody?> {
+            mSlug,
+            mUserId,
+            object : Callback<ResponseBody> {
                 override fun onResponse(
-                    call: Call<ResponseBody?>,
-                    response: Response<ResponseBody?>
+                    call: Call<ResponseBody>,
+                    response: Response<ResponseBody>
                 ) {
                     removeLoader()
                     if (response.isSuccessful) {
@@ -397,10 +397,10 @@ class UserProfileModel : BaseViewModel() {
                         if (!shareUrl.isNullOrEmpty()) {
                             // context must be a BaseActivity here, and in both warning paths, or
                             // the cast throws.
-                            feedResult.shareOnOtherSocialMediaWithUrl(
+                            mFeed.shareOnOtherSocialMediaWithUrl(
                                 context as BaseActivity,
                                 shareUrl,
-                                feedResult.content
+                                mFeed.content
                             )
                         } else {
                             (context as BaseActivity).showWarningMessage("URL not found.")
@@ -408,7 +408,7 @@ class UserProfileModel : BaseViewModel() {
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     removeLoader()
                     (context as BaseActivity).showWarningMessage("URL not found.")
                 }

@@ -53,7 +53,7 @@ class UserItemViewModel : BaseViewModel() {
                                     val authir = Author(json.getJSONObject("author"))
                                     // Inserting at index 0 puts each author's items ahead of those
                                     // added before, so the batch ends up in reverse result order.
-                                    arrayList.addAll(0, authir.feedItems)
+                                    arrayList.addAll(0, authir.getFeedItems())
                                 }
                             }
                             loadData(arrayList)

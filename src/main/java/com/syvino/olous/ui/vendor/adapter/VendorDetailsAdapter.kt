@@ -27,9 +27,9 @@ class VendorDetailsAdapter(context: Context, val baseItems: ArrayList<BaseItem>,
             // items must be non-null here; the cast throws otherwise.
             onBind(holder, items?.get(position) as BaseItem, position)
             // Runs after onBind, so this employee-list setup is applied on top of the generic
-            // bind. It uses Utils.getSuggestedNewsFeeds() with 209 passed through Utils.pixelToDp.
+            // bind. It uses Utils.suggestedNewsFeeds with 209 passed through Utils.pixelToDp.
             if (holder is CompanyEmployeeListViewHolder) {
-                holder.configureForMultipleItems(context, Utils.getSuggestedNewsFeeds(), Utils.pixelToDp(209))
+                holder.configureForMultipleItems(context, Utils.suggestedNewsFeeds, Utils.pixelToDp(209))
             }
         }
     }

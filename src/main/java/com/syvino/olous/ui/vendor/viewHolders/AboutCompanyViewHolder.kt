@@ -60,15 +60,15 @@ class AboutCompanyViewHolder (itemView: View) : BaseViewHolder(itemView) {
                 val model = t.model as? EmployeeContacts ?: return
 
                 when (view.id) {
-                    R.id.btn_phone -> {
+                    R.id.img_contact -> {
                         // ACTION_DIAL only opens the dialer with the number filled in and places
                         // no call.
                         val intent = Intent(Intent.ACTION_DIAL,
                             Uri.fromParts("tel", model.employeePhone, null))
                         context.startActivity(intent)
                     }
-                    R.id.btn_email -> sendEmail(context, model.employeeEmail)
-                    R.id.btn_map -> showContactOnMap(context, model.coordinates)
+                    R.id.img_email -> sendEmail(context, model.employeeEmail)
+                    R.id.img_location -> showContactOnMap(context, model.coordinates)
                 }
 
             }

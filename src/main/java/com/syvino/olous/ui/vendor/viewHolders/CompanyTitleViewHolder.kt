@@ -74,7 +74,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
                 // "Austin,TX" is shown as "Austin, TX".
                 companyLocation.text = String.format("%s", vendor.location.replace(",", ", "))
             } else {
-                companyLocation.text = Utils.getVendorLocation()
+                companyLocation.text = Utils.vendorLocation
             }
 
 
@@ -105,7 +105,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
 
             // The spinner is hidden on each bind because a reused row may still be showing it.
             spinner.hide()
-            tv_followers.setText(String.format("%s Followers", getFormattedNumber(vendor.company_followers)))
+            tv_followers.setText(String.format("%s Followers", getFormattedNumber(vendor.company_followers.toLong())))
 
 
             // Editable vendors get an Edit button that opens a fixed URL instead of the follow
@@ -148,7 +148,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
                                 vendor.company_followers = vendor.company_followers - 1
                                 tv_followers.text = String.format(
                                     "%s Followers",
-                                    getFormattedNumber(vendor.company_followers)
+                                    getFormattedNumber(vendor.company_followers.toLong())
                                 )
                                 vendor.is_following_company = false
                                 followButton.text = "Follow"
@@ -162,7 +162,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
                                 vendor.company_followers = vendor.company_followers + 1
                                 tv_followers.text = String.format(
                                     "%s Followers",
-                                    getFormattedNumber(vendor.company_followers)
+                                    getFormattedNumber(vendor.company_followers.toLong())
                                 )
                                 vendor.is_following_company = true
                                 followButton.text = "UnFollow"

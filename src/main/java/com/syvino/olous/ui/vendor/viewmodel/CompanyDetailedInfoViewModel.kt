@@ -45,7 +45,7 @@ class CompanyDetailedInfoViewModel : HomeVM() {
 
                     vendor = Vendor(res)
                     // addAll appends, so items already in the list are kept.
-                    items.addAll(vendor!!.companyDetailedInfo)
+                    items.addAll(vendor!!.getCompanyDetailedInfo())
 
                     loadData(items, false)
 

@@ -26,7 +26,7 @@ class VideoListItemAdapter(context: Context, val baseItems: ArrayList<BaseItem>,
 
             if (holder is DefaultVideoViewHolder) {
                 // Set again on every bind, before onBind runs.
-                holder.setAdjustVideoLayoutForPopupOTV(isAdjustCellLayout = shouldAdjustCellLayout)
+                holder.setAdjustVideoLayoutForPopupOTV(value = shouldAdjustCellLayout)
             }
 
             onBind(holder, getItems()[position], position)

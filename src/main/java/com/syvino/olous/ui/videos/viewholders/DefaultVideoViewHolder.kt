@@ -163,7 +163,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
                 e.printStackTrace()
             }
 
-            tv_view_count.text = String.format("%s Views", getFormattedNumber(model.video_view_count))
+            tv_view_count.text = String.format("%s Views", getFormattedNumber(model.video_view_count.toLong()))
 
             textViewContent.setPostId(model.id)
             if (model.content.isNotEmpty()) {
@@ -232,7 +232,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
                     if (isPlaying()){
                         pause()
                     }
-                    if (model.is_company_post) {
+                    if (model.is_company_post()) {
                         context.startActivity(Intent(context, CompanyInfoActivity::class.java).putExtra("company_user_id", model.author!!.id))
                     } else {
                         if (model.author.isAdmin) {

@@ -37,7 +37,7 @@ class VideoListViewModel : BaseViewModel() {
 
             if (initialPost!=null) {
                 val list= ArrayList<BaseItem>()
-                list.addAll(initialPost!!.searchVideoContent)
+                list.addAll(initialPost!!.getSearchVideoContent())
                 loadData(list, false)
             }
         }
@@ -74,7 +74,7 @@ class VideoListViewModel : BaseViewModel() {
                     // Each object's videos go to the front and the list is reversed after the
                     // loop. For objects A(a1,a2) and B(b1,b2) the result is a2,a1,b2,b1: objects
                     // keep server order, and the videos inside each object are reversed.
-                    list.addAll(0,FeedResult(obj).searchVideoContent)
+                    list.addAll(0,FeedResult(obj).getSearchVideoContent())
                 }
                 val newItemList = ArrayList(list.reversed())
                 loadData(newItemList, false)

@@ -1,0 +1,3 @@
+package com.syvino.olous.event
+
+class ErrorMessageForPost(val message: String)

@@ -1,0 +1,3 @@
+package com.syvino.olous.event
+
+class OtpVerified(val message: String)

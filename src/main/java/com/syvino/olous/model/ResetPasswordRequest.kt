@@ -1,0 +1,5 @@
+package com.syvino.olous.model
+
+data class ResetPasswordRequest(
+    val email: String
+)

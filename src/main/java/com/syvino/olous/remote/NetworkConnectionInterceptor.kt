@@ -1,0 +1,20 @@
+package com.syvino.olous.remote
+
+import com.syvino.olous.OlousApplication
+import com.syvino.olous.receiver.ConnectivityReceiver
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Fails a request with NoConnectivityException before it is sent when the device has no network,
+ * so Retrofit callers get it in onFailure.
+ */
+class NetworkConnectionInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        if (!ConnectivityReceiver().isNetworkAvailable(OlousApplication.applicationContext())) {
+            throw NoConnectivityException()
+        }
+        return chain.proceed(chain.request())
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvino.olous.viewHolders.HolderItems
+
+import com.syvino.olous.R
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.FeedCellTypes
+import com.syvino.olous.model.BaseFeedResult
+
+/**
+ * Row for CV_PROFILE_CELL: row_cv_profile_picture, fixed for this item's lifetime.
+ */
+class CVProfilePicture (model: BaseFeedResult, groupId: String) : BaseItem(model, groupId) {
+
+    private val layoutId: Int
+
+    init {
+        layoutId = R.layout.row_cv_profile_picture
+        setType(FeedCellTypes.CV_PROFILE_CELL)
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+}

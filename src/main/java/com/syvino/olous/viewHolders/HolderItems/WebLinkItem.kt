@@ -1,0 +1,23 @@
+package com.syvino.olous.viewHolders.HolderItems
+
+import com.syvino.olous.R
+import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.FeedCellTypes
+import com.syvino.olous.model.BaseFeedResult
+
+/**
+ * Row for URL_CELL: home_feed_web_item, fixed for this item's lifetime.
+ */
+class WebLinkItem (model: BaseFeedResult, groupId: String) : BaseItem(model, groupId) {
+
+    private val layoutId: Int
+
+    init {
+        layoutId = R.layout.home_feed_web_item
+        setType(FeedCellTypes.URL_CELL)
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+}
