@@ -8,11 +8,24 @@ import android.graphics.Canvas
 import android.os.Looper
 import com.syvino.olous.server.OlousServer
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+
+/**
+ * Robolectric's runner on a JVM that names itself as a device's VM does ("Dalvik"), so that Retrofit delivers the
+ * app's callbacks on the main thread, as on a device (it checks java.vm.name, which -D can't set).
+ */
+class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    companion object {
+        init {
+            System.setProperty("java.vm.name", "Dalvik")
+        }
+    }
+}
 
 /**
  * What a device and the app's server give the app before it starts, for the tests and RunApp:

@@ -8,12 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app's start: the application, then the launcher's routing with no stored user. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class StartTest {
 
     @Test
