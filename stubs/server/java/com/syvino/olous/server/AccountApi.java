@@ -564,7 +564,7 @@ final class AccountApi {
         a.addProperty("total_exp", Math.round(exp * 10) / 10.0);
         JsonArray details = new JsonArray();
         details.add(a);
-        JsonObject p = obj("user_details", details, "is_blocked", db.blocks(str(viewer, "id")).contains(id),
+        JsonObject p = obj("id", id, "user_details", details, "is_blocked", db.blocks(str(viewer, "id")).contains(id),
                 "sectors", arr(u, "sectors"), "interests", arr(u, "interests"), "profession_cat", arr(u, "profession_cat"),
                 "org_details", orgs, "incomplete_fields", incomplete(db, u));
         for (String sec : new String[]{"achievements", "soft_skills", "key_skills", "software_proficiencies", "accreditions"}) {

@@ -38,7 +38,8 @@ final class BusinessApi {
                 if ("bookmarked".equals(filter) && bookmarkOf(db, mid, str(j, "id")) == null) continue;
                 if ("applied".equals(filter) && applicationOf(db, mid, str(j, "id")) == null) continue;
                 if ("all".equals(filter) && (!flag(j, "is_published") || expired(j))) continue;
-                if (!matches(db, r, j)) continue;
+                // the advanced filters narrow "all" only: the app hides them for saved and applied jobs
+                if ("all".equals(filter) && !matches(db, r, j)) continue;
                 l.add(j);
             }
             Http.Page<JsonObject> pg = Http.page(r, l, 20);
@@ -119,7 +120,7 @@ final class BusinessApi {
         s.on("GET", "vendors/allcompanies", true, r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : db.vendors.values()) {
-                if (Http.num(v, "status") != 1) continue;
+                if (!listed(v)) continue;
                 String city = r.q("city");
                 boolean inCity = like(str(v, "location"), city);
                 for (JsonElement c : arr(v, "contacts")) inCity |= like(str(c.getAsJsonObject(), "city"), city);
@@ -245,13 +246,13 @@ final class BusinessApi {
         s.on("GET", "search/vendors/searchall", true, r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject v : db.vendors.values()) {
-                if (Http.num(v, "status") == 1 && (like(str(v, "name"), r.q("q")) || like(str(v, "short_desrciption"), r.q("q")) || like(str(v, "location"), r.q("q")))) l.add(vendor(db, v, r.me()));
+                if (listed(v) && (like(str(v, "name"), r.q("q")) || like(str(v, "short_desrciption"), r.q("q")) || like(str(v, "location"), r.q("q")))) l.add(vendor(db, v, r.me()));
             }
             return hits(l, null);
         });
         s.on("GET", "search/vendors/suggested", true, r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject v : db.vendors.values()) if (Http.num(v, "status") == 1 && !str(v, "_owner").equals(r.meId())) l.add(vendor(db, v, r.me()));
+            for (JsonObject v : db.vendors.values()) if (listed(v) && !str(v, "_owner").equals(r.meId())) l.add(vendor(db, v, r.me()));
             return hits(l, null);
         });
         s.on("GET", "search/vendors/product", true, r -> {
@@ -294,10 +295,8 @@ final class BusinessApi {
             int exp = r.qi("experience", 0);
             if (exp < Http.num(j, "min_exp") || (Http.num(j, "max_exp") > 0 && exp > Http.num(j, "max_exp"))) return false;
         }
-        if (!r.q("employment").isEmpty()) {
-            JsonObject t = db.find("employment_types", "id", r.q("employment"));
-            if (t == null || !str(t, "employment_type").equalsIgnoreCase(str(j, "employment"))) return false;
-        }
+        // a job's "employment" holds the id of its employment type, as the filter sends it
+        if (!r.q("employment").isEmpty() && !r.q("employment").equals(str(j, "employment"))) return false;
         return true;
     }
 
@@ -316,6 +315,11 @@ final class BusinessApi {
         if (b == null || !str(b, "_user").equals(r.meId())) throw Http.notFound("Bookmark");
         db.jobBookmarks.remove(str(b, "id"));
         return ok("Bookmark removed");
+    }
+
+    /** Companies shown in lists: 1 = listed (the app shows a vCard that opens the enquiry form), 4 = with a company page. */
+    static boolean listed(JsonObject v) {
+        return Http.num(v, "status") == 1 || Http.num(v, "status") == 4;
     }
 
     static JsonObject needVendor(Store db, JsonObject v) {

@@ -80,7 +80,7 @@ class AccreditationActivity : BaseActivity() {
             return
         }
 
-        // With no CV, Save does nothing. Otherwise the list from getUserCV is changed, and the
+        // With no CV, Save does nothing. Otherwise the list from Utils.userCV is changed, and the
         // whole list is passed to saveAccreditation.
         val cv = Utils.userCV
 

@@ -61,7 +61,7 @@ class AccreditationListActivity : BaseActivity(), Deletable {
 
     /**
      * Shows the placeholder only when the CV exists and its certification list is empty. It does
-     * nothing when getUserCV returns null.
+     * nothing when Utils.userCV is null.
      */
     private fun updateNoDataMessage() {
 

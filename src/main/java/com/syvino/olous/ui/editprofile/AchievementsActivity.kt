@@ -82,7 +82,7 @@ class AchievementsActivity : BaseActivity() {
 
     private fun saveAchievements() {
 
-        // Nothing is saved when getUserCV returns null.
+        // Nothing is saved when Utils.userCV is null.
         Utils.userCV?.let {
 
             // A null from cleanTextContent becomes "". This way all five view-model slots are set

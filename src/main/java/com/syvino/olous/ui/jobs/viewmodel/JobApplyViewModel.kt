@@ -66,7 +66,8 @@ class JobApplyViewModel : BaseViewModel() {
                             // The flag is set before serialising, so JobInfoActivity receives the
                             // job as already applied.
                             mJobPosting?.is_applied = true
-                            intent.putExtra("job_object", Gson().toJson(mJobPosting))
+                            mJobPosting?.json?.put("is_applied", true)
+                            intent.putExtra("job_object", mJobPosting?.string())
                             // CLEAR_TOP reuses an existing JobInfoActivity in the task and drops
                             // the activities above it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
