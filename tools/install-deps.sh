@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Debian packages the build needs (run as root once per machine): aapt v1, the framework resources it links
+# Debian packages the build needs (run as root once per machine): aapt (aapt2), the framework resources it links
 # against, unzip for the AARs.
 set -euo pipefail
-command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] && command -v unzip >/dev/null && exit 0
+command -v aapt2 >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] && command -v unzip >/dev/null && exit 0
 apt-get update
 DEBIAN_FRONTEND=noninteractive apt-get install -y --no-install-recommends aapt android-framework-res unzip
