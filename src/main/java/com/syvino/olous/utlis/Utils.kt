@@ -1237,15 +1237,7 @@ object Utils {
         val networkModule = NetworkModule()
         networkModule
             .apiServiceNoAuth()
-            .getInterests().enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    completion(response.isSuccessful)
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    completion(false)
-                }
-            })
+            .getInterests().enqueue(InterestsCallback(completion))
     }
 
     /**
@@ -1446,6 +1438,12 @@ object Utils {
      */
     fun updateLastActivity() {
         doAsync { Model.lastActivityTime = Date() }
+        // The server keeps the user's last activity; nothing is done with its answer.
+        NetworkModule().provideRetrofitInterface().create(ApiService::class.java)
+            .updateLastActivity().enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {}
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+        })
     }
 
    /**

@@ -118,6 +118,16 @@ public final class OlousServer {
         }
     }
 
+    private volatile JsonObject updateResp;
+
+    /**
+     * While message is not null, every JSON object the API answers carries it as the server's
+     * update notice ("update_resp"), with a store link when storeLink is set; null ends it.
+     */
+    public void announceUpdate(String message, boolean storeLink) {
+        updateResp = message == null ? null : Http.obj("update_message", message, "show", true, "show_store_link", storeLink);
+    }
+
     // ---- routing ----
 
     void on(String method, String pattern, boolean auth, Http.Handler h) {
@@ -146,6 +156,12 @@ public final class OlousServer {
             String rel = api ? trim(decodedPath.substring(Math.min(decodedPath.length(), API.length()))) : trim(decodedPath);
             Http.Req req = new Http.Req(method, rel, ex.getRequestURI().getRawQuery(), headers, raw);
             out = dispatch(req, api);
+            JsonObject update = updateResp;
+            if (api && update != null && out instanceof JsonObject) {
+                JsonObject copy = ((JsonObject) out).deepCopy();
+                copy.add("update_resp", update.deepCopy());
+                out = copy;
+            }
         } catch (Http.ApiError e) {
             out = e;
         } catch (Exception e) {

@@ -373,7 +373,8 @@ final class Store {
     String issueOtp(String to, String purpose, String what) {
         String code = String.format("%04d", random.nextInt(10000));
         otps.add(obj("to", key(to), "purpose", purpose, "code", code, "expires", System.currentTimeMillis() + 10 * 60000L));
-        send(to, "Your verification code", "Your code to " + what + " is " + code + ". It is valid for 10 minutes.", code);
+        // the app reads an SMS's code at characters 13-16 ("Your OTP is: 1234 ...")
+        send(to, "Your verification code", "Your OTP is: " + code + " to " + what + ". It is valid for 10 minutes.", code);
         return code;
     }
 
