@@ -135,9 +135,10 @@ class SignInJobsTest {
     @Test
     fun otpLoginSendsCodeCountsDownResendsAndOpensHome() {
         val email = "neha.kapoor@mail.example"
-        val sent = AppDriver().server.outbox(email).size
-        val app = AppDriver().launch()
-        app.click("txtSignIn")
+        val app = AppDriver()
+        val sent = app.server.outbox(email).size
+        app.launch()
+        app.click("txtSignIn").type("editTextEmail", email)
         assertTrue(app.tapShows("chb_login_password", "OTP Send successfully"))
         assertEquals(sent + 1, app.server.outbox(email).size)
         assertTrue((app.view("tv_countdown") as TextView).text.startsWith("01:"))

@@ -73,7 +73,9 @@ class SessionJobsTest {
     fun splashRoutesStoredUserToHomeFillsListsAndHandsAViewLinkToHome() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         // the first start found no document types in Room: fetched from the server and kept
-        assertTrue(OlousApplication.appDatabase!!.getDocumentTypeDao().getAllDocumentType().isNotEmpty())
+        val stored = java.util.concurrent.Executors.newSingleThreadExecutor()
+            .submit<Int> { OlousApplication.appDatabase!!.getDocumentTypeDao().getAllDocumentType().size }.get()
+        assertTrue(stored > 0)
         assertTrue(Model.knowledgeDocumentTypes.isNotEmpty())
         val home = app.current
         app.launch()
@@ -151,8 +153,8 @@ class SessionJobsTest {
         assertNotEquals(first, second)
         app.expect("HomeActivity")
 
-        // the refresh token is used up elsewhere: the next 401 can't be refreshed
-        call(app, "token/refresh/", "{\"refresh\":\"${Utils.pref.getToken(Constants.REFRESH)}\"}")
+        // the session is ended on the server (signed out there): the next 401 can't be refreshed
+        call(app, "logout/", "{}", Utils.pref.getToken(Constants.TOKEN))
         app.tab(1)
         assertTrue(app.await { app.current.javaClass.simpleName == "LoginActivity" })
         assertEquals("", Utils.pref.getToken(Constants.TOKEN))

@@ -73,6 +73,7 @@ final class Store {
 
     final Map<String, Object[]> access = new HashMap<>();        // token -> {userId, expiresAt}
     final Map<String, String> refresh = new HashMap<>();         // token -> userId
+    final Map<String, Long> refreshGrace = new HashMap<>();      // used refresh token -> end of its grace
     final List<JsonObject> otps = new ArrayList<>();
     final List<JsonObject> outbox = new ArrayList<>();
     final Set<String> verifiedContacts = new HashSet<>();        // "email:a@b" / "phone:98..." proven by OTP
@@ -322,10 +323,18 @@ final class Store {
         return u == null || Http.num(u, "account_status") >= 4 ? null : u;
     }
 
-    /** Trades a refresh token for a new pair; the old pair stops working. Null when unknown. */
+    /**
+     * Trades a refresh token for a new pair; the old pair stops working, the old refresh token after
+     * a grace of 30 s, so that calls the app sends at once can each refresh. Null when unknown.
+     */
     JsonObject rotate(String refreshToken) {
-        String uid = refresh.remove(refreshToken);
+        String uid = refresh.get(refreshToken);
         if (uid == null) return null;
+        Long graceEnd = refreshGrace.putIfAbsent(refreshToken, System.currentTimeMillis() + 30_000L);
+        if (graceEnd != null && graceEnd < System.currentTimeMillis()) {
+            refresh.remove(refreshToken);
+            return null;
+        }
         access.values().removeIf(t -> refreshToken.equals(t[2]));
         JsonObject u = users.get(uid);
         if (u == null || Http.num(u, "account_status") >= 4) return null;
