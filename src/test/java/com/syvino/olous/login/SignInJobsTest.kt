@@ -117,6 +117,24 @@ class SignInJobsTest {
     }
 
     @Test
+    fun registerWithPhoneRefusesAShortNumberThenVerifiesTheSmsCode() {
+        val phone = "97" + (10_000_000 + System.nanoTime() % 89_999_999)
+        val app = AppDriver().launch()
+        app.click("sign_up_button").click("switchButton")
+        app.type("editTextFName", "Ravi").type("editTextLName", "Kumar").type("editTextMobile", phone.dropLast(1))
+        app.click("editTextProfession").click("row:3").click("row:4").click("row:5").click("right_text_button")
+        app.type("editTextPassword", "Secret#123").click("chb_terms")
+        assertTrue(app.tapShows("registerButton", "Please enter valid mobile number."))
+        app.type("editTextMobile", phone).click("registerButton").expect("VerifyRegistrationOTP")
+        assertTrue(app.shows("sent on your mobile number $phone"))
+        assertEquals("sms", app.server.outbox(phone).last().get("channel").asString)
+        app.type("edt_otp_single_registration", app.server.lastCode(phone)!!).click("btn_submit_otp_registration")
+        app.expect("SetupProfileActivity")
+        assertEquals("Ravi", Utils.pref.user.first_name)
+        app.click("tv_setup_skip").expect("HomeActivity")
+    }
+
+    @Test
     fun passwordLoginShowsServerMessageForWrongPasswordThenOpensHome() {
         val app = AppDriver().launch()
         app.click("txtSignIn").expect("LoginActivity")
