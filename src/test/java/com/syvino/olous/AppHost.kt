@@ -23,6 +23,11 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
         init {
             System.setProperty("java.vm.name", "Dalvik")
+            // The app reads the server's address when its first classes load, in the application's
+            // onCreate, before a test starts the server: the port is chosen here, ahead of both.
+            if (System.getProperty("olous.server") == null) {
+                System.setProperty("olous.server", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+            }
         }
     }
 }
@@ -34,7 +39,7 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  */
 object AppHost {
     val server: OlousServer by lazy {
-        OlousServer.start(0).also { System.setProperty("olous.server", it.baseUrl()) }
+        OlousServer.start(System.getProperty("olous.server")?.substringAfterLast(':')?.toIntOrNull() ?: 0).also { System.setProperty("olous.server", it.baseUrl()) }
     }
 
     /** Starts the server (once per JVM) and creates the manifest's providers (once per test's application). */

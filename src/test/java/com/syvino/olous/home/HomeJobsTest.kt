@@ -1,0 +1,364 @@
+package com.syvino.olous.home
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.syvino.olous.AppDriver
+import com.syvino.olous.AppHost
+import com.syvino.olous.AppRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 18: the home shell and the timeline, driven from the launcher as a signed-in user. */
+@RunWith(AppRunner::class)
+class HomeJobsTest {
+
+    /** The list on screen: the timeline, or the first list another screen shows. */
+    private fun list(app: AppDriver, id: String? = null): RecyclerView {
+        val rid = id?.let { app.current.resources.getIdentifier(it, "id", app.current.packageName) }
+        return app.find(app.current.window.decorView) {
+            it is RecyclerView && it.isShown && (rid == null || it.id == rid)
+        } as RecyclerView
+    }
+
+    /** The first shown view [ref] (an id name) inside the list's row at [pos], scrolled into view. */
+    private fun inRow(app: AppDriver, list: RecyclerView, pos: Int, ref: String): View {
+        list.scrollToPosition(pos)
+        app.settle(300)
+        val id = app.current.resources.getIdentifier(ref, "id", app.current.packageName)
+        val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
+        return app.find(row) { it.id == id && it.isShown } ?: error("no $ref in row $pos: ${app.texts()}")
+    }
+
+    /** Adapter position of the first row whose layout is [layout]. */
+    private fun rowOf(app: AppDriver, list: RecyclerView, layout: String, from: Int = 0): Int {
+        val a = list.adapter!!
+        val res = app.current.resources
+        return (from until a.itemCount).firstOrNull {
+            runCatching { res.getResourceEntryName(a.getItemViewType(it)) }.getOrNull() == layout
+        } ?: -1
+    }
+
+    private fun dialogView(ref: String): View {
+        val d: Dialog = ShadowDialog.getLatestDialog()
+        val id = d.context.resources.getIdentifier(ref, "id", d.context.packageName)
+        return d.findViewById<View>(id) ?: error("no $ref in the dialog")
+    }
+
+    private fun alertYes(app: AppDriver) {
+        val d = ShadowDialog.getLatestDialog()
+        when (d) {
+            is androidx.appcompat.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("no alert: $d")
+        }
+        app.settle()
+    }
+
+    /** What the server stand-in holds, read as [email] would from another device. */
+    private fun api(email: String, password: String, method: String, path: String, body: String? = null): JsonObject {
+        fun call(m: String, p: String, b: String?, token: String?): JsonObject {
+            val c = URL(AppHost.server.baseUrl() + "/api/v1/" + p).openConnection() as HttpURLConnection
+            c.requestMethod = m
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+            if (b != null) {
+                c.doOutput = true
+                c.outputStream.write(b.toByteArray())
+            }
+            val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+            return JsonParser.parseString(text.ifEmpty { "{}" }).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("list", it) } }
+        }
+        val login = call("POST", "login/", "{\"username\":\"$email\",\"password\":\"$password\"}", null)
+        val token = login.getAsJsonObject("token").get("access").asString
+        return call(method, path, body, token)
+    }
+
+    private fun likesOnServer(postId: String) =
+        api("neha.kapoor@mail.example", "neha-pass-1", "GET", "like/list/?object_id=$postId").get("count").asInt
+
+    private fun ownPostIds(email: String, password: String): List<String> {
+        val r = api(email, password, "GET", "timeline/activities/")
+        return r.getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject.get("id").asString }
+    }
+
+    @Test
+    fun fiveTabsOpenTheirScreensAndReselectingTheTimelineBringsItToTheTop() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val fm = (app.current as FragmentActivity).supportFragmentManager
+        fun shown() = fm.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
+        assertEquals(listOf("HomeFragment"), shown())
+        app.tab(1)
+        assertEquals(listOf("VideoListFragment"), shown())
+        app.tab(2)
+        assertEquals(listOf("SearchActivity"), shown())
+        assertTrue(app.texts(), app.await { app.shows("Community Connections") })
+        app.tab(3)
+        assertEquals(listOf("BoardFragment"), shown())
+        assertTrue(app.shows("My boards"))
+        app.tab(4)
+        assertEquals(listOf("UserProfileFragment"), shown())
+        assertTrue(app.await { app.shows("Asha Rao") })
+        app.back()
+        assertEquals(listOf("HomeFragment"), shown())
+        val timeline = list(app, "listRV")
+        timeline.scrollToPosition(timeline.adapter!!.itemCount - 1)
+        app.settle(500)
+        val lm = timeline.layoutManager as LinearLayoutManager
+        assertTrue(lm.findFirstVisibleItemPosition() > 0)
+        app.tab(0)
+        assertTrue(app.await(5_000) { lm.findFirstVisibleItemPosition() == 0 })
+    }
+
+    @Test
+    fun timelineShowsOwnPostsNewestFirstAndPullToRefreshBringsNewOnes() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        val timeline = list(app, "listRV")
+        assertTrue(app.texts(), app.await { listShows(app, "Slab cycle down to 7 days") })
+        // Vikram posts from another device; a pull on the timeline brings the post to the top.
+        val text = "Curing blankets on tower C " + System.nanoTime()
+        api("vikram.mehta@mail.example", "vikram-pass-1", "POST", "timeline/post/",
+            "{\"title\":\"\",\"content\":\"$text\",\"medias\":[],\"post_type\":0,\"media_type\":6}")
+        assertTrue(!listShows(app, text))
+        val swipe = app.view("swipeRefresh") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val listener = swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        listener.onRefresh()
+        assertTrue(app.texts(), app.await { listShows(app, text) })
+        val first = rowOf(app, timeline, "home_feed_content_item")
+        val second = rowOf(app, timeline, "home_feed_content_item", first + 1)
+        assertTrue((inRow(app, timeline, first, "textViewContent") as TextView).text.contains(text))
+        assertTrue(second > first)
+    }
+
+    @Test
+    fun timelineLoadsTheNextPageWhenScrolledToTheEnd() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        // Neha has posted a page and more from another device.
+        repeat(11) {
+            api("neha.kapoor@mail.example", "neha-pass-1", "POST", "timeline/post/",
+                "{\"content\":\"Site note $it ${System.nanoTime()}\",\"medias\":[],\"post_type\":0,\"media_type\":6}")
+        }
+        app.tab(0)
+        app.tab(0)
+        val timeline = list(app, "listRV")
+        val swipe = app.view("swipeRefresh") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        (swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        app.settle(3000)
+        fun posts() = (0 until timeline.adapter!!.itemCount).count {
+            app.current.resources.getResourceEntryName(timeline.adapter!!.getItemViewType(it)) == "home_feed_row_item_top"
+        }
+        val firstPage = posts()
+        assertEquals(10, firstPage)
+        timeline.scrollToPosition(timeline.adapter!!.itemCount - 1)
+        app.settle(500)
+        timeline.scrollBy(0, 2000)
+        assertTrue("${posts()}", app.await { posts() > firstPage })
+    }
+
+    @Test
+    fun headlinesStripShowsTheServersHeadlinesAndOpensThePagerAtTheTappedOne() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val strip = list(app, "horizontal_recycler")
+        assertTrue(app.texts(), app.await { strip.adapter!!.itemCount >= 3 })
+        fun title(l: RecyclerView, pos: Int) = (inRow(app, l, pos, "headline_text") as TextView).text.toString()
+        val titles = (0 until 3).map { title(strip, it) }
+        assertEquals(setOf("Five ways to cut embodied carbon", "Housing starts rise in western cities", "Tile makers bet on large formats"), titles.toSet())
+        inRow(app, strip, 1, "headline_container").performClick()
+        app.settle()
+        app.expect("HeadlinesActivity")
+        val pager = list(app)
+        val lm = pager.layoutManager as LinearLayoutManager
+        assertTrue(app.await { lm.findFirstCompletelyVisibleItemPosition() == 1 })
+        assertTrue(app.texts(), app.shows(titles[1]))
+        pager.scrollToPosition(2)
+        app.settle(500)
+        assertTrue(app.texts(), app.shows(titles[2]))
+    }
+
+    @Test
+    fun headerShortcutsOpenTheirScreens() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        for ((ref, screen) in listOf(
+            "jobs_capsule" to "JobListActivity",
+            "headlines_capsule" to "NewsFragmentContainer",
+            "video_capsule" to "CompanyListActivity",
+            "clips_capsule" to "KnowledgeListActivity",
+            "right_icon_button" to "NotificationsActivity",
+            "right_messenger_button" to "WebMessaging",
+        )) {
+            app.click(ref)
+            app.expect(screen)
+            app.back()
+            app.expect("HomeActivity")
+        }
+    }
+
+    @Test
+    fun likeAndUnlikeAPostChangeTheCountAtOnceAndOnTheServer() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val timeline = list(app, "listRV")
+        assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
+        val bottom = rowOf(app, timeline, "home_feed_row_item_bottom")
+        val postId = ownPostIds("asha.rao@mail.example", "asha-pass-1").first()
+        val before = likesOnServer(postId)
+        fun count() = (inRow(app, timeline, bottom, "textViewLikes") as TextView).text.toString().trim()
+        fun tap() {
+            inRow(app, timeline, bottom, "imageViewHeart").performClick()
+            app.idle(50)
+        }
+        val shown = count()
+        tap()
+        assertEquals(before + 1, count().toInt())
+        assertTrue(app.await(20_000) { likesOnServer(postId) == before + 1 })
+        app.settle(700)
+        tap()
+        assertEquals(shown, count())
+        app.settle(700)
+        tap()
+        app.settle(700)
+        tap()
+        assertEquals(shown, count())
+        assertTrue(app.await(20_000) { likesOnServer(postId) == before })
+    }
+
+    @Test
+    fun likeCountListsLikersAndSeeAllSuggestionsFollows() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        val timeline = list(app, "listRV")
+        assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
+        val bottom = rowOf(app, timeline, "home_feed_row_item_bottom")
+        inRow(app, timeline, bottom, "imageViewHeart").performClick()
+        app.settle()
+        inRow(app, timeline, bottom, "textViewLikes").performClick()
+        app.settle()
+        app.expect("LikesActivity")
+        assertTrue(app.texts(), app.await { app.shows("Neha Kapoor") })
+        app.back()
+        app.tab(2)
+        app.await { app.shows("See all") }
+        app.click("seeAllBtn")
+        app.expect("LikesActivity")
+        assertTrue(app.texts(), app.await { app.shows("Vikram Mehta") })
+        val rows = list(app)
+        val row = (0 until rows.adapter!!.itemCount).first {
+            rows.scrollToPosition(it); app.settle(200)
+            app.find(rows.findViewHolderForAdapterPosition(it)!!.itemView) { v -> v is TextView && v.text.contains("Vikram") } != null
+        }
+        val follow = inRow(app, rows, row, "followBtn") as TextView
+        val vikram = "a1b2c3d4-0000-4000-8000-000000000002"
+        fun following() = api("neha.kapoor@mail.example", "neha-pass-1", "GET", "users/$vikram/follow_status/")
+            .getAsJsonArray("data")[0].asBoolean
+        assertEquals(false, following())
+        assertEquals("Follow", follow.text.toString())
+        follow.performClick()
+        assertTrue(app.await { follow.text.toString() == "Unfollow" })
+        assertEquals(true, following())
+        follow.performClick()
+        assertTrue(app.await { follow.text.toString() == "Follow" })
+        assertEquals(false, following())
+    }
+
+    /** Whether the list on screen holds a row showing [text] (rows are scrolled into view in turn). */
+    private fun listShows(app: AppDriver, text: String): Boolean {
+        val l = list(app)
+        for (i in 0 until l.adapter!!.itemCount) {
+            l.scrollToPosition(i)
+            app.idle(50)
+            val row = l.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (app.find(row) { it is TextView && it.text.toString().contains(text) } != null) return true
+        }
+        return false
+    }
+
+    private fun rowShowing(app: AppDriver, text: String): Int {
+        val l = list(app)
+        return (0 until l.adapter!!.itemCount).first { i ->
+            l.scrollToPosition(i)
+            app.idle(50)
+            val row = l.findViewHolderForAdapterPosition(i)?.itemView
+            row != null && app.find(row) { it is TextView && it.text.toString().contains(text) } != null
+        }
+    }
+
+    @Test
+    fun postDetailAddsACommentAReplyATagAndDeletesOwnCommentButSendsNoEmptyOne() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        val timeline = list(app, "listRV")
+        assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
+        val bottom = rowOf(app, timeline, "home_feed_row_item_bottom")
+        inRow(app, timeline, bottom, "imageViewChat").performClick()
+        app.settle()
+        app.expect("FeedCommentsActivity")
+        val postId = ownPostIds("vikram.mehta@mail.example", "vikram-pass-1").first()
+        fun comments() = api("vikram.mehta@mail.example", "vikram-pass-1", "GET", "comment/list/?object_id=$postId")
+            .getAsJsonObject("results").getAsJsonArray("data")
+        val n = comments().size()
+        app.click("imageSendMessage")
+        assertEquals(n, comments().size())
+        val text = "Formwork strip at day 3 " + System.nanoTime()
+        app.type("editTextChatMessage", text)
+        app.click("imageSendMessage")
+        assertTrue(app.await { comments().size() == n + 1 })
+        assertTrue(app.await { listShows(app, text) })
+        val commentId = comments().map { it.asJsonObject }.first { it.get("content").asString == text }.get("id").asString
+        // A reply to it.
+        val row = rowShowing(app, text)
+        val l = list(app)
+        inRow(app, l, row + 1, "imageViewReply").performClick()
+        app.settle(500)
+        val box = app.view("editTextChatMessage") as AutoCompleteTextView
+        box.append("agreed, day 3 it is")
+        app.click("imageSendMessage")
+        fun replies() = api("vikram.mehta@mail.example", "vikram-pass-1", "GET", "comment/list/?object_id=$commentId")
+            .getAsJsonObject("results").getAsJsonArray("data")
+        assertTrue(app.await { replies().size() == 1 })
+        // @mention: the names come from the server's name search.
+        box.setText("Thanks @Ash")
+        box.setSelection(box.text.length)
+        assertTrue(app.await { box.adapter != null && box.adapter.count > 0 })
+        box.showDropDown()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(box) as android.widget.ListPopupWindow
+        val names = popup.listView!!
+        names.performItemClick(box.adapter.getView(0, null, names), 0, 0)
+        app.settle(500)
+        assertTrue(box.text.toString(), box.text.contains("Asha Rao"))
+        app.click("imageSendMessage")
+        assertTrue(app.await { comments().size() == n + 2 })
+        val tagged = comments().map { it.asJsonObject }.first { it.get("content").asString.contains("Asha Rao") }
+        assertTrue(tagged.toString(), tagged.toString().contains("a1b2c3d4-0000-4000-8000-000000000001"))
+        // Delete the first comment again.
+        inRow(app, list(app), rowShowing(app, text) + 1, "deletePostComment").performClick()
+        app.settle(300)
+        alertYes(app)
+        assertTrue(app.await { comments().none { it.asJsonObject.get("id").asString == commentId } })
+    }
+
+    @Test
+    fun shareViaGetsTheServersUrlAndOpensTheShareSheet() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val timeline = list(app, "listRV")
+        assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
+        inRow(app, timeline, rowOf(app, timeline, "home_feed_row_item_bottom"), "imageViewMore").performClick()
+        app.settle(300)
+        dialogView("action_share_via").performClick()
+        assertTrue(app.await { app.external.isNotEmpty() })
+        val sent = app.external.last().let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/s/"))
+    }
+}
