@@ -27,8 +27,8 @@ import java.net.URL
 @RunWith(AppRunner::class)
 class CreatePostJobsTest {
 
-    /** The posts [email] has on the server, newest first, as another device reads them. */
-    private fun serverPosts(email: String, password: String): List<JsonObject> {
+    /** What the server stand-in answers [email] for [path], as another device reads it. */
+    private fun api(email: String, password: String, path: String): JsonObject {
         fun call(m: String, p: String, b: String?, token: String?): JsonObject {
             val c = URL(AppHost.server.baseUrl() + "/api/v1/" + p).openConnection() as HttpURLConnection
             c.requestMethod = m
@@ -42,9 +42,16 @@ class CreatePostJobsTest {
         }
         val token = call("POST", "login/", "{\"username\":\"$email\",\"password\":\"$password\"}", null)
             .getAsJsonObject("token").get("access").asString
-        val r = call("GET", "timeline/activities/", null, token).getAsJsonObject("results")
-        return r.getAsJsonArray("posts").map { it.asJsonObject }
+        return call("GET", path, null, token)
     }
+
+    /** The posts [email] has on the server, newest first. */
+    private fun serverPosts(email: String, password: String): List<JsonObject> =
+        api(email, password, "timeline/activities/").getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject }
+
+    /** Whether the file stand-in holds what the app uploaded under [key]. */
+    private fun uploaded(key: String): Boolean =
+        (URL(AppHost.server.baseUrl() + "/" + key).openConnection() as HttpURLConnection).responseCode == 200
 
     /** A photo as the device's gallery holds it. */
     private fun photo(name: String, color: Int): Uri {
@@ -129,6 +136,80 @@ class CreatePostJobsTest {
             serverPosts("neha.kapoor@mail.example", "neha-pass-1").first().get("content").asString == text
         })
         val post = serverPosts("neha.kapoor@mail.example", "neha-pass-1").first()
-        println("POST " + post)
+        assertEquals(listOf("1"), post.getAsJsonArray("interest_category").map { it.asString })
+        val medias = api("neha.kapoor@mail.example", "neha-pass-1", "timeline/post/${post.get("id").asString}/")
+            .getAsJsonArray("medias").map { it.asJsonObject.get("name").asString }
+        assertEquals(2, medias.size)
+        assertTrue(medias.toString(), medias.all { uploaded("media/images/$it") })
+    }
+
+    @Test
+    fun cropAPickedPhotoReplacesItInThePost() {
+        grantMedia()
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.click("ll_create_post").expect("CreatePostActivity")
+        app.click("addMediaButton").expect("CameraActivity")
+        app.click("openGallery_btn")
+        answerPicker(app, Intent().setData(photo("column.png", Color.GREEN)))
+        app.expect("CreatePostActivity")
+        val slider = app.view("media_recycleview") as RecyclerView
+        assertTrue(app.await { slider.findViewHolderForAdapterPosition(0) != null })
+        val original = com.syvino.olous.objects.Model.medias[0].path
+        slider.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.syvino.olous.R.id.img_create_post_image).performClick()
+        app.settle()
+        app.expect("EditCameraImageActivity")
+        app.click("right_text_button")
+        assertTrue(app.await { app.current.javaClass.simpleName == "CreatePostActivity" })
+        val cropped = com.syvino.olous.objects.Model.medias[0].path
+        assertEquals(original.replace(".jpg", "_edited.jpg"), cropped)
+        assertTrue(File(cropped).length() > 0)
+    }
+
+    @Test
+    fun textSharedFromAnotherAppIsPostedAndTheShareScreenCloses() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // A link to one of Olous' own pages, as another app would share it.
+        val link = AppHost.server.baseUrl() + "/s/0/" + serverPosts("asha.rao@mail.example", "asha-pass-1").last().get("id").asString
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
+        val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(send, 0).single().activityInfo
+        app.start(send.setClassName(target.packageName, target.name))
+        app.expect("OlousFeedShareActivity")
+        assertTrue(app.texts(), app.await { app.view("textViewPost").visibility == android.view.View.VISIBLE })
+        val comment = "Our jali facade, for the studio's page " + System.nanoTime()
+        app.type("descriptionET", comment)
+        app.click("textViewPost")
+        assertTrue(app.await { serverPosts("asha.rao@mail.example", "asha-pass-1").first().get("url")?.asString == link })
+        assertEquals(comment, serverPosts("asha.rao@mail.example", "asha-pass-1").first().get("content").asString)
+        assertTrue(app.await { app.current.javaClass.simpleName == "HomeActivity" })
+    }
+
+    @Test
+    fun knowledgeDocumentUploadedFromItsScreenIsOnTheServer() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.start(Intent(app.current, com.syvino.olous.ui.document.CreateDocumentActivity::class.java))
+        app.expect("CreateDocumentActivity")
+        val pdf = File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "daylight-guide.pdf")
+        pdf.writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
+        answerPicker(app, Intent().setData(Uri.fromFile(pdf)))
+        app.expect("CreateDocumentActivity")
+        assertTrue(app.texts(), app.shows("daylight-guide.pdf"))
+        val title = "Daylight guide " + System.nanoTime()
+        app.type("doc_title", title)
+        app.click("doc_category").expect("InterestsActivity")
+        assertTrue(app.await { (app.view("categoryItems") as RecyclerView).findViewHolderForAdapterPosition(0) != null })
+        app.click("row:0")
+        app.expect("CreateDocumentActivity")
+        app.click("doc_type").expect("DocumentTypesActivity")
+        assertTrue(app.await { runCatching { app.view("row:0") }.isSuccess })
+        app.click("row:0")
+        app.expect("CreateDocumentActivity")
+        app.click("globalDocumentSwitch")
+        app.click("uploadDocument")
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
+        val docs = api("neha.kapoor@mail.example", "neha-pass-1", "document/?author=a1b2c3d4-0000-4000-8000-000000000003")
+            .getAsJsonObject("results").getAsJsonArray("data").map { it.asJsonObject }
+        val doc = docs.first { it.get("title").asString == title }
+        val name = doc.getAsJsonArray("medias").first().asJsonObject.get("name").asString
+        assertTrue(name, uploaded("media/documents/$name"))
     }
 }

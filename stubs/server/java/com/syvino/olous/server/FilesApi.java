@@ -254,8 +254,14 @@ final class FilesApi {
     }
 
     static Http.Raw html(String title, String body) {
+        return html(title, "", body);
+    }
+
+    /** A page whose description (og:description) is what link previews show for it. */
+    static Http.Raw html(String title, String description, String body) {
+        String meta = description.isEmpty() ? "" : "<meta property=\"og:description\" content=\"" + esc(description) + "\">";
         return Http.text(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
-                + "content=\"width=device-width\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
+                + "content=\"width=device-width\">" + meta + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + body + "</body></html>");
     }
 
     /**
@@ -422,7 +428,7 @@ final class FilesApi {
         String[] seg = path.split("/");
         String id = seg.length > 2 ? seg[2] : "";
         JsonObject p = db.posts.get(id);
-        if (p != null) return html(str(p, "title").isEmpty() ? "Post" : str(p, "title"), "<p>" + esc(str(p, "content")) + "</p>");
+        if (p != null) return html(str(p, "title").isEmpty() ? "Post" : str(p, "title"), str(p, "content"), "<p>" + esc(str(p, "content")) + "</p>");
         JsonObject u = db.user(id);
         if (u != null) return html(db.fullName(u), "<p>" + esc(str(u, "designation")) + "</p><p>" + esc(str(u, "about")) + "</p>");
         JsonObject j = db.jobs.get(id);
