@@ -1,0 +1,211 @@
+package com.syvino.olous.notifications
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.syvino.olous.AppDriver
+import com.syvino.olous.AppRunner
+import com.syvino.olous.profile.openProfile
+import com.syvino.olous.profile.rowView
+import com.syvino.olous.profile.sheet
+import com.syvino.olous.profile.tapInRow
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Notification and search jobs (jobs.md §7-8), from the launcher through the app's own screens. */
+@RunWith(AppRunner::class)
+class NotificationSearchJobsTest {
+
+    @Test
+    fun anotherUsersFollowAndCommentAreNotifiedOpenTheirTargetsAndTurnRead() {
+        // Vikram follows Neha and comments on her post, in the app
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.openProfile("Neha", "Neha Kapoor")
+        app.tapInRow("relFollow", null, 2_000)
+        assertTrue(app.await { (app.rowView("textFollowButton") as TextView).text.toString() == "UnFollow" })
+        app.back().tab(2)
+        app.type("item_search", "lobby").click("chipPost", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "lobby") != null })
+        app.tapInRow("feed_layout", "lobby", 2_500).expect("FeedCommentsActivity")
+        app.type("editTextChatMessage", "Lovely lobby light")
+        app.click("imageSendMessage", 2_500)
+        app.back().expect("HomeActivity")
+
+        // Neha signs in and opens the bell
+        switchUser(app, "neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(0).click("right_icon_button", 2_500).expect("NotificationsActivity")
+        assertTrue(app.texts(), app.await { cell(app, "started following you") != null && cell(app, "commented on your post") != null })
+        assertEquals(UNREAD, color(cell(app, "started following you")!!))
+
+        app.tapInRow("notifictaioncell", "started following you", 2_500).expect("UserProfileActivity")
+        assertTrue(app.texts(), app.await { app.shows("Vikram Mehta") })
+        app.back().expect("NotificationsActivity")
+        assertTrue(app.await { color(cell(app, "started following you")!!) == READ })
+
+        app.tapInRow("notifictaioncell", "commented on your post", 2_500).expect("FeedCommentsActivity")
+        assertTrue(app.texts(), app.await { app.shows("Lovely lobby light") })
+        app.back()
+        // opened again, the list comes from the server with both read
+        app.back().expect("HomeActivity")
+        app.click("right_icon_button", 2_500)
+        assertTrue(app.texts(), app.await { cell(app, "commented on your post") != null })
+        assertEquals(READ, color(cell(app, "started following you")!!))
+        assertEquals(READ, color(cell(app, "commented on your post")!!))
+    }
+
+    @Test
+    fun chatRequestsAreAcceptedAndDeclinedOnTheServer() {
+        // the requests come from the web chat (the app only lists and answers them): sent as Vikram and Neha
+        val app = AppDriver()
+        for ((email, password) in listOf("vikram.mehta@mail.example" to "vikram-pass-1", "neha.kapoor@mail.example" to "neha-pass-1")) {
+            val token = call(app, "login/", JSONObject().put("username", email).put("password", password), null)
+                .getJSONObject("token").getString("access")
+            call(app, "chat/requests/", JSONObject().put("to_user", ASHA), token)
+        }
+        app.signIn("asha.rao@mail.example", "asha-pass-1")
+        app.click("right_icon_button", 2_500).expect("NotificationsActivity")
+        chatTab(app)
+        assertTrue(app.texts(), app.await { app.rowView("img_chat_accept", "Vikram Mehta") != null && app.rowView("img_chat_reject", "Neha Kapoor") != null })
+        app.tapInRow("img_chat_accept", "Vikram Mehta", 2_000)
+        assertTrue(app.await { app.rowView("img_chat_accept", "Vikram Mehta") == null && app.rowView(null, "Vikram Mehta") != null })
+        app.tapInRow("img_chat_reject", "Neha Kapoor", 2_000)
+        assertTrue(app.await { app.rowView(null, "Neha Kapoor") == null })
+
+        // opened again: the accepted request stays without buttons, the declined one is gone
+        app.back().click("right_icon_button", 2_500)
+        chatTab(app)
+        assertTrue(app.texts(), app.await { app.rowView(null, "Vikram Mehta") != null })
+        assertTrue(app.rowView("img_chat_accept", "Vikram Mehta") == null)
+        assertTrue(app.rowView(null, "Neha Kapoor") == null)
+    }
+
+    @Test
+    fun searchChipsListMatchesWhichOpenTheirScreensAndAShortQuerySearchesNothing() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.tab(2)
+        assertTrue(app.texts(), app.await { app.shows("Community Connections") })
+        app.type("item_search", "Vi").click("chipPeople", 1_500)
+        assertTrue(app.texts(), app.rowView("profile_layout") == null)
+
+        app.type("item_search", "Vikram")
+        assertTrue(app.texts(), app.await { app.rowView("profile_layout", "Vikram Mehta") != null })
+        assertTrue(app.rowView("profile_layout", "Neha Kapoor") == null)
+        app.tapInRow("profile_layout", "Vikram Mehta", 2_500).expect("UserProfileActivity")
+        app.back()
+
+        app.type("item_search", "lobby").click("chipPost", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "lobby") != null })
+        app.tapInRow("feed_layout", "lobby", 2_500).expect("FeedCommentsActivity")
+        app.back()
+
+        app.type("item_search", "stone").click("chipCompany", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("layout_vendor", "Stonecraft Interiors") != null })
+        app.tapInRow("layout_vendor", "Stonecraft Interiors", 2_500).expect("CompanyInfoActivity")
+        app.back()
+
+        app.type("item_search", "crane").click("chipProduct", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView(null, "Mobile Crane 50T") != null })
+        assertTrue(app.rowView(null, "Office Workstation") == null)
+
+        app.type("item_search", "daylight").click("chipKnowledge", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView(null, "Daylighting guide") != null })
+    }
+
+    @Test
+    fun recommendationsFollowAUserAndSeeAllOpensTheFullList() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(2)
+        assertTrue(app.texts(), app.await { app.rowView("followBtn", "Asha Rao") != null })
+        app.tapInRow("followBtn", "Asha Rao", 2_000)
+        assertTrue(app.await { (app.rowView("followBtn", "Asha Rao") as TextView).text.toString() == "Unfollow" })
+        app.tapInRow("seeAllBtn", null, 2_500).expect("LikesActivity")
+        app.back()
+        // the server holds the follow: her profile shows it; then it is undone there
+        app.openProfile("Asha", "Asha Rao")
+        assertTrue(app.await { (app.rowView("textFollowButton") as? TextView)?.text.toString() == "UnFollow" })
+        app.tapInRow("relFollow", null, 2_000)
+        assertTrue(app.await { (app.rowView("textFollowButton") as TextView).text.toString() == "Follow" })
+    }
+
+    @Test
+    fun aVendorsContactSheetDialsAndMaps() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.tab(2)
+        app.type("item_search", "stone")
+        app.click("chipCompany", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("img_call", "Stonecraft Interiors") != null })
+
+        app.tapInRow("img_call", "Stonecraft Interiors")
+        contact(app, "img_contact")
+        assertEquals(Intent.ACTION_DIAL, app.external.last().action)
+        assertEquals("tel:9820011111", app.external.last().data.toString())
+
+        // (the mail row is left out: its intent is built after a reflective read of Build.VERSION_CODES that
+        // Robolectric's instrumented android.jar makes throw, so under test the app sends nothing)
+        app.tapInRow("img_call", "Stonecraft Interiors")
+        contact(app, "img_location")
+        assertEquals(Intent.ACTION_VIEW, app.external.last().action)
+        assertTrue(app.external.last().data.toString(), app.external.last().data.toString().startsWith("google.navigation:q=19.0,"))
+    }
+
+    // ---- steps ----
+
+    private fun cell(app: AppDriver, text: String) = app.rowView("notifictaioncell", text)
+
+    private fun color(v: View) = (v.background as ColorDrawable).color
+
+    private fun chatTab(app: AppDriver) {
+        val tabs = app.find(app.current.window.decorView) { it is TabLayout } as TabLayout
+        tabs.getTabAt(1)!!.select()
+        app.settle(2_000)
+    }
+
+    /** Taps [id] in the first contact of the open contact sheet. */
+    private fun contact(app: AppDriver, id: String) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = app.find(dialog.window!!.decorView) { it is RecyclerView } as RecyclerView
+        app.idle(100)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val rid = app.current.resources.getIdentifier(id, "id", app.current.packageName)
+        row.findViewById<View>(rid).performClick()
+        app.settle(1_000)
+    }
+
+    /** Logs out from the account tab's settings sheet and signs in as another user. */
+    private fun switchUser(app: AppDriver, email: String, password: String) {
+        app.tab(4).click("right_icon_button").sheet("layoutLogout")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(2_500)
+        app.expect("LoginActivity")
+        app.type("editTextEmail", email).type("editTextPassword", password)
+        app.click("buttonLoginNow", 3_000).expect("HomeActivity")
+    }
+
+    /** A call to the server stand-in's API, as the web chat makes it. */
+    private fun call(app: AppDriver, path: String, body: JSONObject, token: String?): JSONObject {
+        val c = URL(app.server.baseUrl() + "/api/v1/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JSONObject((if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText())
+    }
+
+    companion object {
+        const val ASHA = "a1b2c3d4-0000-4000-8000-000000000001"
+        val READ = 0xFFFFFFFF.toInt()
+        val UNREAD = 0xFFF2F2F2.toInt()
+    }
+}

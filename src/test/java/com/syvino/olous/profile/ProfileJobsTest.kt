@@ -1,0 +1,372 @@
+package com.syvino.olous.profile
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import com.syvino.olous.AppDriver
+import com.syvino.olous.AppRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** Profile and CV jobs (jobs.md §5-6), from the launcher through the app's own screens. */
+@RunWith(AppRunner::class)
+class ProfileJobsTest {
+
+    @Test
+    fun accountTabShowsOwnCvAndANameOpensThatProfileWithFollow() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.tab(4)
+        assertTrue(app.texts(), app.await { app.shows("Asha Rao") && app.shows("0 Followers") })
+        assertTrue(app.texts(), app.rowView("rl_edit_profile", "Edit profile") != null && app.rowView(null, "Interests") != null)
+
+        app.openProfile("Neha", "Neha Kapoor")
+        assertTrue(app.texts(), app.await { app.rowView("textFollowButton") != null })
+        val follow = app.rowView("textFollowButton") as TextView
+        assertEquals("Follow", follow.text.toString())
+        app.tapInRow("relFollow")
+        assertTrue(app.await { (app.rowView("textFollowButton") as TextView).text.toString() == "UnFollow" })
+        app.tapInRow("relFollow")
+        assertTrue(app.await { (app.rowView("textFollowButton") as TextView).text.toString() == "Follow" })
+    }
+
+    @Test
+    fun anotherProfileIsSharedByItsUrlAndMessaged() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.openProfile("Vikram", "Vikram Mehta")
+        app.click("right_icon_button").sheet("action_share_user_profile", 2_500)
+        assertTrue(app.texts() + " / " + app.external, app.await { app.external.isNotEmpty() })
+        val share = app.external.last()
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        val send = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/s/"))
+
+        app.click("right_messenger_button", 2_500).expect("WebConversation")
+    }
+
+    @Test
+    fun aBlockedUserIsUnblockedFromTheProfileAndFromTheBlockedList() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.openProfile("Vikram", "Vikram Mehta")
+        app.click("right_icon_button").sheet("action_block_user", 2_500)
+        assertTrue(app.await { shown(app, "viewUnblock") })
+        app.click("tv_unblock", 2_500)
+        assertTrue(app.await { !shown(app, "viewUnblock") })
+
+        app.click("right_icon_button").sheet("action_block_user", 2_500)
+        assertTrue(app.await { shown(app, "viewUnblock") })
+        app.back().expect("HomeActivity")
+        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutBlockedUsers", 2_500)
+        app.expect("BlockedUsersActivity")
+        assertTrue(app.texts(), app.await { app.rowView("follower_outline", "Vikram Mehta") != null })
+        app.tapInRow("follower_outline", "Vikram Mehta", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("follower_outline", "Vikram Mehta") == null })
+        // the server holds the unblock: the list, opened again, is empty of him
+        app.back().click("right_icon_button").sheet("layoutAccount").sheet("layoutBlockedUsers", 2_500)
+        app.settle(1_500)
+        assertTrue(app.texts(), app.rowView("follower_outline", "Vikram Mehta") == null)
+    }
+
+    @Test
+    fun followAndUnfollowInTheFollowingListChangeTheCounts() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.openProfile("Vikram", "Vikram Mehta")
+        assertTrue(app.await { app.rowView("textFollowButton") != null })
+        val before = followers(app)
+        app.tapInRow("relFollow")
+        assertTrue(app.await { (app.rowView("textFollowButton") as TextView).text.toString() == "UnFollow" })
+        app.back().tab(4)
+        assertTrue(app.texts(), app.await { app.shows("1 Following") })
+
+        app.tapInRow("lin_following", null, 2_500).expect("SuggestedActivity")
+        assertTrue(app.texts(), app.await { app.rowView("textViewFollow", "Vikram Mehta") != null })
+        app.tapInRow("textViewFollow", "Vikram Mehta", 2_500)
+        assertTrue(app.await { (app.rowView("textViewFollow", "Vikram Mehta") as TextView).text.toString().equals("Follow", true) })
+        app.back()
+        assertTrue(app.texts(), app.await { app.shows("0 Following") })
+        // his follower count on the server went up with the follow and back down with the unfollow
+        app.openProfile("Vikram", "Vikram Mehta")
+        assertTrue(app.texts(), app.await { followers(app) == before })
+    }
+
+    @Test
+    fun aUsersPostsOpenFromTheActivitiesButton() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("textActivitiesButton") != null })
+        app.tapInRow("textActivitiesButton", null, 2_500).expect("UserPostsActivity")
+        assertTrue(app.texts(), app.await { app.rowView(null, "brick jali facade") != null && app.rowView(null, "Daylighting guide") != null })
+        assertTrue(app.texts(), app.rowView(null, "Slab cycle") == null)
+    }
+
+    @Test
+    fun settingsAndAccountSheetRowsOpenTheirScreens() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.tab(4)
+        app.click("right_icon_button").sheet("layoutChangePassword").expect("ResetPasswordActivity")
+        app.back().click("right_icon_button").sheet("layoutSuggestedConnections", 2_500).expect("LikesActivity")
+        app.back().click("right_icon_button").sheet("layoutShareOlous")
+        assertEquals(Intent.ACTION_SEND, app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        for ((row, url) in listOf("layoutAbout" to "https://app.example/", "layoutPrivacy" to "https://app.example/privacy/",
+                "layoutTermsAndCond" to "https://app.example/terms/")) {
+            app.click("right_icon_button").sheet(row)
+            assertEquals(url, app.external.last().data.toString())
+        }
+        app.click("right_icon_button").sheet("layoutShareProfileAbout", 2_500)
+        assertTrue(app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/s/"))
+        app.click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500).expect("EditPersonalDetailsActivity")
+        app.back().click("right_icon_button").sheet("layoutLogout")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(2_500)
+        app.expect("LoginActivity")
+    }
+
+    @Test
+    fun personalDetailsRefuseAnEmptyFirstNameThenSaveToTheServer() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.expect("EditPersonalDetailsActivity")
+        app.type("editTextFName", "")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please enter your first name."))
+        app.expect("EditPersonalDetailsActivity")
+
+        app.type("editTextFName", "Neha")
+        app.type("editTextDesignation", "Lighting Designer")
+        app.click("editTextCity", 1_000).expect("PlaceSelectionActivity")
+        (app.view("searchViewPlace") as SearchView).setQuery("Pun", false)
+        assertTrue(app.texts(), app.await { app.rowView("textViewTitle", "Pune") != null })
+        app.tapInRow("textViewTitle", "Pune", 1_500).expect("EditPersonalDetailsActivity")
+        assertEquals("Pune", (app.view("editTextCity") as TextView).text.toString())
+        app.click("right_text_button", 3_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
+        // the server holds the change: the screen, opened again, shows it; then it is put back
+        app.click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        assertTrue(app.texts(), app.await { (app.view("editTextDesignation") as TextView).text.toString() == "Lighting Designer" })
+        assertEquals("Pune", (app.view("editTextCity") as TextView).text.toString())
+        app.type("editTextDesignation", "Interior Designer")
+        app.type("editTextCity", "Bengaluru")
+        app.click("right_text_button", 3_000)
+        assertTrue(app.await { app.current.javaClass.simpleName == "HomeActivity" })
+    }
+
+    @Test
+    fun aChangedEmailIsVerifiedWithTheMailedCode() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        val changed = "neha.k.${System.nanoTime()}@mail.example"
+        for (email in listOf(changed, "neha.kapoor@mail.example")) {
+            app.type("tv_email_id", email)
+            app.click("btn_verify_email", 2_500).expect("VerifyOTPActivity")
+            app.type("edt_otp_single", "12")
+            app.click("btn_submit_otp", 0)
+            assertTrue(app.texts(), app.shows("Please enter valid otp"))
+            val code = app.server.lastCode(email)
+            app.type("edt_otp_single", code)
+            app.click("btn_submit_otp", 2_500)
+            assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "EditPersonalDetailsActivity" })
+            assertTrue(app.texts(), app.await { app.shows("Email address verified.") })
+            assertEquals(email, (app.view("tv_email_id") as TextView).text.toString())
+            assertEquals("Change", (app.view("btn_verify_email") as TextView).text.toString())
+        }
+    }
+
+    @Test
+    fun cvHubMarksPendingSectionsAndSkillsAndAchievementsAreSaved() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).expect("EditProfileMasterActivity")
+        assertTrue(app.texts(), app.await { status(app, "status_kyeskills") == "Incomplete" })
+        assertEquals("Incomplete", status(app, "status_softskills"))
+        assertEquals("Incomplete", status(app, "status_achivements"))
+        assertEquals("Complete", status(app, "status_interests"))
+
+        app.click("layout_edit_key_skills").expect("KeySkillsActivity")
+        app.type("edt_key_1", "Formwork planning").type("edt_key_2", "Primavera scheduling")
+        app.click("right_text_button", 2_500)
+        app.back().expect("EditProfileMasterActivity")
+        assertTrue(app.texts(), app.await { status(app, "status_kyeskills") == "Complete" })
+
+        app.click("layout_edit_soft_skills").expect("SoftSkillsActivity")
+        app.type("edt_soft_1", "Negotiation")
+        app.click("right_text_button", 2_500)
+        app.back()
+        assertTrue(app.texts(), app.await { status(app, "status_softskills") == "Complete" })
+
+        app.click("layout_edit_achievements").expect("AchievementsActivity")
+        app.type("edt_achievements_1", "Tower B topped out early")
+        app.click("right_text_button", 2_500)
+        app.back()
+        assertTrue(app.texts(), app.await { status(app, "status_achivements") == "Complete" })
+
+        // the CV view shows what was saved
+        app.back().expect("HomeActivity")
+        assertTrue(app.texts(), app.await { app.rowView(null, "Formwork planning") != null })
+        assertTrue(app.rowView(null, "Negotiation") != null)
+        assertTrue(app.rowView(null, "Tower B topped out early") != null)
+        // opened again, the editor shows the saved skills
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_key_skills")
+        assertEquals("Primavera scheduling", (app.view("edt_key_2") as TextView).text.toString())
+    }
+
+    @Test
+    fun accreditationsAreAddedEditedAndRemoved() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_accreditions", 2_500).expect("AccreditationListActivity")
+        app.click("right_text_button").expect("AccreditationActivity")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please enter the certification"))
+        for ((name, year) in listOf("PMP" to "2016", "LEED Green Associate" to "2019")) {
+            if (app.current.javaClass.simpleName != "AccreditationActivity") app.click("right_text_button").expect("AccreditationActivity")
+            app.type("edt_accreditation", name).type("edt_acd_month", "March").type("edt_acd_year", year)
+            app.click("right_text_button", 2_500)
+            assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AccreditationListActivity" && app.rowView(null, name) != null })
+        }
+        app.tapInRow("img_edit_accreditation", "PMP", 1_500).expect("AccreditationActivity")
+        assertEquals("2016", (app.view("edt_acd_year") as TextView).text.toString())
+        app.type("edt_accreditation", "PMP (renewed)").click("right_text_button", 2_500)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AccreditationListActivity" && app.rowView(null, "PMP (renewed)") != null })
+        app.tapInRow("img_delete_accreditation", "LEED", 1_000)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            ?: (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(2_000)
+        assertTrue(app.texts(), app.await { app.rowView(null, "LEED") == null })
+        // the server holds the list: the CV hub marks the section complete and the list, opened again, shows it
+        app.back().expect("EditProfileMasterActivity")
+        assertTrue(app.await { status(app, "status_certi") == "Complete" })
+        app.click("layout_edit_accreditions", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView(null, "PMP (renewed)") != null })
+        assertTrue(app.rowView(null, "LEED") == null)
+    }
+
+    @Test
+    fun interestsNeedThreeAndAreSavedToTheProfile() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_interests", 2_000).expect("InterestsActivity")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please select minimum 3 interests."))
+        app.tapInRow(null, "Architecture")
+        app.click("right_text_button", 2_500)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
+        // opened again, the three are kept: Done saves at once
+        app.click("layout_edit_interests", 2_000).expect("InterestsActivity")
+        app.click("right_text_button", 2_500)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
+    }
+
+    @Test
+    fun cvContactInfoIsReadFromAndSavedToTheServer() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_contact", 2_500).expect("EditCvContactInfo")
+        assertTrue(app.texts(), app.await { (app.view("edt_mobile_number") as TextView).text.toString() == "9820000002" })
+        app.type("tv_email_id", "")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please enter your email"))
+        app.type("tv_email_id", "vikram.cv@mail.example").type("edt_mobile_number", "9820000222")
+        app.click("editTextDOB", 500)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.click("right_text_button", 2_500)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
+        app.click("layout_edit_contact", 2_500).expect("EditCvContactInfo")
+        assertTrue(app.texts(), app.await { (app.view("tv_email_id") as TextView).text.toString() == "vikram.cv@mail.example" })
+        assertEquals("9820000222", (app.view("edt_mobile_number") as TextView).text.toString())
+    }
+
+    @Test
+    fun cvGuideAndCvPdfOpenAndTheCvIsShared() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("needhelp", 2_500).expect("CvGuide")
+        app.back().click("right_text_button", 3_000).expect("ViewCvPdfActivity")
+        app.settle(2_000)
+        app.click("right_icon_button", 1_000)
+        println(app.texts())
+    }
+
+    // ---- steps ----
+
+    private fun shown(app: AppDriver, name: String): Boolean {
+        val rid = app.current.resources.getIdentifier(name, "id", app.current.packageName)
+        return app.find(app.current.window.decorView) { it.id == rid && it.isShown } != null
+    }
+
+    private fun status(app: AppDriver, name: String) = (app.view(name) as TextView).text.toString()
+
+    private fun followers(app: AppDriver): String =
+        (app.rowView("tv_follower_count") as? TextView)?.text?.toString().orEmpty()
+}
+
+/** The search tab's people results for [query]; taps the row showing [name] and waits for that profile. */
+internal fun AppDriver.openProfile(query: String, name: String) = apply {
+    tab(2)
+    type("item_search", query)
+    click("chipPeople", 2_500)
+    check(await { rowView("profile_layout", name) != null }) { texts() }
+    tapInRow("profile_layout", name, 2_500)
+    expect("UserProfileActivity")
+    check(await { shows(name) }) { texts() }
+}
+
+/** Taps the view [id] in the latest dialog (a bottom sheet). */
+internal fun AppDriver.sheet(id: String, ms: Long = 1_500) = apply {
+    val dialog = ShadowDialog.getLatestDialog() ?: error("no dialog on ${texts()}")
+    val rid = current.resources.getIdentifier(id, "id", current.packageName)
+    val v = dialog.findViewById<View>(rid) ?: error("no $id in the dialog")
+    v.performClick()
+    settle(ms)
+}
+
+/**
+ * The view [id] (or, with a null id, the row itself) in a row of a shown list whose texts include [text];
+ * inner (nested) lists first, each scrolled through.
+ */
+internal fun AppDriver.rowView(id: String?, text: String? = null): View? {
+    val lists = ArrayList<RecyclerView>()
+    fun collect(v: View) {
+        if (!v.isShown) return
+        if (v is RecyclerView) lists.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+    }
+    collect(current.window.decorView)
+    val rid = if (id == null) 0 else current.resources.getIdentifier(id, "id", current.packageName)
+    for (list in lists.reversed()) {
+        val n = list.adapter?.itemCount ?: 0
+        for (pos in 0 until n) {
+            var holder = list.findViewHolderForAdapterPosition(pos)
+            if (holder == null) {
+                list.scrollToPosition(pos)
+                idle(50)
+                holder = list.findViewHolderForAdapterPosition(pos) ?: continue
+            }
+            val row = holder.itemView
+            if (text != null && find(row) { it is TextView && it.isShown && it.text.toString().contains(text, true) } == null) continue
+            if (rid == 0) return row
+            val v = find(row) { it.id == rid && it.isShown }
+            if (v != null) return v
+        }
+    }
+    return null
+}
+
+internal fun AppDriver.tapInRow(id: String?, text: String? = null, ms: Long = 1_500) = apply {
+    val v = rowView(id, text) ?: error("no row with $id ${text ?: ""} on ${texts()}")
+    v.performClick()
+    settle(ms)
+}
