@@ -175,6 +175,7 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
                 }
             }
             if (allDocumentType.isNotEmpty()) {
+                Model.knowledgeDocumentTypes.clear()
                 allDocumentType.forEach {
                     val json = JSONObject()
                     // Entity columns are mapped to the server's JSON keys ("display_string",
