@@ -90,9 +90,23 @@ class HomeJobsTest {
     private fun likesOnServer(postId: String) =
         api("neha.kapoor@mail.example", "neha-pass-1", "GET", "like/list/?object_id=$postId").get("count").asInt
 
-    private fun ownPostIds(email: String, password: String): List<String> {
-        val r = api(email, password, "GET", "timeline/activities/")
-        return r.getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject.get("id").asString }
+    /** The newest post [email] wrote, as the server holds it. */
+    private fun ownPost(email: String, password: String): JsonObject =
+        api(email, password, "GET", "timeline/activities/").getAsJsonObject("results").getAsJsonArray("posts")[0].asJsonObject
+
+    /** The timeline's action row (like, comment, share) of the post showing [content]. */
+    private fun actionsOf(app: AppDriver, timeline: RecyclerView, content: String): Int {
+        var at = -1
+        assertTrue(content, app.await {
+            at = (0 until timeline.adapter!!.itemCount).firstOrNull { i ->
+                timeline.scrollToPosition(i)
+                app.idle(20)
+                val row = timeline.findViewHolderForAdapterPosition(i)?.itemView
+                row != null && app.find(row) { it is TextView && it.text.toString().contains(content) } != null
+            } ?: -1
+            at >= 0
+        })
+        return rowOf(app, timeline, "home_feed_row_item_bottom", at)
     }
 
     @Test
@@ -138,10 +152,8 @@ class HomeJobsTest {
             .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
         listener.onRefresh()
         assertTrue(app.texts(), app.await { listShows(app, text) })
-        val first = rowOf(app, timeline, "home_feed_content_item")
-        val second = rowOf(app, timeline, "home_feed_content_item", first + 1)
-        assertTrue((inRow(app, timeline, first, "textViewContent") as TextView).text.contains(text))
-        assertTrue(second > first)
+        // Newest first: the new post sits above the older one.
+        assertTrue(actionsOf(app, timeline, text) < actionsOf(app, timeline, "Slab cycle down to 7 days"))
     }
 
     @Test
@@ -212,9 +224,9 @@ class HomeJobsTest {
     fun likeAndUnlikeAPostChangeTheCountAtOnceAndOnTheServer() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         val timeline = list(app, "listRV")
-        assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
-        val bottom = rowOf(app, timeline, "home_feed_row_item_bottom")
-        val postId = ownPostIds("asha.rao@mail.example", "asha-pass-1").first()
+        val post = ownPost("asha.rao@mail.example", "asha-pass-1")
+        val postId = post.get("id").asString
+        val bottom = actionsOf(app, timeline, post.get("content").asString)
         val before = likesOnServer(postId)
         fun count() = (inRow(app, timeline, bottom, "textViewLikes") as TextView).text.toString().trim()
         fun tap() {
@@ -253,15 +265,30 @@ class HomeJobsTest {
         app.await { app.shows("See all") }
         app.click("seeAllBtn")
         app.expect("LikesActivity")
-        assertTrue(app.texts(), app.await { app.shows("Vikram Mehta") })
         val rows = list(app)
-        val row = (0 until rows.adapter!!.itemCount).first {
-            rows.scrollToPosition(it); app.settle(200)
-            app.find(rows.findViewHolderForAdapterPosition(it)!!.itemView) { v -> v is TextView && v.text.contains("Vikram") } != null
+        assertTrue(app.await { rows.adapter!!.itemCount > 0 })
+        // The first suggested person not followed yet, and their id on the server.
+        var row = -1
+        var name = ""
+        for (i in 0 until rows.adapter!!.itemCount) {
+            val follow = runCatching { inRow(app, rows, i, "followBtn") as TextView }.getOrNull() ?: continue
+            if (follow.text.toString() != "Follow") continue
+            row = i
+            name = (inRow(app, rows, i, "textViewUserName") as TextView).text.toString()
+            break
         }
+        assertTrue(app.texts(), row >= 0)
+        // Their id, from the suggestions the server gives Neha.
+        fun people(e: com.google.gson.JsonElement): List<JsonObject> = when {
+            e.isJsonArray -> e.asJsonArray.flatMap { people(it) }
+            e.isJsonObject -> e.asJsonObject.entrySet().flatMap { people(it.value) } +
+                listOfNotNull(e.asJsonObject.takeIf { it.has("first_name") && it.has("id") })
+            else -> emptyList()
+        }
+        val uid = people(api("neha.kapoor@mail.example", "neha-pass-1", "GET", "users/suggestions/"))
+            .first { "${it.get("first_name").asString} ${it.get("last_name").asString}".trim() == name }.get("id").asString
         val follow = inRow(app, rows, row, "followBtn") as TextView
-        val vikram = "a1b2c3d4-0000-4000-8000-000000000002"
-        fun following() = api("neha.kapoor@mail.example", "neha-pass-1", "GET", "users/$vikram/follow_status/")
+        fun following() = api("neha.kapoor@mail.example", "neha-pass-1", "GET", "users/$uid/follow_status/")
             .getAsJsonArray("data")[0].asBoolean
         assertEquals(false, following())
         assertEquals("Follow", follow.text.toString())
@@ -299,12 +326,12 @@ class HomeJobsTest {
     fun postDetailAddsACommentAReplyATagAndDeletesOwnCommentButSendsNoEmptyOne() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         val timeline = list(app, "listRV")
-        assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
-        val bottom = rowOf(app, timeline, "home_feed_row_item_bottom")
+        val post = ownPost("vikram.mehta@mail.example", "vikram-pass-1")
+        val postId = post.get("id").asString
+        val bottom = actionsOf(app, timeline, post.get("content").asString)
         inRow(app, timeline, bottom, "imageViewChat").performClick()
         app.settle()
         app.expect("FeedCommentsActivity")
-        val postId = ownPostIds("vikram.mehta@mail.example", "vikram-pass-1").first()
         fun comments() = api("vikram.mehta@mail.example", "vikram-pass-1", "GET", "comment/list/?object_id=$postId")
             .getAsJsonObject("results").getAsJsonArray("data")
         val n = comments().size()
