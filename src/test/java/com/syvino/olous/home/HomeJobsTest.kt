@@ -68,6 +68,14 @@ class HomeJobsTest {
         app.settle()
     }
 
+    /** The user's pull on the timeline (the swipe-refresh layout's listener). */
+    private fun pullToRefresh(app: AppDriver) {
+        val swipe = app.view("swipeRefresh") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        (swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        app.settle()
+    }
+
     /** What the server stand-in holds, read as [email] would from another device. */
     private fun api(email: String, password: String, method: String, path: String, body: String? = null): JsonObject {
         fun call(m: String, p: String, b: String?, token: String?): JsonObject {
@@ -147,10 +155,7 @@ class HomeJobsTest {
         api("vikram.mehta@mail.example", "vikram-pass-1", "POST", "timeline/post/",
             "{\"title\":\"\",\"content\":\"$text\",\"medias\":[],\"post_type\":0,\"media_type\":6}")
         assertTrue(!listShows(app, text))
-        val swipe = app.view("swipeRefresh") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-        val listener = swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-        listener.onRefresh()
+        pullToRefresh(app)
         assertTrue(app.texts(), app.await { listShows(app, text) })
         // Newest first: the new post sits above the older one.
         assertTrue(actionsOf(app, timeline, text) < actionsOf(app, timeline, "Slab cycle down to 7 days"))
@@ -167,9 +172,7 @@ class HomeJobsTest {
         app.tab(0)
         app.tab(0)
         val timeline = list(app, "listRV")
-        val swipe = app.view("swipeRefresh") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-        (swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(app)
         app.settle(3000)
         fun posts() = (0 until timeline.adapter!!.itemCount).count {
             app.current.resources.getResourceEntryName(timeline.adapter!!.getItemViewType(it)) == "home_feed_row_item_top"
@@ -185,6 +188,8 @@ class HomeJobsTest {
     @Test
     fun headlinesStripShowsTheServersHeadlinesAndOpensThePagerAtTheTappedOne() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // A pull on the timeline asks for the latest headlines, as after any earlier visit in this process.
+        pullToRefresh(app)
         val strip = list(app, "horizontal_recycler")
         assertTrue(app.texts(), app.await { strip.adapter!!.itemCount >= 3 })
         fun title(l: RecyclerView, pos: Int) = (inRow(app, l, pos, "headline_text") as TextView).text.toString()
