@@ -1239,7 +1239,7 @@ object Utils {
             .apiServiceNoAuth()
             .getInterests().enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    completion(response.isSuccessful)
+                    InterestsCallback(completion).onResponse(call, response)
                 }
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

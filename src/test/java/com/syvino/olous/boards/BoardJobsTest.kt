@@ -63,7 +63,7 @@ class BoardJobsTest {
         assertTrue(app.shows("The board name cannot be less than 5 characters."))
         app.type("edt_boardname", name).type("edt_boarddescription", "Light shelves and jalis")
         app.click("right_text_button").expect("HomeActivity")
-        assertTrue(app.texts(), app.shows(name))
+        assertTrue(app.texts(), app.listShows(name))
 
         app.tapRow(name, "cell_item").expect("PinsActivity")
         app.click("right_icon_button")

@@ -44,6 +44,7 @@ internal fun AppDriver.refresh(id: String) = apply {
 
 /** The list row (a RecyclerView child) that shows [text]. */
 internal fun AppDriver.row(text: String): View {
+    listShows(text)
     val label = view("\"$text\"")
     var v: View = label
     while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View

@@ -25,7 +25,7 @@ class LibraryNewsJobsTest {
 
     @Test
     fun libraryListsTheServersDocumentsAndTheTypeChipsFilterThem() {
-        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         library(app)
         assertTrue(app.listShows("Tower B slab cycle case study"))
         assertTrue(app.listShows("Case Study"))
@@ -94,23 +94,23 @@ class LibraryNewsJobsTest {
     }
 
     @Test
-    fun newsListsHeadlinesForTheChosenInterestsAndOpensAnArticle() {
+    fun newsListsHeadlinesForTheUsersInterestsAndTheChosenOnesAndOpensAnArticle() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         app.click("headlines_capsule").expect("NewsFragmentContainer")
+        // Vikram's interests are Construction and Project Management
         assertTrue(app.texts(), app.await { app.listShows("Steel prices ease for the third month") })
-        assertTrue(app.listShows("New building code puts daylight first"))
-        assertTrue(app.listShows("Metro line opens with award-winning stations"))
+        assertFalse(app.listShows("New building code puts daylight first"))
 
         app.click("right_icon_button").expect("InterestsActivity")
         app.tapRow("Construction", "")
         app.tapRow("Building Materials", "")
         app.click("right_text_button", ms = 50)
-        assertTrue(app.listShows("Please select minimum 3 interests."))
-        app.tapRow("Real Estate", "")
+        assertTrue(app.shows("Please select minimum 3 interests."))
+        app.tapRow("Architecture", "")
         app.click("right_text_button").expect("NewsFragmentContainer")
-        assertTrue(app.await { !app.listShows("New building code puts daylight first") })
+        assertTrue(app.await { app.listShows("New building code puts daylight first") })
+        assertTrue(app.listShows("Metro line opens with award-winning stations"))
         assertTrue(app.listShows("Steel prices ease for the third month"))
-        assertFalse(app.listShows("Metro line opens with award-winning stations"))
 
         app.tapRow("Steel prices ease for the third month", "")
         assertTrue(app.await { app.external.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://news.example/steel-prices" } })
