@@ -6,7 +6,7 @@ import com.syvino.olous.ui.messaging.DSWebView.CompletionHandler
 import org.json.JSONObject
 
 /**
- * dataLoaded and getConversationHandler cast context to WebMessaging, so any other Context makes
+ * dataLoaded, getConversationHandler and openProfileHandler cast context to WebMessaging, so any other Context makes
  * them throw ClassCastException.
  */
 class JavaScriptApi(val context: Context) {
@@ -32,7 +32,7 @@ class JavaScriptApi(val context: Context) {
 
     @JavascriptInterface
     fun  openProfileHandler(msg: Any, handler: CompletionHandler<String>) {
-
+        (context as WebMessaging).openProfile(msg.toString())
         handler.complete("$msg [ asyn call]")
     }
     @JavascriptInterface

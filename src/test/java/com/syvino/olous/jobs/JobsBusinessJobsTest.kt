@@ -1,0 +1,294 @@
+package com.syvino.olous.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.syvino.olous.AppDriver
+import com.syvino.olous.AppRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.net.Uri
+import androidx.appcompat.widget.SearchView
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs (jobs.md §13) and the business network (§14), from the timeline's shortcuts. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class JobsBusinessJobsTest {
+
+    /** The list row (RecyclerView child) that shows [text]. */
+    private fun AppDriver.row(text: String): View {
+        var v: View = find(current.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }
+            ?: error("no row shows $text: ${texts()}")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun AppDriver.inRow(text: String, id: String): View = find(row(text)) { it.id == idOf(id) }!!
+
+    private fun AppDriver.idOf(name: String) = current.resources.getIdentifier(name, "id", current.packageName)
+
+    /** A view of the dialog (bottom sheet) on top. */
+    private fun AppDriver.sheet(id: String): View {
+        val d = ShadowDialog.getLatestDialog()
+        assertTrue("no dialog showing", d != null && d.isShowing)
+        return find(d.window!!.decorView) { it.id == idOf(id) } ?: error("no $id in the dialog")
+    }
+
+    /** Answers Yes (the positive button) on the alert showing, if any. */
+    private fun AppDriver.yes() {
+        val d = ShadowDialog.getLatestDialog()
+        if (d is androidx.appcompat.app.AlertDialog && d.isShowing) {
+            println("ALERT " + (d.findViewById<TextView>(android.R.id.message)?.text))
+            d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            settle()
+        }
+    }
+
+    private fun AppDriver.tap(v: View, ms: Long = 1_500) = apply { v.performClick(); settle(ms) }
+
+    /** Opens the jobs list and sets the jobs type on the filter screen ("layout_all_jobs", ...). */
+    private fun AppDriver.jobsOf(type: String) = apply {
+        click("right_icon_button").expect("JobFiltersActivity")
+        click(type)
+        back().expect("JobListActivity")
+        settle()
+    }
+
+    @Test
+    fun jobsListBookmarkAndSavedJobs() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.click("jobs_capsule").expect("JobListActivity")
+        assertTrue(app.await { app.shows("Freelance 3D Visualiser") })
+        app.tap(app.inRow("Freelance 3D Visualiser", "img_bookmark"))
+        app.jobsOf("layout_saved_jobs")
+        assertTrue(app.texts(), app.await { app.shows("Saved Jobs") && app.shows("Freelance 3D Visualiser") })
+        assertTrue(app.texts(), !app.shows("Junior Architect"))
+        app.tap(app.inRow("Freelance 3D Visualiser", "img_bookmark"))
+        app.jobsOf("layout_saved_jobs")
+        assertTrue(app.texts(), app.await(5_000) { app.shows("No saved jobs found") })
+        app.jobsOf("layout_all_jobs")
+    }
+
+    @Test
+    fun jobFiltersNarrowTheList() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.click("jobs_capsule").expect("JobListActivity")
+        app.await { app.shows("Freelance 3D Visualiser") }
+        app.click("right_icon_button").expect("JobFiltersActivity")
+        app.click("layout_wfh")
+        app.back().expect("JobListActivity")
+        assertTrue(app.texts(), app.await { app.shows("Freelance 3D Visualiser") && !app.shows("Junior Architect") })
+        app.click("right_icon_button").expect("JobFiltersActivity")
+        app.click("layout_wfh")
+        app.tap(app.find(app.view("employment")) { it.id == app.idOf("editText") }!!).expect("EmploymentTypesActivity")
+        app.await { app.shows("Full Time") }
+        app.tap(app.row("Full Time")).expect("JobFiltersActivity")
+        assertTrue(app.shows("Full Time"))
+        app.back().expect("JobListActivity")
+        assertTrue(app.texts(), app.await { app.shows("Site Engineer") && app.shows("Junior Architect") && !app.shows("Freelance 3D Visualiser") })
+        app.click("right_icon_button").expect("JobFiltersActivity")
+        app.tap(app.find(app.view("employment")) { it.id == app.idOf("clear_button") }!!)
+        app.back().expect("JobListActivity")
+    }
+
+    @Test
+    fun jobPageShareAndApplyWithGeneratedCv() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.click("jobs_capsule").expect("JobListActivity")
+        app.await { app.shows("Junior Architect") }
+        app.tap(app.inRow("Junior Architect", "parent_layout")).expect("JobInfoActivity")
+        assertTrue(app.await { app.shows("Prepare drawings") || app.shows("B.Arch, AutoCAD and Revit.") })
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        app.click("right_icon_button")
+        app.await(5_000) { app.external.isNotEmpty() }
+        org.robolectric.shadows.ShadowLog.stream = null
+        println("SHARE " + app.external.map { it.toString() + " " + it.extras?.keySet() } + " " + app.texts())
+        // the server says the CV lacks experience: the app asks, and Yes applies anyway
+        app.click("btn_apply", 3_000)
+        app.yes()
+        app.await { app.current.javaClass.simpleName == "ViewCvPdfActivity" }
+        app.click("right_text_button").expect("JobApplyActivity")
+        assertTrue(app.shows("Junior Architect"))
+        app.click("right_text_button", 3_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "JobInfoActivity" && app.shows("Applied") })
+        while (app.current.javaClass.simpleName != "JobListActivity") app.back()
+        app.jobsOf("layout_applied_jobs")
+        assertTrue(app.texts(), app.await { app.shows("Junior Architect") && app.shows("Applied on") })
+        app.jobsOf("layout_all_jobs")
+    }
+
+    @Test
+    fun applyWithUploadedPdfWhereTheJobAsksForIt() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.click("jobs_capsule").expect("JobListActivity")
+        app.await { app.shows("Site Engineer") }
+        app.tap(app.inRow("Site Engineer", "parent_layout")).expect("JobInfoActivity")
+        app.click("btn_apply", 3_000)
+        app.yes()
+        app.await { app.current.javaClass.simpleName == "ViewCvPdfActivity" }
+        app.click("right_text_button").expect("JobApplyActivity")
+        assertTrue(app.shows("Attach a list of completed projects."))
+        app.view("right_text_button").performClick()
+        assertTrue(app.texts(), app.shows("Please upload the required document."))
+        app.settle()
+        app.click("upload_button")
+        val pick = app.external.last()
+        assertEquals(Intent.ACTION_CHOOSER, pick.action)
+        val pdf = File(app.current.cacheDir, "projects.pdf").apply { writeText("%PDF-1.4 completed projects") }
+        shadowOf(app.current).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
+        app.settle(300)
+        assertTrue(app.texts(), app.shows("projects.pdf"))
+        app.click("right_text_button", 3_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "JobInfoActivity" && app.shows("Applied") })
+    }
+
+    @Test
+    fun externalJobOpensItsPageThenAsksWhetherApplied() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.click("jobs_capsule").expect("JobListActivity")
+        app.await { app.shows("Freelance 3D Visualiser") }
+        app.tap(app.inRow("Freelance 3D Visualiser", "parent_layout")).expect("JobInfoActivity")
+        app.click("btn_apply", 3_000)
+        app.yes()
+        app.expect("WebViewLinkActivity")
+        val web = app.find(app.current.window.decorView) { it is android.webkit.WebView } as android.webkit.WebView
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("jobs.meridian.example/apply/visualiser"))
+        app.back().expect("JobInfoActivity")
+        app.tap(app.sheet("btn_yes"))
+        while (app.current.javaClass.simpleName != "JobListActivity") app.back()
+        app.jobsOf("layout_applied_jobs")
+        assertTrue(app.texts(), app.await { app.shows("Freelance 3D Visualiser") && app.shows("Applied") })
+        app.jobsOf("layout_all_jobs")
+    }
+
+    @Test
+    fun companiesInMyCityAndTheirContactSheet() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.click("video_capsule").expect("CompanyListActivity")
+        assertTrue(app.await { app.shows("Stonecraft Interiors") })
+        assertTrue(!app.shows("BuildRight Equipment"))
+        app.tap(app.inRow("Stonecraft Interiors", "img_call"))
+        assertTrue(app.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "Ravi Shah" } != null)
+        app.tap(app.sheet("img_contact"))
+        assertEquals("tel:9820011111", app.external.last().dataString)
+        app.tap(app.inRow("Stonecraft Interiors", "img_call"))
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        app.tap(app.sheet("img_email"))
+        org.robolectric.shadows.ShadowLog.stream = null
+        println("MAIL " + app.external.last() + " " + app.external.last().extras?.keySet())
+        app.tap(app.inRow("Stonecraft Interiors", "img_call"))
+        app.tap(app.sheet("img_location"))
+        println("MAP " + app.external.last())
+        app.click("cl_requirements").expect("WebViewLinkActivity")
+        println("REQWEB " + app.texts())
+    }
+
+    @Test
+    fun companyPageTabsFollowShareAndAProduct() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.click("video_capsule").expect("CompanyListActivity")
+        app.await { app.shows("Stonecraft Interiors") }
+        app.tap(app.inRow("Stonecraft Interiors", "layout_vendor")).expect("CompanyInfoActivity")
+        assertTrue(app.texts(), app.await { app.shows("Modular Kitchen") })
+        app.click("company_followButton")
+        assertTrue(app.texts(), app.shows("1 Followers") && app.shows("UnFollow"))
+        app.click("about_button")
+        println("ABOUT " + app.texts())
+        app.click("right_icon_button")
+        println("CSHARE " + app.external)
+        app.click("products_button")
+        app.tap(app.inRow("Modular Kitchen", "img_item")).expect("ProductDetailsActivity")
+        assertTrue(app.texts(), app.await { app.shows("Marine ply carcass with acrylic shutters.") })
+        app.click("tv_send_enquiry").expect("WebViewLinkActivity")
+        println("ENQ " + app.texts())
+        app.back().expect("ProductDetailsActivity")
+        app.click("tv_company_name").expect("CompanyInfoActivity")
+    }
+
+    @Test
+    fun companyDetailedInfoShowsTheCompany() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.start(Intent().setClassName(app.current, "com.syvino.olous.ui.vendor.CompanyDetailedInfoActivity")
+            .putExtra("vendor_id", "b0b0b0b0-0000-4000-8000-000000000001"))
+        assertTrue(app.texts(), app.await { app.shows("Design and build interiors with an in-house joinery workshop.") })
+        assertTrue(app.shows("stonecraft.example") && app.shows("45"))
+    }
+
+    @Test
+    fun addCompanyRefusesAnEmptyNameThenSucceeds() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.click("video_capsule").expect("CompanyListActivity")
+        app.click("btn_add_company").expect("AddCompanyActivity")
+        assertTrue(app.texts(), app.shows("Neha Kapoor"))
+        app.view("btn_next").performClick()
+        assertTrue(app.texts(), app.shows("Please enter valid company name..."))
+        app.settle()
+        app.type("edt_company_name", "Kapoor Lighting Studio")
+        app.click("btn_next", 3_000)
+        println("ADDED " + app.texts())
+        app.await { app.current.javaClass.simpleName == "AddCompanySuccessActivity" }
+        app.expect("AddCompanySuccessActivity")
+    }
+
+    @Test
+    fun postRequirementThenLeadsListAndDetails() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.start(Intent().setClassName(app.current, "com.syvino.olous.ui.vendor.PostCustomerRequirementActivity"))
+        app.click("edt_category").expect("SearchStateCityActivity")
+        app.await { app.shows("Contractor") }
+        app.tap(app.inRow("Contractor", "lin_city")).expect("PostCustomerRequirementActivity")
+        app.click("edt_sub_category").expect("SearchStateCityActivity")
+        app.await { app.shows("Civil Works") }
+        app.tap(app.inRow("Civil Works", "lin_city"))
+        app.click("right_text_button").expect("PostCustomerRequirementActivity")
+        println("CHIPS " + app.texts())
+        app.type("edt_requirement_text", "Too short")
+        app.view("btn_next").performClick()
+        app.idle(0)
+        assertTrue(app.texts(), app.shows("Your requirement seems too short"))
+        val text = "Need civil works for a two storey house in Bandra: foundations, RCC frame and brick walls, about 2400 sq ft, starting next month."
+        app.type("edt_requirement_text", text)
+        app.click("btn_next", 300)
+        app.click("edt_country").expect("SearchStateCityActivity")
+        app.type("searchView", "Ind")
+        app.await { app.shows("India") }
+        app.tap(app.inRow("India", "lin_city")).expect("PostCustomerRequirementActivity")
+        app.click("edt_city").expect("PlaceSelectionActivity")
+        (app.view("searchViewPlace") as SearchView).setQuery("Mumbai", false)
+        app.await { (app.view("recyclerView") as RecyclerView).childCount > 0 }
+        println("PLACES " + app.texts())
+        app.tap((app.view("recyclerView") as RecyclerView).getChildAt(0))
+        println("FORM2 " + app.texts())
+        app.type("edt_phone", "9820044444").type("edt_email", "asha.rao@mail.example").type("edt_customer_name", "Asha Rao")
+        app.click("btn_send_requirement", 3_000)
+        println("SENT " + app.texts())
+        app.await { app.current.javaClass.simpleName != "PostCustomerRequirementActivity" }
+        app.expect("HomeActivity")
+        // the leads shortcut shows once the user has leads: the app opened again
+        val again = AppDriver().launch()
+        again.expect("HomeActivity")
+        assertTrue(again.await { runCatching { again.view("leads_capsule") }.isSuccess })
+        again.click("leads_capsule").expect("ListCustomerRequirementsActivity")
+        requirementDetails(again, text)
+    }
+
+    private fun requirementDetails(app: AppDriver, text: String) {
+        assertTrue(app.texts(), app.await { app.shows("Need civil works") })
+        app.tap(app.inRow(app.find(app.current.window.decorView) { it is TextView && it.text.startsWith("Need civil works") }!!.let { (it as TextView).text.toString() }, "parent_layout"))
+        app.expect("RequirementDetailsActivity")
+        assertTrue(app.texts(), app.await { app.shows(text) })
+        app.click("img_call")
+        assertEquals(Intent.ACTION_DIAL, app.external.last().action)
+        app.click("img_send_email")
+        println("LEADMAIL " + app.external.last() + " " + app.external.last().extras?.keySet())
+    }
+}
