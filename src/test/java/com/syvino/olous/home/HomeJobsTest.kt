@@ -348,9 +348,12 @@ class HomeJobsTest {
         assertTrue(app.await { comments().size() == n + 1 })
         assertTrue(app.await { listShows(app, text) })
         val commentId = comments().map { it.asJsonObject }.first { it.get("content").asString == text }.get("id").asString
-        // A reply to it.
         val row = rowShowing(app, text)
         val l = list(app)
+        // Like the comment.
+        inRow(app, l, row + 1, "imageViewHeartComment").performClick()
+        assertTrue(app.await { likesOnServer(commentId) == 1 })
+        // A reply to it.
         inRow(app, l, row + 1, "imageViewReply").performClick()
         app.settle(500)
         val box = app.view("editTextChatMessage") as AutoCompleteTextView
