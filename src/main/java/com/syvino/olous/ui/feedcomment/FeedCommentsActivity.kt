@@ -296,7 +296,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                             }
                         }
                         // like button of a comment or reply
-                        R.id.imageViewHeartComment -> {
+                        2131362644 -> {
                             val model = obj.getModel()
                             if (model is Likable) {
                                 if (model.like_id == null) {
