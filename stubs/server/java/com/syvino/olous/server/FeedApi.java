@@ -149,8 +149,24 @@ final class FeedApi {
         s.on("POST", "olous_user/geturl", true, r -> {
             String id = r.str("identifier").trim().isEmpty() ? r.str("slug").trim() : r.str("identifier").trim();
             if (id.isEmpty()) throw bad("identifier is required");
-            String host = r.headers.containsKey("host") ? r.headers.get("host") : "127.0.0.1";
-            return obj("url", "http://" + host + "/s/" + Http.num(r.json(), "type") + "/" + id);
+            // links open in the app (manifest VIEW filter https://app.example) and read as OlousUrlDecoder reads them:
+            // ids as Base64 without padding (utlis/Uuid), a post or document after "_activity_" with a p|d mark
+            String slug = r.str("slug").trim().isEmpty() ? id : r.str("slug").trim();
+            String name = (r.str("content").trim().isEmpty() ? slug : r.str("content")).toLowerCase().replaceAll("[^a-z0-9]+", "-");
+            name = name.substring(0, Math.min(40, name.length())).replaceAll("^-+|-+$", "");
+            String token = java.util.Base64.getEncoder().withoutPadding().encodeToString(id.getBytes(java.nio.charset.StandardCharsets.UTF_8))
+                    .replace("+", "%2B").replace("/", "%2F");
+            String path;
+            switch (Http.num(r.json(), "type")) {
+                case 1: path = "post/" + name + "_activity_" + token + "p"; break;
+                case 2: path = "post/" + name + "_activity_" + token + "d"; break;
+                case 4: path = "jobs/" + name + "_job_" + token; break;
+                case 5: path = "boards/" + name + "_board_" + token; break;
+                case 6: path = "business/" + slug; break;
+                case 7: path = "product/" + token; break;
+                default: path = slug;
+            }
+            return obj("url", "https://app.example/s/" + path);
         });
 
         // ---- comments ----

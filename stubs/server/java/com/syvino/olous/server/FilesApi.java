@@ -423,7 +423,7 @@ final class FilesApi {
                 + "<p><button type=\"submit\">Send</button></p></form>");
     }
 
-    /** Share links made by olous_user/geturl/: /s/<type>/<identifier>. */
+    /** Share pages: /s/<type>/<identifier>. */
     static Http.Raw share(Store db, String path) {
         String[] seg = path.split("/");
         String id = seg.length > 2 ? seg[2] : "";
