@@ -23,6 +23,10 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
         init {
             System.setProperty("java.vm.name", "Dalvik")
+            // the app reads the server's address as the application starts (Utils' client), so it is fixed before
+            if (System.getProperty("olous.server") == null) {
+                System.setProperty("olous.server", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+            }
         }
     }
 }
@@ -34,7 +38,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  */
 object AppHost {
     val server: OlousServer by lazy {
-        OlousServer.start(0).also { System.setProperty("olous.server", it.baseUrl()) }
+        OlousServer.start(System.getProperty("olous.server")?.substringAfterLast(':')?.toIntOrNull() ?: 0)
+            .also { System.setProperty("olous.server", it.baseUrl()) }
     }
 
     /** Starts the server (once per JVM) and creates the manifest's providers (once per test's application). */

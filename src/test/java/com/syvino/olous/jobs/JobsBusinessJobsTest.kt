@@ -107,11 +107,10 @@ class JobsBusinessJobsTest {
         app.await { app.shows("Junior Architect") }
         app.tap(app.inRow("Junior Architect", "parent_layout")).expect("JobInfoActivity")
         assertTrue(app.await { app.shows("Prepare drawings") || app.shows("B.Arch, AutoCAD and Revit.") })
-        org.robolectric.shadows.ShadowLog.stream = System.out
         app.click("right_icon_button")
-        app.await(5_000) { app.external.isNotEmpty() }
-        org.robolectric.shadows.ShadowLog.stream = null
-        println("SHARE " + app.external.map { it.toString() + " " + it.extras?.keySet() } + " " + app.texts())
+        assertTrue(app.await(5_000) { app.external.isNotEmpty() })
+        val shared = app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(app.server.baseUrl() + "/s/4/e0e0e0e0-0000-4000-8000-000000000001", shared.getStringExtra(Intent.EXTRA_TEXT))
         // the server says the CV lacks experience: the app asks, and Yes applies anyway
         app.click("btn_apply", 3_000)
         app.yes()
@@ -143,7 +142,7 @@ class JobsBusinessJobsTest {
         app.click("upload_button")
         val pick = app.external.last()
         assertEquals(Intent.ACTION_CHOOSER, pick.action)
-        val pdf = File(app.current.cacheDir, "projects.pdf").apply { writeText("%PDF-1.4 completed projects") }
+        val pdf = File(app.current.filesDir, "projects.pdf").apply { writeText("%PDF-1.4 completed projects") }
         shadowOf(app.current).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
         app.settle(300)
         assertTrue(app.texts(), app.shows("projects.pdf"))
@@ -181,15 +180,11 @@ class JobsBusinessJobsTest {
         app.tap(app.sheet("img_contact"))
         assertEquals("tel:9820011111", app.external.last().dataString)
         app.tap(app.inRow("Stonecraft Interiors", "img_call"))
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        app.tap(app.sheet("img_email"))
-        org.robolectric.shadows.ShadowLog.stream = null
-        println("MAIL " + app.external.last() + " " + app.external.last().extras?.keySet())
-        app.tap(app.inRow("Stonecraft Interiors", "img_call"))
         app.tap(app.sheet("img_location"))
-        println("MAP " + app.external.last())
+        assertEquals("google.navigation:q=19,72.83", app.external.last().dataString)
+        // the requirements call to action opens the enquiry page in the app's web view
         app.click("cl_requirements").expect("WebViewLinkActivity")
-        println("REQWEB " + app.texts())
+        assertTrue(app.shows("Enquiry"))
     }
 
     @Test
@@ -202,14 +197,16 @@ class JobsBusinessJobsTest {
         app.click("company_followButton")
         assertTrue(app.texts(), app.shows("1 Followers") && app.shows("UnFollow"))
         app.click("about_button")
-        println("ABOUT " + app.texts())
+        assertTrue(app.texts(), app.shows("Design and build interiors with an in-house joinery workshop."))
         app.click("right_icon_button")
-        println("CSHARE " + app.external)
+        assertTrue(app.await(5_000) { app.external.lastOrNull()?.action == Intent.ACTION_CHOOSER })
+        assertTrue(app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            .endsWith("/s/6/b0b0b0b0-0000-4000-8000-000000000001"))
         app.click("products_button")
         app.tap(app.inRow("Modular Kitchen", "img_item")).expect("ProductDetailsActivity")
         assertTrue(app.texts(), app.await { app.shows("Marine ply carcass with acrylic shutters.") })
         app.click("tv_send_enquiry").expect("WebViewLinkActivity")
-        println("ENQ " + app.texts())
+        assertTrue(app.shows("Enquiry"))
         app.back().expect("ProductDetailsActivity")
         app.click("tv_company_name").expect("CompanyInfoActivity")
     }
@@ -234,9 +231,15 @@ class JobsBusinessJobsTest {
         app.settle()
         app.type("edt_company_name", "Kapoor Lighting Studio")
         app.click("btn_next", 3_000)
-        println("ADDED " + app.texts())
         app.await { app.current.javaClass.simpleName == "AddCompanySuccessActivity" }
         app.expect("AddCompanySuccessActivity")
+        assertTrue(app.shows("Your company has been added."))
+        // a second company of the same name is refused by the server, and the screen says so
+        app.back().expect("CompanyListActivity")
+        app.click("btn_add_company").expect("AddCompanyActivity")
+        app.type("edt_company_name", "Kapoor Lighting Studio")
+        app.view("btn_next").performClick()
+        assertTrue(app.await(5_000) { app.shows("Something went wrong... Please try later...") })
     }
 
     @Test
@@ -250,7 +253,7 @@ class JobsBusinessJobsTest {
         app.await { app.shows("Civil Works") }
         app.tap(app.inRow("Civil Works", "lin_city"))
         app.click("right_text_button").expect("PostCustomerRequirementActivity")
-        println("CHIPS " + app.texts())
+        assertTrue(app.texts(), app.shows("Civil Works"))
         app.type("edt_requirement_text", "Too short")
         app.view("btn_next").performClick()
         app.idle(0)
@@ -265,12 +268,10 @@ class JobsBusinessJobsTest {
         app.click("edt_city").expect("PlaceSelectionActivity")
         (app.view("searchViewPlace") as SearchView).setQuery("Mumbai", false)
         app.await { (app.view("recyclerView") as RecyclerView).childCount > 0 }
-        println("PLACES " + app.texts())
         app.tap((app.view("recyclerView") as RecyclerView).getChildAt(0))
-        println("FORM2 " + app.texts())
+        assertTrue(app.texts(), app.shows("Mumbai") && app.shows("India"))
         app.type("edt_phone", "9820044444").type("edt_email", "asha.rao@mail.example").type("edt_customer_name", "Asha Rao")
         app.click("btn_send_requirement", 3_000)
-        println("SENT " + app.texts())
         app.await { app.current.javaClass.simpleName != "PostCustomerRequirementActivity" }
         app.expect("HomeActivity")
         // the leads shortcut shows once the user has leads: the app opened again
@@ -289,6 +290,7 @@ class JobsBusinessJobsTest {
         app.click("img_call")
         assertEquals(Intent.ACTION_DIAL, app.external.last().action)
         app.click("img_send_email")
-        println("LEADMAIL " + app.external.last() + " " + app.external.last().extras?.keySet())
+        val mail = app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("asha.rao@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
     }
 }

@@ -153,11 +153,14 @@ class MessagingJobsTest {
         open("ui.feedcomment.FullScreenVideoActivity", "mediaUri" to app.server.baseUrl() + "/media/clip.mp4")
         assertTrue(app.shows("Buffering..."))
         val video = app.find(app.current.window.decorView) { it is android.widget.VideoView } as? android.widget.VideoView
-        println("VIDEO " + video?.let { shadowOf(it).videoURIString } + " " + ShadowDialog.getLatestDialog()?.isShowing)
+        assertEquals(app.server.baseUrl() + "/media/clip.mp4", shadowOf(video!!).videoURIString)
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        // without a media uri the player says so
         open("ui.feedcomment.FullScreenVideoActivity")
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        println("NOURI " + ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text)
+        assertEquals("The uri is empty, please provide a valid media uri",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text.toString())
+        app.back()
         open("ui.feedcomment.FullScreenVideoActivity2", "mediaUri" to app.server.baseUrl() + "/media/clip.mp4")
-        println("V2 " + app.texts() + " " + ShadowDialog.getLatestDialog()?.isShowing)
+        assertTrue(app.texts(), app.view("videoSurface").isShown && app.shows("0"))
     }
 }
