@@ -47,6 +47,8 @@ class AppDriver {
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) close(stack.removeAt(stack.size - 1).first)
         stack.lastOrNull()?.first?.pause()
         stack.add(Robolectric.buildActivity(cls, intent).setup() to intent)
+        // one task: only the bottom activity is its root (screens that go home when they are the root read this)
+        shadowOf(stack.last().first.get()).setIsTaskRoot(stack.size == 1)
         if (stack.size > 1) stack[stack.size - 2].first.stop()
         println("started ${cls.simpleName}")
         settle()

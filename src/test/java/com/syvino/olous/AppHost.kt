@@ -23,6 +23,11 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     companion object {
         init {
             System.setProperty("java.vm.name", "Dalvik")
+            // The app reads the server's address as its Application is created, before a test's body starts the
+            // stand-in: a free port is taken here, and AppHost starts the stand-in on it.
+            if (System.getProperty("olous.server") == null) {
+                System.setProperty("olous.server", "http://127.0.0.1:" + java.net.ServerSocket(0).use { it.localPort })
+            }
         }
     }
 }
@@ -34,7 +39,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  */
 object AppHost {
     val server: OlousServer by lazy {
-        OlousServer.start(0).also { System.setProperty("olous.server", it.baseUrl()) }
+        OlousServer.start(System.getProperty("olous.server")?.substringAfterLast(':')?.toIntOrNull() ?: 0)
+            .also { System.setProperty("olous.server", it.baseUrl()) }
     }
 
     /** Starts the server (once per JVM) and creates the manifest's providers (once per test's application). */

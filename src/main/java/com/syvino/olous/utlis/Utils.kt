@@ -1237,15 +1237,7 @@ object Utils {
         val networkModule = NetworkModule()
         networkModule
             .apiServiceNoAuth()
-            .getInterests().enqueue(object : Callback<ResponseBody> {
-                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                    completion(response.isSuccessful)
-                }
-
-                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    completion(false)
-                }
-            })
+            .getInterests().enqueue(InterestsCallback(completion))
     }
 
     /**

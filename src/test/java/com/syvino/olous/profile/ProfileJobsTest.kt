@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
+import com.syvino.olous.base.OlousAdapter
+import com.syvino.olous.model.FeedResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,8 +106,11 @@ class ProfileJobsTest {
         app.tab(4)
         assertTrue(app.await { app.rowView("textActivitiesButton") != null })
         app.tapInRow("textActivitiesButton", null, 2_500).expect("UserPostsActivity")
-        assertTrue(app.texts(), app.await { app.rowView(null, "brick jali facade") != null && app.rowView(null, "Daylighting guide") != null })
-        assertTrue(app.texts(), app.rowView(null, "Slab cycle") == null)
+        // the list's posts: hers, not others'
+        val list = app.find(app.current.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
+        fun contents() = (list.adapter as OlousAdapter<*>).items.mapNotNull { (it.model as? FeedResult)?.content }
+        assertTrue(app.texts(), app.await { contents().any { it.contains("brick jali facade") } && contents().any { it.contains("Rules of thumb") } })
+        assertTrue(contents().toString(), contents().none { it.contains("Slab cycle") || it.contains("lobby") })
     }
 
     @Test
@@ -145,7 +150,7 @@ class ProfileJobsTest {
         app.click("editTextCity", 1_000).expect("PlaceSelectionActivity")
         (app.view("searchViewPlace") as SearchView).setQuery("Pun", false)
         assertTrue(app.texts(), app.await { app.rowView("textViewTitle", "Pune") != null })
-        app.tapInRow("textViewTitle", "Pune", 1_500).expect("EditPersonalDetailsActivity")
+        app.tapInRow(null, "Pune", 1_500).expect("EditPersonalDetailsActivity")
         assertEquals("Pune", (app.view("editTextCity") as TextView).text.toString())
         app.click("right_text_button", 3_000)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
@@ -239,8 +244,7 @@ class ProfileJobsTest {
         app.type("edt_accreditation", "PMP (renewed)").click("right_text_button", 2_500)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AccreditationListActivity" && app.rowView(null, "PMP (renewed)") != null })
         app.tapInRow("img_delete_accreditation", "LEED", 1_000)
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
-            ?: (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         app.settle(2_000)
         assertTrue(app.texts(), app.await { app.rowView(null, "LEED") == null })
         // the server holds the list: the CV hub marks the section complete and the list, opened again, shows it
@@ -269,6 +273,71 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun educationIsAddedFromInstituteDegreeFieldPlaceAndDatesThenDeleted() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_education", 2_500).expect("EducationListActivity")
+        app.click("right_text_button", 1_500).expect("AddUserOrgActivity")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please add your Institution."))
+        app.click("edt_organization_name").expect("OrganisationsActivity")
+        pick(app, "searchView", "City Col", "City College of Architecture")
+        app.click("edt_designation").expect("DesignationActivity")
+        pick(app, "searchView", "Archi", "Architecture")
+        app.click("edt_degree").expect("DesignationActivity")
+        pick(app, "searchView", "Bachelor of Arch", "Bachelor of Architecture")
+        app.click("edt_start_date", 300)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.click("edt_company_location").expect("PlaceSelectionActivity")
+        pick(app, "searchViewPlace", "Beng", "Bengaluru")
+        app.click("edt_end_date", 300)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.click("right_text_button", 0)
+        val saved = app.texts()
+        app.settle(3_000)
+        assertTrue(saved + app.texts(), app.await { app.current.javaClass.simpleName == "EducationListActivity" && app.rowView(null, "Bachelor of Architecture") != null })
+
+        app.back().expect("EditProfileMasterActivity")
+        assertTrue(app.await { status(app, "status_edu") == "Complete" })
+        app.click("layout_edit_education", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("img_delete_experience", "Bachelor of Architecture") != null })
+        app.tapInRow("img_delete_experience", "Bachelor of Architecture", 500)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.settle(2_000)
+        assertTrue(app.texts(), app.await { app.rowView(null, "Bachelor of Architecture") == null })
+        app.back()
+        assertTrue(app.await { status(app, "status_edu") == "Incomplete" })
+    }
+
+    @Test
+    fun menuScreenFromTheOldDiscoverTabOpensItsRows() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // the menu is opened only by the avatar of the old discover tab (DiscoverFragment), hosted here as HomeActivity hosts its tabs
+        val home = app.current as androidx.fragment.app.FragmentActivity
+        home.supportFragmentManager.beginTransaction()
+            .add(com.syvino.olous.R.id.home_container, com.syvino.olous.ui.discover.DiscoverFragment(), "DISCOVER").commitNow()
+        app.settle(1_500)
+        val avatar = listOf("imageViewProfile", "avatar_placeholder_search").first { runCatching { app.view(it) }.isSuccess }
+        app.click(avatar, 1_500).expect("MenuActivity")
+        assertTrue(app.texts(), app.shows("Asha Rao"))
+        app.click("layoutViewProfile", 2_500).expect("UserProfileActivity")
+        assertTrue(app.texts(), app.await { app.shows("Asha Rao") })
+        app.back().click("layoutProfileEdit", 2_000).expect("EditPersonalDetailsActivity")
+        app.back().click("layoutSuggestedConnections", 2_000).expect("LikesActivity")
+        app.back().click("layoutShareApp")
+        assertEquals(Intent.ACTION_SEND, app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        for ((row, url) in listOf("layoutAbout" to "https://homepage.example/", "layoutPrivacy" to "https://homepage.example/privacy/",
+                "layoutTermsAndCond" to "https://homepage.example/terms/")) {
+            app.click(row)
+            assertEquals(url, app.external.last().data.toString())
+        }
+        // change password closes the menu
+        app.click("layoutChangePassword").expect("ResetPasswordActivity")
+        app.back().expect("HomeActivity")
+    }
+
+    @Test
     fun cvContactInfoIsReadFromAndSavedToTheServer() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         app.tab(4)
@@ -281,23 +350,26 @@ class ProfileJobsTest {
         app.type("tv_email_id", "vikram.cv@mail.example").type("edt_mobile_number", "9820000222")
         app.click("editTextDOB", 500)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.click("right_text_button", 2_500)
-        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
+        app.click("right_text_button", 0)
+        val saved = app.texts()
+        app.settle(2_500)
+        assertTrue(saved + app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
         app.click("layout_edit_contact", 2_500).expect("EditCvContactInfo")
         assertTrue(app.texts(), app.await { (app.view("tv_email_id") as TextView).text.toString() == "vikram.cv@mail.example" })
         assertEquals("9820000222", (app.view("edt_mobile_number") as TextView).text.toString())
     }
 
     @Test
-    fun cvGuideAndCvPdfOpenAndTheCvIsShared() {
+    fun cvGuideOpensAndTheCvPdfIsBuiltShownAndSentByMail() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         app.tab(4)
         assertTrue(app.await { app.rowView("rl_edit_profile") != null })
         app.tapInRow("rl_edit_profile", null, 2_500).click("needhelp", 2_500).expect("CvGuide")
         app.back().click("right_text_button", 3_000).expect("ViewCvPdfActivity")
-        app.settle(2_000)
-        app.click("right_icon_button", 1_000)
-        println(app.texts())
+        val sent = app.server.outbox("asha.rao@mail.example").size
+        app.click("right_icon_button", 1_000).sheet("action_share_cv", 2_500)
+        assertTrue(app.texts(), app.await { app.server.outbox("asha.rao@mail.example").size > sent })
+        assertTrue(app.server.outbox("asha.rao@mail.example").last().toString().contains("Your CV"))
     }
 
     // ---- steps ----
@@ -305,6 +377,15 @@ class ProfileJobsTest {
     private fun shown(app: AppDriver, name: String): Boolean {
         val rid = app.current.resources.getIdentifier(name, "id", app.current.packageName)
         return app.find(app.current.window.decorView) { it.id == rid && it.isShown } != null
+    }
+
+    /** Types [query] into the search view [searchId] and taps the result row showing [row]; the picker returns. */
+    private fun pick(app: AppDriver, searchId: String, query: String, row: String) {
+        val picker = app.current
+        (app.view(searchId) as SearchView).setQuery(query, false)
+        check(app.await { app.rowView(null, row) != null }) { app.texts() }
+        app.tapInRow(null, row, 1_500)
+        check(app.await { app.current !== picker }) { app.texts() }
     }
 
     private fun status(app: AppDriver, name: String) = (app.view(name) as TextView).text.toString()
@@ -365,8 +446,19 @@ internal fun AppDriver.rowView(id: String?, text: String? = null): View? {
     return null
 }
 
+/** The shown lists: id, items, laid-out rows (for failure messages). */
+internal fun AppDriver.lists(): String {
+    val out = ArrayList<String>()
+    fun walk(v: View) {
+        if (v is RecyclerView) out.add("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("-")}:${v.adapter?.itemCount}/${v.childCount}/${v.isShown}")
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(current.window.decorView)
+    return out.toString()
+}
+
 internal fun AppDriver.tapInRow(id: String?, text: String? = null, ms: Long = 1_500) = apply {
-    val v = rowView(id, text) ?: error("no row with $id ${text ?: ""} on ${texts()}")
+    val v = rowView(id, text) ?: error("no row with $id ${text ?: ""} on ${texts()} lists: ${lists()}")
     v.performClick()
     settle(ms)
 }
