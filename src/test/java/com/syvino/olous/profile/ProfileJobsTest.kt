@@ -11,8 +11,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
-import com.syvino.olous.base.OlousAdapter
-import com.syvino.olous.model.FeedResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -106,11 +104,9 @@ class ProfileJobsTest {
         app.tab(4)
         assertTrue(app.await { app.rowView("textActivitiesButton") != null })
         app.tapInRow("textActivitiesButton", null, 2_500).expect("UserPostsActivity")
-        // the list's posts: hers, not others'
-        val list = app.find(app.current.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView
-        fun contents() = (list.adapter as OlousAdapter<*>).items.mapNotNull { (it.model as? FeedResult)?.content }
-        assertTrue(app.texts(), app.await { contents().any { it.contains("brick jali facade") } && contents().any { it.contains("Rules of thumb") } })
-        assertTrue(contents().toString(), contents().none { it.contains("Slab cycle") || it.contains("lobby") })
+        // the list holds her posts, no one else's
+        assertTrue(app.texts(), app.await { app.rowView("textViewUsername", "Asha Rao") != null })
+        assertTrue(app.texts(), app.rowView("textViewUsername", "Vikram Mehta") == null && app.rowView("textViewUsername", "Neha Kapoor") == null)
     }
 
     @Test
@@ -289,10 +285,12 @@ class ProfileJobsTest {
         pick(app, "searchView", "Bachelor of Arch", "Bachelor of Architecture")
         app.click("edt_start_date", 300)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.settle(500)
         app.click("edt_company_location").expect("PlaceSelectionActivity")
         pick(app, "searchViewPlace", "Beng", "Bengaluru")
         app.click("edt_end_date", 300)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.settle(500)
         app.click("right_text_button", 0)
         val saved = app.texts()
         app.settle(3_000)
@@ -347,15 +345,16 @@ class ProfileJobsTest {
         app.type("tv_email_id", "")
         app.click("right_text_button", 0)
         assertTrue(app.texts(), app.shows("Please enter your email"))
-        app.type("tv_email_id", "vikram.cv@mail.example").type("edt_mobile_number", "9820000222")
+        app.type("tv_email_id", "vikram.cv@work.example").type("edt_mobile_number", "9820000222")
         app.click("editTextDOB", 500)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(500)
         app.click("right_text_button", 0)
         val saved = app.texts()
         app.settle(2_500)
         assertTrue(saved + app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
         app.click("layout_edit_contact", 2_500).expect("EditCvContactInfo")
-        assertTrue(app.texts(), app.await { (app.view("tv_email_id") as TextView).text.toString() == "vikram.cv@mail.example" })
+        assertTrue(app.texts(), app.await { (app.view("tv_email_id") as TextView).text.toString() == "vikram.cv@work.example" })
         assertEquals("9820000222", (app.view("edt_mobile_number") as TextView).text.toString())
     }
 
