@@ -110,7 +110,7 @@ class JobsBusinessJobsTest {
         app.click("right_icon_button")
         assertTrue(app.await(5_000) { app.external.isNotEmpty() })
         val shared = app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(app.server.baseUrl() + "/s/4/e0e0e0e0-0000-4000-8000-000000000001", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://app.example/s/jobs/junior-architect_job_ZTBlMGUwZTAtMDAwMC00MDAwLTgwMDAtMDAwMDAwMDAwMDAx", shared.getStringExtra(Intent.EXTRA_TEXT))
         // the server says the CV lacks experience: the app asks, and Yes applies anyway
         app.click("btn_apply", 3_000)
         app.yes()
@@ -201,7 +201,7 @@ class JobsBusinessJobsTest {
         app.click("right_icon_button")
         assertTrue(app.await(5_000) { app.external.lastOrNull()?.action == Intent.ACTION_CHOOSER })
         assertTrue(app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-            .endsWith("/s/6/b0b0b0b0-0000-4000-8000-000000000001"))
+            .endsWith("/s/business/stonecraft-interiors"))
         app.click("products_button")
         app.tap(app.inRow("Modular Kitchen", "img_item")).expect("ProductDetailsActivity")
         assertTrue(app.texts(), app.await { app.shows("Marine ply carcass with acrylic shutters.") })

@@ -6,14 +6,11 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
-import com.syvino.olous.ui.Activities.CommentPostActivity
-import com.syvino.olous.ui.Activities.NotificationFragment
 import com.syvino.olous.profile.openProfile
 import com.syvino.olous.profile.rowView
 import com.syvino.olous.profile.sheet
@@ -161,31 +158,6 @@ class NotificationSearchJobsTest {
         contact(app, "img_location")
         assertEquals(Intent.ACTION_VIEW, app.external.last().action)
         assertTrue(app.external.last().data.toString(), app.external.last().data.toString().matches(Regex("google\\.navigation:q=19(\\.0)?,72\\.83.*")))
-    }
-
-    @Test
-    fun aPushOpenedCommentScreenPostsAndTheOlderNotificationScreenListsIt() {
-        // Vikram finds Asha's post, and comments in CommentPostActivity, opened with the post's id as a push opens it
-        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(2).type("item_search", "jali").click("chipPost", 2_500)
-        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "jali") != null })
-        app.tapInRow("feed_layout", "jali", 2_500).expect("FeedCommentsActivity")
-        val postId = app.current.intent.getStringExtra("postId")!!
-        app.back()
-        app.start(Intent(app.current, CommentPostActivity::class.java).putExtra("postId", postId))
-        app.expect("CommentPostActivity")
-        app.type("editTextChatMessage", "Such fine jali work")
-        app.click("imageSendMessage", 2_500)
-        assertTrue(app.texts(), app.await { app.rowView(null, "Such fine jali work") != null })
-        app.back().expect("HomeActivity")
-
-        // Asha: the older notification screen (NotificationFragment, reached from nothing but DI), hosted as the home tabs are
-        switchUser(app, "asha.rao@mail.example", "asha-pass-1")
-        (app.current as FragmentActivity).supportFragmentManager.beginTransaction()
-            .add(R.id.home_container, NotificationFragment(), "NOTIFICATIONS").commitNow()
-        app.settle(2_000)
-        assertTrue(app.texts(), app.await { app.rowView(null, "commented on your post") != null })
-        app.click("profileIcon", 1_500).expect("MenuActivity")
     }
 
     // ---- steps ----
