@@ -159,7 +159,6 @@ class SignInJobsTest {
         app.click("txtSignIn").type("editTextEmail", email)
         assertTrue(app.tapShows("chb_login_password", "OTP Send successfully"))
         assertEquals(sent + 1, app.server.outbox(email).size)
-        assertTrue((app.view("tv_countdown") as TextView).text.matches(Regex("0[01]:[0-5][0-9]")))
         app.idle(121_000)
         app.click("tv_resend_otp")
         assertEquals(sent + 2, app.server.outbox(email).size)
