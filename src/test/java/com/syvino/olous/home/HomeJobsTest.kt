@@ -13,6 +13,8 @@ import com.google.gson.JsonParser
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppHost
 import com.syvino.olous.AppRunner
+import com.syvino.olous.boards.dialogTexts
+import com.syvino.olous.boards.tapInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -395,5 +397,92 @@ class HomeJobsTest {
         val sent = app.external.last().let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/s/"))
+    }
+
+    /** The post's views and video plays as the server counts them. */
+    private fun counts(email: String, password: String, postId: String): Pair<Int, Int> {
+        val b = api(email, password, "GET", "timeline/post/$postId/")
+        return b.getAsJsonArray("posts")[0].asJsonObject.get("view_count").asInt to
+            b.getAsJsonArray("video_view_count")[0].asJsonObject.get("count").asInt
+    }
+
+    @Test
+    fun aVideoPostIsCountedWhenSeenAndOpensFullScreenAtThatPost() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // Asha's site clip, posted from another device.
+        val text = "Site walk of the Pune villa " + System.nanoTime()
+        api("asha.rao@mail.example", "asha-pass-1", "POST", "timeline/post/",
+            "{\"content\":\"$text\",\"medias\":[{\"name\":\"villa-walk.mp4\",\"mediaType\":1,\"width\":1280,\"height\":720," +
+                "\"video_duration\":30,\"cover_image\":\"villa-walk.jpg\"}],\"post_type\":0,\"media_type\":6}")
+        val postId = ownPost("asha.rao@mail.example", "asha-pass-1").get("id").asString
+        assertEquals(0 to 0, counts("asha.rao@mail.example", "asha-pass-1", postId))
+        pullToRefresh(app)
+        val timeline = list(app, "listRV")
+        val bottom = actionsOf(app, timeline, text)
+        // The user's scroll comes to rest with the clip on screen: the view is counted on the server.
+        timeline.scrollToPosition(bottom)
+        app.settle(300)
+        timeline.smoothScrollBy(0, 30)
+        app.settle(1000)
+        assertTrue(app.await { counts("asha.rao@mail.example", "asha-pass-1", postId).first == 1 })
+        // A tap on the clip opens the full-screen videos at this post, and the play is counted.
+        val video = (bottom downTo 0).firstNotNullOf { i ->
+            timeline.scrollToPosition(i)
+            app.idle(50)
+            val id = app.current.resources.getIdentifier("layoutVideo", "id", app.current.packageName)
+            timeline.findViewHolderForAdapterPosition(i)?.itemView?.let { row -> app.find(row) { it.id == id && it.isShown } }
+        }
+        video.performClick()
+        app.settle()
+        app.expect("VideoListActivity")
+        assertTrue(app.texts(), app.await { app.shows(text) })
+        assertTrue(app.await { counts("asha.rao@mail.example", "asha-pass-1", postId).second == 1 })
+    }
+
+    @Test
+    fun postOptionsReportAPostBlockItsAuthorAndDeleteAnOwnPost() {
+        val vikram = "a1b2c3d4-0000-4000-8000-000000000002"
+        fun neha(method: String, path: String, body: String? = null) = api("neha.kapoor@mail.example", "neha-pass-1", method, path, body)
+        // From other devices: Neha follows Vikram, Vikram posts once more, and Neha writes a post she will delete.
+        neha("POST", "users/$vikram/follow/", "{\"reset_feeds\":false}")
+        val his = "Shoring out on level 4 " + System.nanoTime()
+        api("vikram.mehta@mail.example", "vikram-pass-1", "POST", "timeline/post/",
+            "{\"content\":\"$his\",\"medias\":[],\"post_type\":0,\"media_type\":5}")
+        val mine = "Lobby sample board, draft " + System.nanoTime()
+        neha("POST", "timeline/post/", "{\"content\":\"$mine\",\"medias\":[],\"post_type\":0,\"media_type\":5}")
+        val mineId = ownPost("neha.kapoor@mail.example", "neha-pass-1").get("id").asString
+        try {
+            val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+            val timeline = list(app, "listRV")
+            fun options(content: String) {
+                inRow(app, timeline, actionsOf(app, timeline, content), "imageViewMore").performClick()
+                app.settle(300)
+            }
+            // Report Vikram's post as spam: the server's answer turns the sheet into its thanks.
+            options(his)
+            assertTrue(app.dialogTexts(), !dialogView("action_delete").isShown)
+            app.tapInDialog("action_report")
+            app.tapInDialog("spam")
+            assertTrue(app.dialogTexts(), app.dialogTexts().contains("Thanks for reporting"))
+            app.tapInDialog("close_button")
+            // Block him: the post leaves at once, and after a pull none of his posts is left.
+            options(his)
+            app.tapInDialog("action_block_author")
+            app.tapInDialog("\"Yes\"")
+            assertTrue(app.await { !listShows(app, his) })
+            assertTrue(neha("GET", "olous_user/blocked_by_me/?details=false").getAsJsonArray("users").any { it.asString == vikram })
+            pullToRefresh(app)
+            assertTrue(app.texts(), app.await { listShows(app, mine) })
+            assertTrue(!listShows(app, "Slab cycle down to 7 days"))
+            // Delete her own post: no report or block on it; it leaves the timeline and the server.
+            options(mine)
+            assertTrue(!dialogView("action_block_author").isShown)
+            app.tapInDialog("action_delete")
+            alertYes(app)
+            assertTrue(app.await { !listShows(app, mine) })
+            assertTrue(app.await { ownPost("neha.kapoor@mail.example", "neha-pass-1").get("id").asString != mineId })
+        } finally {
+            neha("POST", "olous_user/unblock/$vikram/")
+        }
     }
 }

@@ -115,4 +115,17 @@ class LibraryNewsJobsTest {
         app.tapRow("Steel prices ease for the third month", "")
         assertTrue(app.await { app.external.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://news.example/steel-prices" } })
     }
+
+    @Test
+    fun seeAllNewsListsTheServersHeadlinesAndSearchesThem() {
+        // Nothing in the first commit puts the timeline's news cell (whose "See all" opens this
+        // screen) into the timeline, so the screen is started by its intent.
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.start(Intent(app.current, com.syvino.olous.ui.news.NewsActivity::class.java))
+        app.expect("NewsActivity")
+        assertTrue(app.texts(), app.await { app.listShows("New building code puts daylight first") })
+        app.type("news_search", "metro")
+        assertTrue(app.texts(), app.await { app.listShows("Metro line opens with award-winning stations") })
+        assertFalse(app.listShows("New building code puts daylight first"))
+    }
 }
