@@ -124,8 +124,9 @@ class LibraryNewsJobsTest {
         app.start(Intent(app.current, com.syvino.olous.ui.news.NewsActivity::class.java))
         app.expect("NewsActivity")
         assertTrue(app.texts(), app.await { app.listShows("New building code puts daylight first") })
+        assertTrue(app.listShows("Metro line opens with award-winning stations"))
         app.type("news_search", "metro")
+        assertTrue(app.texts(), app.await { !app.listShows("New building code puts daylight first") })
         assertTrue(app.texts(), app.await { app.listShows("Metro line opens with award-winning stations") })
-        assertFalse(app.listShows("New building code puts daylight first"))
     }
 }
