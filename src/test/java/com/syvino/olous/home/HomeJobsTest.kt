@@ -473,7 +473,7 @@ class HomeJobsTest {
             assertTrue(neha("GET", "olous_user/blocked_by_me/?details=false").getAsJsonArray("users").any { it.asString == vikram })
             pullToRefresh(app)
             assertTrue(app.texts(), app.await { listShows(app, mine) })
-            assertTrue(!listShows(app, "Slab cycle down to 7 days"))
+            assertTrue(app.texts(), app.await { !listShows(app, "Slab cycle down to 7 days") })
             // Delete her own post: no report or block on it; it leaves the timeline and the server.
             options(mine)
             assertTrue(!dialogView("action_block_author").isShown)
