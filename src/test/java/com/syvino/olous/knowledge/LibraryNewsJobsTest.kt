@@ -8,11 +8,16 @@ import com.syvino.olous.boards.dialog
 import com.syvino.olous.boards.listShows
 import com.syvino.olous.boards.tapInDialog
 import com.syvino.olous.boards.tapRow
+import com.syvino.olous.model.Sort
+import com.syvino.olous.ui.document.DocumentFilterActivity
+import com.syvino.olous.ui.document.DocumentFolderActivity
+import com.syvino.olous.ui.news.NewsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The library of documents and a document's screen (jobs 11.1, 11.2) and the news feed (12.1). */
 @RunWith(AppRunner::class)
@@ -114,5 +119,47 @@ class LibraryNewsJobsTest {
 
         app.tapRow("Steel prices ease for the third month", "")
         assertTrue(app.await { app.external.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://news.example/steel-prices" } })
+    }
+
+    @Test
+    fun aUsersDocumentFolderListsTheirDocumentsAndTheSortPickReachesTheFilter() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // nothing in the app builds the profile's documents header (Author.getProfileItems has no caller), so the
+        // folder starts as that header starts it: Vikram's id (seed.json), type "shared"
+        app.start(Intent(app.current, DocumentFolderActivity::class.java)
+            .putExtra("authorId", "a1b2c3d4-0000-4000-8000-000000000002").putExtra("type", "shared"))
+        app.expect("DocumentFolderActivity")
+        assertTrue(app.texts(), app.await { app.listShows("Tower B slab cycle case study") })
+        assertTrue(app.shows("Shared Documents"))
+        assertFalse(app.listShows("Daylighting guide for small homes"))
+        app.tapRow("Tower B slab cycle case study", "").expect("KnowledgeDetailActivity")
+        assertTrue(app.await { (app.view("toolbar_title") as TextView).text == "Tower B slab cycle case study" })
+
+        // the filter screen (opened by nothing either) opens the sort picker; the pick shows and goes back as its result
+        app.start(Intent(app.current, DocumentFilterActivity::class.java))
+        val filter = app.expect("DocumentFilterActivity")
+        app.click("document_sorting").expect("DocumentSortActivity")
+        app.tapRow("Stars/Appreciation", "").expect("DocumentFilterActivity")
+        assertEquals("Stars/Appreciation", (app.view("editTextSorting") as TextView).text.toString())
+        app.click("docFilterButton")
+        assertTrue(filter.isFinishing)
+        assertEquals("likes", shadowOf(filter).resultIntent.getParcelableExtra<Sort>("sort")!!.sortBy)
+    }
+
+    @Test
+    fun newsSearchNarrowsTheHeadlinesFromThreeLetters() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // the search field is NewsActivity's (the timeline news cell's "See all", job 12.2); started here by its intent
+        app.start(Intent(app.current, NewsActivity::class.java))
+        app.expect("NewsActivity")
+        assertTrue(app.texts(), app.await { app.listShows("Metro line opens with award-winning stations") })
+        app.type("news_search", "st")
+        app.settle(800)
+        assertTrue(app.listShows("Metro line opens with award-winning stations"))
+        app.type("news_search", "steel")
+        assertTrue(app.await { !app.listShows("Metro line opens with award-winning stations") })
+        assertTrue(app.listShows("Steel prices ease for the third month"))
+        app.type("news_search", "zzzq")
+        assertTrue(app.await { app.shows("No articles found") })
     }
 }

@@ -386,6 +386,8 @@ final class FeedApi {
                 l.add(db.fullPost(p, r.me()));
             }
             Http.Page<JsonObject> pg = Http.page(r, l, 20);
+            // one author's documents (getUserDocuments) are read as DocFeedResponse: results is the list itself
+            if (!r.q("author").isEmpty()) return obj("count", l.size(), "next", pg.next, "previous", null, "results", Http.toArray(pg.items));
             return obj("count", l.size(), "results", obj("data", Http.toArray(pg.items)), "next", pg.next);
         });
         s.on("GET", "document/cat", true, r -> {
