@@ -3,6 +3,9 @@ package com.syvino.olous.boards
 import android.content.Intent
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
+import com.syvino.olous.profile.openProfile
+import com.syvino.olous.profile.rowView
+import com.syvino.olous.profile.tapInRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -124,5 +127,70 @@ class BoardJobsTest {
         app.tapInDialog("action_board_delete")
         app.tapInDialog("\"Yes\"")
         assertTrue(app.await { !app.shows(post) })
+    }
+
+    @Test
+    fun bookmarkFromAUsersPostsSharePinRemoveInPostDetailAndBookmarkThereAgain() {
+        val post = "Slab cycle down to 7 days on tower B thanks to aluminium formwork."
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        app.openProfile("Vikram", "Vikram Mehta")
+        app.tapInRow("textActivitiesButton", null, 2_500).expect("UserPostsActivity")
+        assertTrue(app.texts(), app.await { app.rowView("imageViewBookMark") != null })
+        app.tapInRow("imageViewBookMark").expect("AddBoardActivity")
+        app.tapRow("My Clips", "")
+        app.click("btnDone").expect("UserPostsActivity")
+        app.back().expect("UserProfileActivity")
+        app.back().expect("HomeActivity")
+
+        boardsTab(app, mine = true)
+        app.tapRow("My Clips", "cell_item").expect("PinsActivity")
+        assertTrue(app.texts(), app.await { app.shows(post) })
+        app.tapRow(post, "action_menu")
+        app.tapInDialog("action_share_via")
+        assertTrue(app.await { app.external.any { it.action == Intent.ACTION_SEND || it.action == Intent.ACTION_CHOOSER } })
+
+        // in the post's detail the bookmark is set: a tap removes it
+        app.tapRow(post, "feed_layout").expect("FeedCommentsActivity")
+        app.click("imageViewBookMark").expect("FeedCommentsActivity")
+        app.back().expect("PinsActivity")
+        app.back().expect("HomeActivity")
+        app.tapRow("My Clips", "cell_item").expect("PinsActivity")
+        assertTrue(app.texts(), app.await { !app.shows(post) })
+        app.back().expect("HomeActivity")
+
+        // the post's detail, opened from his posts, files it again
+        app.openProfile("Vikram", "Vikram Mehta")
+        app.tapInRow("textActivitiesButton", null, 2_500).expect("UserPostsActivity")
+        assertTrue(app.texts(), app.await { app.rowView("imageViewChat") != null })
+        app.tapInRow("imageViewChat").expect("FeedCommentsActivity")
+        app.click("imageViewBookMark").expect("AddBoardActivity")
+        app.tapRow("My Clips", "")
+        app.click("btnDone").expect("FeedCommentsActivity")
+        app.back().expect("UserPostsActivity")
+        app.back().expect("UserProfileActivity")
+        app.back().expect("HomeActivity")
+        boardsTab(app, mine = true)
+        app.tapRow("My Clips", "cell_item").expect("PinsActivity")
+        assertTrue(app.texts(), app.await { app.shows(post) })
+    }
+
+    @Test
+    fun aPrivateBoardStaysOutOfThePublicListAndOffersNoShare() {
+        val name = "Private refs $stamp"
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        boardsTab(app, mine = true)
+        app.click("createBoard").expect("CreateBoardActivity")
+        app.type("edt_boardname", name)
+        app.click("chb_private", 300)
+        app.click("right_text_button").expect("HomeActivity")
+        assertTrue(app.texts(), app.listShows(name))
+        app.tapRow(name, "cell_item").expect("PinsActivity")
+        app.click("right_icon_button")
+        assertTrue(app.dialogTexts().contains("Edit Board"))
+        assertFalse(app.dialogTexts(), app.dialogTexts().contains("Share Board"))
+        app.tapInDialog("action_cancel")
+        app.back().expect("HomeActivity")
+        boardsTab(app, mine = false)
+        assertFalse(app.listShows(name))
     }
 }
