@@ -4,13 +4,18 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
+import com.syvino.olous.ui.Activities.CommentPostActivity
+import com.syvino.olous.ui.Activities.NotificationFragment
 import com.syvino.olous.profile.openProfile
 import com.syvino.olous.profile.rowView
 import com.syvino.olous.profile.sheet
@@ -70,9 +75,7 @@ class NotificationSearchJobsTest {
         // the requests come from the web chat (the app only lists and answers them): sent as Vikram and Neha
         val app = AppDriver()
         for ((email, password) in listOf("vikram.mehta@mail.example" to "vikram-pass-1", "neha.kapoor@mail.example" to "neha-pass-1")) {
-            val token = call(app, "login/", JSONObject().put("username", email).put("password", password), null)
-                .getJSONObject("token").getString("access")
-            call(app, "chat/requests/", JSONObject().put("to_user", ASHA), token)
+            call(app, "chat/requests/", JSONObject().put("to_user", ASHA), token(app, email, password))
         }
         app.signIn("asha.rao@mail.example", "asha-pass-1")
         app.click("right_icon_button", 2_500).expect("NotificationsActivity")
@@ -160,6 +163,62 @@ class NotificationSearchJobsTest {
         assertTrue(app.external.last().data.toString(), app.external.last().data.toString().matches(Regex("google\\.navigation:q=19(\\.0)?,72\\.83.*")))
     }
 
+    @Test
+    fun aCommentIsListedOnTheOlderNotificationScreenAndAnsweredWithATagOnTheCommentScreen() {
+        // Vikram comments on Asha's post, in the app
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(2).type("item_search", "facade").click("chipPost", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "facade") != null })
+        app.tapInRow("feed_layout", "facade", 2_500).expect("FeedCommentsActivity")
+        app.type("editTextChatMessage", "Such fine jali work")
+        app.click("imageSendMessage", 2_500)
+        app.back().expect("HomeActivity")
+
+        // Asha: the older notification screen (NotificationFragment: nothing starts it), hosted as HomeActivity hosts its tabs
+        switchUser(app, "asha.rao@mail.example", "asha-pass-1")
+        (app.current as FragmentActivity).supportFragmentManager.beginTransaction()
+            .add(R.id.home_container, NotificationFragment(), "NOTIFICATIONS").commitNow()
+        app.settle(2_000)
+        assertTrue(app.texts(), app.await { cell(app, "commented on your post") != null })
+        app.tapInRow("notifictaioncell", "commented on your post", 1_500)
+        app.click("profileIcon", 1_500).expect("MenuActivity")
+        app.back().expect("HomeActivity")
+
+        // the bell's list shows it read; its target carries the post and the comment
+        app.click("right_icon_button", 2_500).expect("NotificationsActivity")
+        assertTrue(app.texts(), app.await { cell(app, "commented on your post") != null })
+        assertEquals(READ, color(cell(app, "commented on your post")!!))
+        app.tapInRow("notifictaioncell", "commented on your post", 2_500).expect("FeedCommentsActivity")
+        val extras = app.current.intent.extras!!
+        val commentId = extras.getString("comment_id")!!
+        app.back().expect("NotificationsActivity")
+
+        // CommentPostActivity (nothing starts it either) opened with those extras: the post, the comment, the reply box naming Vikram
+        app.start(Intent(app.current, CommentPostActivity::class.java).putExtras(extras))
+        app.expect("CommentPostActivity")
+        assertTrue(app.texts(), app.await { app.rowView(null, "Such fine jali work") != null })
+        val box = app.view("editTextChatMessage") as AutoCompleteTextView
+        assertEquals("Vikram Mehta ", box.text.toString())
+        // an @tag: the names come from the server's name search
+        box.append("thanks, ask @Neh")
+        box.setSelection(box.text.length)
+        assertTrue(app.await { box.adapter != null && box.adapter.count > 0 })
+        box.showDropDown()
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(box) as ListPopupWindow
+        popup.listView!!.performItemClick(box.adapter.getView(0, null, popup.listView), 0, 0)
+        app.settle(500)
+        assertEquals("Vikram Mehta thanks, ask Neha Kapoor ", box.text.toString())
+        app.click("imageSendMessage", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView(null, "thanks, ask Neha Kapoor") != null })
+
+        // on the server: a reply to the comment, tagging both
+        val reply = call(app, "comment/list/?object_type=comment&object_id=$commentId", null, token(app, "asha.rao@mail.example", "asha-pass-1"))
+            .getJSONObject("results").getJSONArray("data").getJSONObject(0)
+        assertEquals("Vikram Mehta thanks, ask Neha Kapoor", reply.getString("content").trim())
+        val tagged = reply.getJSONArray("tagged_users").toString()
+        assertTrue(tagged, tagged.contains(VIKRAM) && tagged.contains(NEHA))
+    }
+
     // ---- steps ----
 
     private fun cell(app: AppDriver, text: String) = app.rowView("notifictaioncell", text)
@@ -194,18 +253,25 @@ class NotificationSearchJobsTest {
     }
 
     /** A call to the server stand-in's API, as the web chat makes it. */
-    private fun call(app: AppDriver, path: String, body: JSONObject, token: String?): JSONObject {
+    private fun call(app: AppDriver, path: String, body: JSONObject?, token: String?): JSONObject {
         val c = URL(app.server.baseUrl() + "/api/v1/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
         if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        if (body != null) {
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
         return JSONObject((if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText())
     }
 
+    private fun token(app: AppDriver, email: String, password: String) =
+        call(app, "login/", JSONObject().put("username", email).put("password", password), null).getJSONObject("token").getString("access")
+
     companion object {
         const val ASHA = "a1b2c3d4-0000-4000-8000-000000000001"
+        const val VIKRAM = "a1b2c3d4-0000-4000-8000-000000000002"
+        const val NEHA = "a1b2c3d4-0000-4000-8000-000000000003"
         val READ = 0xFFFFFFFF.toInt()
         val UNREAD = 0xFFF2F2F2.toInt()
     }

@@ -3,7 +3,7 @@ package com.syvino.olous.ui.Activities.viewModel
 import com.syvino.olous.base.BaseItem
 import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.enums.FeedCellTypes
-import com.syvino.olous.event.ActivitiesTagUserListEvent
+import com.syvino.olous.event.TagUserListEvent
 import com.syvino.olous.event.ErrorMessageForPost
 import com.syvino.olous.event.ShowInitialInputData
 import com.syvino.olous.event.UpdateKnowledgeItem
@@ -329,7 +329,7 @@ class CommentPostViewModel : BaseViewModel()  {
                             // The event is posted even when the list is empty, so subscribers
                             // always get the latest result set.
                             EventBus.getDefault()
-                                .post( ActivitiesTagUserListEvent(tagListResult))
+                                .post( TagUserListEvent(tagListResult))
 
                     } catch (e: Exception) {
                         e.printStackTrace()
