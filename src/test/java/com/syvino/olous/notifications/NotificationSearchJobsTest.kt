@@ -16,6 +16,8 @@ import com.syvino.olous.AppRunner
 import com.syvino.olous.R
 import com.syvino.olous.ui.Activities.CommentPostActivity
 import com.syvino.olous.ui.Activities.NotificationFragment
+import com.syvino.olous.ui.Activities.adapter.NotificationsAdapter
+import com.syvino.olous.boards.refresh
 import com.syvino.olous.profile.openProfile
 import com.syvino.olous.profile.rowView
 import com.syvino.olous.profile.sheet
@@ -217,6 +219,37 @@ class NotificationSearchJobsTest {
         assertEquals("Vikram Mehta thanks, ask Neha Kapoor", reply.getString("content").trim())
         val tagged = reply.getJSONArray("tagged_users").toString()
         assertTrue(tagged, tagged.contains(VIKRAM) && tagged.contains(NEHA))
+    }
+
+    @Test
+    fun theActivityListPagesOnAtItsEndAndAPullReloadsItWithNewOnes() {
+        // Vikram comments on Neha's post 21 times from another device: more than the list's page of 20
+        val app = AppDriver()
+        val vikram = token(app, "vikram.mehta@mail.example", "vikram-pass-1")
+        val postId = call(app, "search/posts/?q=lobby", null, vikram).getJSONObject("hits").getJSONArray("hits")
+            .getJSONObject(0).getJSONObject("_source").getString("id")
+        fun comment(text: String) = call(app, "comment/", JSONObject().put("comment_type", "post").put("object_id", postId)
+            .put("content", text).put("post_id", postId), vikram)
+        repeat(21) { comment("Snag note $it") }
+
+        app.signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.click("right_icon_button", 2_500).expect("NotificationsActivity")
+        val list = app.find(app.current.window.decorView) { it is RecyclerView && it.adapter is NotificationsAdapter } as RecyclerView
+        fun rows() = (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == R.layout.row_notification }
+        assertTrue(app.texts(), app.await { rows() == 20 })
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        app.settle(500)
+        list.scrollBy(0, 2000)
+        assertTrue("${rows()}", app.await { rows() > 20 })
+        assertTrue(app.rowView("notifictaioncell", "Snag note 0") != null)
+
+        // a pull (from the top) reloads the first page, with what came since on top
+        comment("Snag note late")
+        list.scrollToPosition(0)
+        app.settle(500)
+        app.refresh("swiper_refresh")
+        assertTrue("${rows()}", app.await { rows() == 20 && !list.isLayoutSuppressed })
+        assertTrue(app.texts(), app.await { app.rowView("notifictaioncell", "Snag note late") != null })
     }
 
     // ---- steps ----
