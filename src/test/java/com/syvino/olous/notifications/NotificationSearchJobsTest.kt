@@ -123,9 +123,18 @@ class NotificationSearchJobsTest {
         app.type("item_search", "crane").click("chipProduct", 2_500)
         assertTrue(app.texts(), app.await { app.rowView(null, "Mobile Crane 50T") != null })
         assertTrue(app.rowView(null, "Office Workstation") == null)
+        app.tapInRow("layout_product", "Mobile Crane 50T", 2_500).expect("ProductDetailsActivity")
+        app.back()
 
         app.type("item_search", "daylight").click("chipKnowledge", 2_500)
         assertTrue(app.texts(), app.await { app.rowView(null, "Daylighting guide") != null })
+        app.tapInRow(null, "Daylighting guide", 2_500).expect("KnowledgeDetailActivity")
+        app.back()
+
+        app.type("item_search", "steel").click("chipNews", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView(null, "Steel prices ease") != null })
+        app.tapInRow(null, "Steel prices ease")
+        assertEquals("https://news.example/steel-prices", app.external.last().data.toString())
     }
 
     @Test
