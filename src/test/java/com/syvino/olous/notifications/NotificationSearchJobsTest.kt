@@ -146,6 +146,10 @@ class NotificationSearchJobsTest {
         assertTrue(app.await { (app.rowView("followBtn", "Asha Rao") as TextView).text.toString() == "Unfollow" })
         app.tapInRow("seeAllBtn", null, 2_500).expect("LikesActivity")
         app.back()
+        // businesses' products and library items are recommended too; the library's "see all" opens the library
+        assertTrue(app.texts(), app.await { app.rowView(null, "Modular Kitchen") != null })
+        app.tapInRow("seeAllBtn", "Brick jali specification", 2_500).expect("KnowledgeListActivity")
+        app.back()
         // the server holds the follow: her profile shows it; then it is undone there
         app.openProfile("Asha", "Asha Rao")
         assertTrue(app.await { (app.rowView("textFollowButton") as? TextView)?.text.toString() == "UnFollow" })
