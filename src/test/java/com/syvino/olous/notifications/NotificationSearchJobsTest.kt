@@ -232,6 +232,12 @@ class NotificationSearchJobsTest {
         assertEquals("Vikram Mehta thanks, ask Neha Kapoor", reply.getString("content").trim())
         val tagged = reply.getJSONArray("tagged_users").toString()
         assertTrue(tagged, tagged.contains(VIKRAM) && tagged.contains(NEHA))
+
+        // a comment no longer on the server: the screen shows its error and closes by itself (only that path closes it)
+        app.back().expect("NotificationsActivity")
+        app.start(Intent(app.current, CommentPostActivity::class.java).putExtra("post_id", extras.getString("post_id")).putExtra("comment_id", "gone"))
+        assertTrue(app.texts(), app.await { app.current !is CommentPostActivity })
+        app.expect("NotificationsActivity")
     }
 
     @Test
