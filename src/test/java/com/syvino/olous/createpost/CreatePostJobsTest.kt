@@ -2,10 +2,20 @@ package com.syvino.olous.createpost
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
@@ -13,12 +23,22 @@ import com.google.gson.JsonParser
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppHost
 import com.syvino.olous.AppRunner
+import com.syvino.olous.R
+import com.syvino.olous.boards.dialog
+import com.syvino.olous.boards.dialogTexts
+import com.syvino.olous.boards.tapInDialog
+import com.google.android.material.tabs.TabLayout
+import com.syvino.olous.objects.Model
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -212,4 +232,276 @@ class CreatePostJobsTest {
         val name = doc.getAsJsonArray("medias").first().asJsonObject.get("name").asString
         assertTrue(name, uploaded("media/documents/$name"))
     }
+
+    /** The posts [email]'s timeline holds, newest first. */
+    private fun timeline(email: String, password: String): List<JsonObject> =
+        api(email, password, "timeline/").getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject }
+
+    /** A video the device's camera left in DCIM, with what the media framework reads from it (length, size, a frame). */
+    private fun video(name: String): File {
+        val f = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/$name")
+        f.parentFile!!.mkdirs()
+        f.writeBytes(ByteArray(4096) { (it % 251).toByte() })
+        framed(f)
+        return f
+    }
+
+    private fun framed(f: File) {
+        val frame = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }
+        for (key in listOf(f.path, Uri.fromFile(f).toString())) {
+            ShadowMediaMetadataRetriever.addMetadata(key, MediaMetadataRetriever.METADATA_KEY_DURATION, "4200")
+            ShadowMediaMetadataRetriever.addMetadata(key, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+            ShadowMediaMetadataRetriever.addMetadata(key, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+            for (t in -1L..1L) ShadowMediaMetadataRetriever.addFrame(key, t, frame)
+        }
+    }
+
+    /** Taps item [pos] of a grid whose items answer touches (RecyclerItemClickListener). */
+    private fun tapItem(app: AppDriver, list: RecyclerView, pos: Int) {
+        val v = list.findViewHolderForAdapterPosition(pos)!!.itemView
+        val x = v.left + v.width / 2f
+        val y = v.top + v.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0))
+        app.settle()
+    }
+
+    private fun onTop(app: AppDriver, name: String) = app.await { app.current.javaClass.simpleName == name }
+
+    @Test
+    fun ownCompanyPostsAfterAFailedUploadIsRetriedAndACancelledOneIsDropped() {
+        grantMedia()
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val company = "Rao Terracotta Works"
+        app.click("video_capsule").expect("CompanyListActivity")
+        app.click("btn_add_company").expect("AddCompanyActivity")
+        app.type("edt_company_name", company)
+        app.click("btn_next", 3_000)
+        assertTrue(app.texts(), onTop(app, "AddCompanySuccessActivity"))
+        app.back()
+        app.back()
+        app.expect("HomeActivity")
+
+        app.click("ll_create_post").expect("CreatePostActivity")
+        assertTrue(app.await { app.current.findViewById<View>(R.id.down_arrow).isShown })
+        app.click("profile_layout")
+        val sheet = app.dialog()!!.window!!.decorView
+        var row: View = app.find(sheet) { it is TextView && it.text.toString() == company } ?: error("no $company in the sheet")
+        while (row.id != R.id.accountViewContainer) row = row.parent as View
+        row.performClick()
+        app.settle()
+        assertEquals(company, (app.view("textViewUsername") as TextView).text.toString())
+        // a company's post needs tags
+        val text = "Terracotta jali samples out of the kiln " + System.nanoTime()
+        app.type("descriptionET", text)
+        app.view("right_text_button").performClick()
+        app.idle(100)
+        assertTrue(app.texts(), app.shows("Please select appropriate tags for this post."))
+        app.settle()
+        app.click("addTagsButton").expect("InterestsActivity")
+        assertTrue(app.await { (app.view("categoryItems") as RecyclerView).findViewHolderForAdapterPosition(0) != null })
+        app.click("row:0")
+        app.click("right_text_button").expect("CreatePostActivity")
+        app.click("addMediaButton").expect("CameraActivity")
+        app.click("openGallery_btn")
+        answerPicker(app, Intent().setData(photo("kiln.png", Color.rgb(180, 90, 40))))
+        assertTrue(onTop(app, "CreatePostActivity"))
+        assertTrue(app.await { (app.view("media_recycleview") as RecyclerView).adapter!!.itemCount == 1 })
+        // the bucket refuses the first upload: the timeline offers retry and cancel
+        app.server.failUploads(1)
+        app.click("right_text_button")
+        app.expect("HomeActivity")
+        assertTrue(app.texts(), app.await { app.shows("Failed to publish...") })
+        assertTrue(app.view("cancelPostUpload").isShown)
+        app.view("retryPostUpload").performClick()
+        // a company's post is not put into the user's timeline; the app points to the company's activities
+        assertTrue(app.texts(), app.await(20_000) { app.shows("You can check the post in your company's activities.") })
+        val companyUser = api("asha.rao@mail.example", "asha-pass-1", "vendors/company/allcompanies/").getAsJsonArray("data")
+            .map { it.asJsonObject }.single().get("company_user_id").asString
+        val post = timeline("asha.rao@mail.example", "asha-pass-1").first()
+        assertEquals(text, post.get("content").asString)
+        assertEquals(companyUser, post.get("author").asString)
+
+        // the next post's upload fails too and is cancelled: nothing is posted and the media are let go
+        assertTrue(app.await { !app.current.findViewById<View>(R.id.feedPostPubLayout).isShown })
+        app.click("ll_create_post").expect("CreatePostActivity")
+        val dropped = "Second kiln batch " + System.nanoTime()
+        app.type("descriptionET", dropped)
+        app.click("addMediaButton").expect("CameraActivity")
+        app.click("openGallery_btn")
+        answerPicker(app, Intent().setData(photo("kiln-2.png", Color.rgb(120, 60, 30))))
+        assertTrue(onTop(app, "CreatePostActivity"))
+        app.server.failUploads(1)
+        app.click("right_text_button")
+        app.expect("HomeActivity")
+        assertTrue(app.texts(), app.await { app.shows("Failed to publish...") })
+        app.click("cancelPostUpload")
+        assertFalse(app.current.findViewById<View>(R.id.feedPostPubLayout).isShown)
+        assertTrue(Model.medias.isEmpty())
+        assertTrue(timeline("asha.rao@mail.example", "asha-pass-1").none { it.get("content")?.asString == dropped })
+    }
+
+    @Test
+    fun timelineVideoButtonAsksForPermissionsThenADeviceVideoPickedInTheGalleryOpensCreatePost() {
+        Robolectric.buildContentProvider(DeviceMedia::class.java).create("media")
+        DeviceMedia.put(video("site-walk.mp4"))
+        DeviceMedia.put(video("slab-pour.mp4"))
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        // the timeline's video button (its menu stays folded: nothing calls fabIsOpen)
+        val fab = app.current.findViewById<View>(R.id.fabAddVideo)
+        fab.performClick()
+        app.settle()
+        assertTrue(app.dialogTexts(), app.dialogTexts().contains("Please grant the permissions."))
+        app.tapInDialog("\"Cancel\"")
+        app.expect("HomeActivity")
+        grantMedia()
+        fab.performClick()
+        app.settle()
+        app.expect("VideoActivity")
+        (app.view("mMainTabLayout") as TabLayout).getTabAt(0)!!.select()
+        app.settle()
+        val grid = app.view("customListItem") as RecyclerView
+        assertTrue(app.await { grid.adapter?.itemCount == 2 && grid.findViewHolderForAdapterPosition(1) != null })
+        tapItem(app, grid, 1)
+        app.click("next_step")
+        assertTrue(app.texts(), onTop(app, "CreatePostActivity"))
+        app.back()
+        app.expect("HomeActivity")
+    }
+
+    @Test
+    fun aVideoPickedForThePostPlaysFullScreenFromTheMediaSlider() {
+        grantMedia()
+        Robolectric.buildContentProvider(DeviceMedia::class.java).create("media")
+        val clip = video("facade-pan.mp4")
+        val uri = DeviceMedia.put(clip)
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.click("ll_create_post").expect("CreatePostActivity")
+        app.click("addMediaButton").expect("CameraActivity")
+        val dir = File(app.current.filesDir, "Images")
+        val before = dir.listFiles().orEmpty().toSet()
+        app.click("openGallery_btn")
+        assertTrue(app.await(5_000) { app.external.isNotEmpty() })
+        shadowOf(app.current).receiveResult(app.external.removeAt(app.external.size - 1), Activity.RESULT_OK, Intent().setData(uri))
+        // the picker copies the video on a thread of its own; the media framework reads the copy as it read the original
+        var copy: File? = null
+        val until = System.currentTimeMillis() + 5_000
+        while (copy == null && System.currentTimeMillis() < until) {
+            copy = dir.listFiles().orEmpty().firstOrNull { it !in before && it.name.endsWith(".mp4") && it.length() == clip.length() }
+            Thread.sleep(50)
+        }
+        framed(copy ?: error("the picked video was not copied"))
+        app.settle()
+        assertTrue(onTop(app, "CreatePostActivity"))
+        val slider = app.view("media_recycleview") as RecyclerView
+        assertTrue(app.await { slider.findViewHolderForAdapterPosition(0) != null })
+        assertEquals(com.syvino.olous.enums.MediaType.VIDEO, Model.medias.single().type)
+        slider.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_create_post_image).performClick()
+        app.settle()
+        app.expect("ExoplayerFullScreenActivity")
+        val player = (app.view("video_view") as com.google.android.exoplayer2.ui.PlayerView).player!!
+        assertTrue(player.playWhenReady)
+        app.click("exo_close")
+        app.expect("CreatePostActivity")
+    }
+
+    @Test
+    fun galleryAndFilterScreensStartedByTheirIntentsReachCreatePost() {
+        grantMedia()
+        Robolectric.buildContentProvider(DeviceMedia::class.java).create("media")
+        val ext = Environment.getExternalStorageDirectory().apply { mkdirs() }
+        for ((n, c) in listOf("brick-bond.png" to Color.RED, "lime-wash.png" to Color.YELLOW)) {
+            val f = File(ext, "DCIM/Site/$n")
+            f.parentFile!!.mkdirs()
+            File(photo(n, c).path!!).copyTo(f, true)
+            DeviceMedia.put(f)
+        }
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // GalleryActivity opens on its camera tab (CameraKitFragment); the shot goes through PhotoFilterActivity
+        app.start(Intent(app.current, com.syvino.olous.ui.gallery.GalleryActivity::class.java))
+        app.expect("GalleryActivity")
+        app.click("mBtnTakePhoto")
+        assertTrue(app.texts(), onTop(app, "PhotoFilterActivity"))
+        app.click("next_step")
+        assertTrue(app.texts(), onTop(app, "CreatePostActivity"))
+        app.back()
+        // its gallery tab (GalleryPickerFragmentNew) lists the device's photos; the picked one is cropped and taken on
+        app.expect("GalleryActivity")
+        (app.view("mMainTabLayout") as TabLayout).getTabAt(0)!!.select()
+        app.settle()
+        val picker = (app.current as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.syvino.olous.ui.gallery.GalleryPickerFragmentNew }.requireView()
+        val grid = picker.findViewById<RecyclerView>(R.id.customListItem)
+        assertTrue(app.await { grid.adapter?.itemCount == 2 && grid.findViewHolderForAdapterPosition(1) != null })
+        tapItem(app, grid, 1)
+        picker.findViewById<View>(R.id.next_step).performClick()
+        app.settle()
+        assertTrue(app.texts(), onTop(app, "CreatePostActivity"))
+        app.back()
+        app.expect("HomeActivity")
+        // GalleryActivityFullScreen holds the camera2 capture screen
+        app.start(Intent(app.current, com.syvino.olous.ui.gallery.GalleryActivityFullScreen::class.java))
+        app.expect("GalleryActivityFullScreen")
+        assertTrue(app.view("camera2_capture").isShown)
+        app.back()
+        // CameraEditActivity pages through the files it is handed, each in a CameraVideoFragment
+        val clip = video("walkthrough.mp4")
+        app.start(Intent(app.current, com.syvino.olous.ui.camera.CameraEditActivity::class.java)
+            .putStringArrayListExtra("FILE_LIST", arrayListOf(File(ext, "DCIM/Site/brick-bond.png").path, clip.path)))
+        app.expect("CameraEditActivity")
+        assertEquals("1/2", (app.view("tv_count") as TextView).text.toString())
+        app.click("next")
+        assertEquals("2/2", (app.view("tv_count") as TextView).text.toString())
+        assertTrue(app.view("previous").isShown)
+    }
+}
+
+/** The device's media store (content://media/external/{images,video}/media) holding the files a test puts in. */
+class DeviceMedia : ContentProvider() {
+    companion object {
+        private val files = ArrayList<File>()
+
+        fun put(f: File): Uri {
+            files.add(f)
+            val uri = Uri.parse("content://media/external/${kind(f)}/media/${files.size}")
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { f.inputStream() }
+            return uri
+        }
+
+        private fun kind(f: File) = if (f.extension == "mp4") "video" else "images"
+    }
+
+    override fun onCreate(): Boolean {
+        files.clear()
+        return true
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        val cols = projection ?: arrayOf("_id", "_data")
+        val c = MatrixCursor(cols)
+        files.forEachIndexed { i, f ->
+            if (kind(f) != uri.pathSegments[1]) return@forEachIndexed
+            if (uri.pathSegments.size > 3 && uri.lastPathSegment != "${i + 1}") return@forEachIndexed
+            if (selection != null && args != null && !f.path.contains(args[0].trim('%'))) return@forEachIndexed
+            c.addRow(cols.map {
+                when (it) {
+                    "_id" -> i + 1
+                    "_data" -> f.path
+                    "_display_name" -> f.name
+                    "bucket_display_name" -> f.parentFile!!.name
+                    "bucket_id" -> f.parent!!.hashCode()
+                    "_size" -> f.length()
+                    else -> null
+                }
+            })
+        }
+        return c
+    }
+
+    override fun getType(uri: Uri) = if (uri.pathSegments[1] == "video") "video/mp4" else "image/png"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -87,6 +87,10 @@ final class FilesApi {
         switch (r.method) {
             case "PUT": {
                 byte[] body = decodeChunked(r);
+                if (db.failingUploads > 0) {
+                    db.failingUploads--;
+                    return s3Error(403, "AccessDenied", "Access Denied");
+                }
                 if (!uploadId.isEmpty()) {
                     Map<Integer, byte[]> parts = db.uploadParts.get(uploadId);
                     if (parts == null) return s3Error(404, "NoSuchUpload", "Unknown upload " + uploadId);

@@ -118,6 +118,13 @@ public final class OlousServer {
         }
     }
 
+    /** Makes the next n file uploads (S3 PUTs) fail with 403 AccessDenied, as a bucket refusing them would. */
+    public void failUploads(int n) {
+        synchronized (db) {
+            db.failingUploads = n;
+        }
+    }
+
     private volatile JsonObject updateResp;
 
     /**

@@ -82,6 +82,7 @@ final class Store {
     final Map<String, String> fileTypes = new HashMap<>();
     final Map<String, JsonObject> uploads = new HashMap<>();     // multipart upload id -> {key}
     final Map<String, Map<Integer, byte[]>> uploadParts = new HashMap<>();
+    int failingUploads;                                          // uploads still to refuse (OlousServer.failUploads)
 
     Store() {
         try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
