@@ -11,6 +11,9 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
+import com.syvino.olous.boards.tapInDialog
+import com.syvino.olous.utlis.Constants
+import com.syvino.olous.utlis.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -311,6 +314,8 @@ class ProfileJobsTest {
     @Test
     fun menuScreenFromTheOldDiscoverTabOpensItsRows() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        // the account tab, once opened, handles the logout the menu asks for (UserProfileFragment.handleLogoutEvent)
+        app.tab(4).tab(0)
         // the menu is opened only by the avatar of the old discover tab (DiscoverFragment), hosted here as HomeActivity hosts its tabs
         val home = app.current as androidx.fragment.app.FragmentActivity
         home.supportFragmentManager.beginTransaction()
@@ -333,6 +338,22 @@ class ProfileJobsTest {
         // change password closes the menu
         app.click("layoutChangePassword").expect("ResetPasswordActivity")
         app.back().expect("HomeActivity")
+
+        val uuid = Utils.pref.getUUID()
+        assertTrue(app.await { devices(app).contains(uuid) })
+        app.click(avatar, 1_500).expect("MenuActivity")
+        app.click("layoutLogout", 300).tapInDialog("\"Yes\"")
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "LoginActivity" })
+        assertEquals("", Utils.pref.getUserData(Constants.CORE_USER))
+        assertEquals("", Utils.pref.getToken(Constants.TOKEN))
+        assertTrue(!devices(app).contains(uuid))
+    }
+
+    /** The device ids the server holds registered. */
+    private fun devices(app: AppDriver): Set<String> {
+        val db = app.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(app.server)
+        val devices = db.javaClass.getDeclaredField("devices").apply { isAccessible = true }.get(db) as Map<*, *>
+        return synchronized(db) { devices.keys.map { it.toString() }.toSet() }
     }
 
     @Test
