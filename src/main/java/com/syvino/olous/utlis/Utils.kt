@@ -1200,6 +1200,12 @@ object Utils {
             .apiServiceNoAuth()
             .getProfessions().enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    // Kept as InterestsCallback keeps the interests: in Model for the pickers, in Room for the next start.
+                    response.body()?.string()?.let { JSONArray(it) }?.takeIf { it.length() > 0 }?.let { array ->
+                        Model.professions.clear()
+                        for (i in 0 until array.length()) Model.professions.add(CatgeoryModel(array.getJSONObject(i)))
+                        saveProfessionToLocalDB(Model.professions.map { ProfessionsEntity(it.id, displayString = it.displayString) })
+                    }
                     completion(response.isSuccessful)
                 }
 
@@ -1256,6 +1262,11 @@ object Utils {
             .apiServiceNoAuth()
             .getSectors().enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    response.body()?.string()?.let { JSONArray(it) }?.takeIf { it.length() > 0 }?.let { array ->
+                        Model.sectors.clear()
+                        for (i in 0 until array.length()) Model.sectors.add(CatgeoryModel(array.getJSONObject(i)))
+                        addSectorsToLocalDb(Model.sectors.map { SectorsEntity(it.id, it.displayString) })
+                    }
                     completion(response.isSuccessful)
                 }
 

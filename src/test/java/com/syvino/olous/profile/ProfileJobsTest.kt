@@ -11,7 +11,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
+import com.syvino.olous.R
 import com.syvino.olous.boards.tapInDialog
+import com.syvino.olous.ui.custom.ResponsibiltyContainer
+import com.syvino.olous.ui.custom.SoftwareCell
+import com.syvino.olous.ui.custom.SoftwareContainer
 import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Utils
 import org.junit.Assert.assertEquals
@@ -312,6 +316,86 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun experienceIsAddedWithResponsibilitiesAndSoftwareEditedAndDeleted() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(4)
+        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_experience", 2_500).expect("ExperienceListActivity")
+        app.click("right_text_button", 1_500).expect("AddUserOrgActivity")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please add your organisation."))
+        app.click("edt_organization_name").expect("OrganisationsActivity")
+        pick(app, "searchView", "Keyst", "Keystone Builders")
+        app.click("edt_designation").expect("DesignationActivity")
+        pick(app, "searchView", "Site En", "Site Engineer")
+        app.click("edt_start_date", 300)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.click("chb_present_company", 300)
+        app.click("edt_company_location").expect("PlaceSelectionActivity")
+        pick(app, "searchViewPlace", "Beng", "Bengaluru")
+        app.click("edt_profession").expect("ProfessionsActivity")
+        assertTrue(app.texts(), app.await { app.rowView(null, "Civil Engineer") != null })
+        app.tapInRow(null, "Civil Engineer")
+        app.click("right_text_button")
+        app.click("edt_sector").expect("SectorsActivity")
+        assertTrue(app.texts(), app.await { app.rowView(null, "Residential") != null })
+        app.tapInRow(null, "Residential")
+        app.click("right_text_button")
+        app.click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please add software's."))
+        // 6.7: a software and its rating, picked on their screen, come back to this one
+        add(app, SoftwareContainer::class.java).expect("SoftwareProficiencyActivity")
+        app.click("edt_soft_1").expect("SoftwareSelectionActivity")
+        pick(app, "searchView", "Rev", "Revit")
+        app.type("edt_rating_1", "11").click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please add a rating between 1 & 10 for Software."))
+        app.type("edt_rating_1", "8").click("right_text_button")
+        app.expect("AddUserOrgActivity")
+        assertTrue(app.texts(), app.shows("Revit  80%"))
+        app.click("right_text_button", 2_500)
+        // saved, the entry stays open for its responsibilities
+        for (r in listOf("Site supervision", "Quality checks")) {
+            add(app, ResponsibiltyContainer::class.java).expect("AddResponsibility")
+            app.type("edt_responsibility", r).click("right_text_button", 2_000)
+            assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AddUserOrgActivity" && app.shows(r) })
+        }
+        cell(app, "Site supervision", "Edit").performClick()
+        app.settle()
+        app.expect("AddResponsibility")
+        app.type("edt_responsibility", "Site supervision of towers").click("right_text_button", 2_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AddUserOrgActivity" && app.shows("Site supervision of towers") })
+        cell(app, "Quality checks", "Delete").performClick()
+        app.settle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.settle(2_000)
+        assertTrue(app.texts(), !app.shows("Quality checks"))
+        app.click("left_icon_button", 2_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "ExperienceListActivity" && app.rowView(null, "Site Engineer") != null })
+        // edited: an organisation registered by its typed name, another designation
+        val org = "Tarun Works " + System.nanoTime() % 100_000
+        app.tapInRow("img_edit_experience", "Site Engineer").expect("AddUserOrgActivity")
+        assertTrue(app.texts(), app.shows("Site supervision of towers") && !app.shows("Quality checks"))
+        app.click("edt_organization_name").expect("OrganisationsActivity")
+        pick(app, "searchView", org, org)
+        app.click("edt_designation").expect("DesignationActivity")
+        pick(app, "searchView", "Project Man", "Project Manager")
+        app.click("right_text_button", 2_500)
+        app.click("left_icon_button", 2_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "ExperienceListActivity" && app.rowView(null, org) != null })
+        app.back().back().expect("HomeActivity")
+        assertTrue(app.texts(), app.await { app.rowView("tv_position", "Project Manager") != null })
+        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_experience", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("img_delete_experience", org) != null })
+        app.tapInRow("img_delete_experience", org, 500)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        app.settle(2_000)
+        assertTrue(app.texts(), app.await { app.rowView(null, org) == null })
+        app.back().back().expect("HomeActivity")
+        app.settle(2_000)
+        assertTrue(app.texts(), app.rowView("tv_position", "Project Manager") == null)
+    }
+
+    @Test
     fun menuScreenFromTheOldDiscoverTabOpensItsRows() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         // the account tab, once opened, handles the logout the menu asks for (UserProfileFragment.handleLogoutEvent)
@@ -406,6 +490,19 @@ class ProfileJobsTest {
         check(app.await { app.rowView(null, row) != null }) { app.texts() }
         app.tapInRow(null, row, 1_500)
         check(app.await { app.current !== picker }) { app.texts() }
+    }
+
+    /** Taps the add field of the box of type [box] (softwares or responsibilities). */
+    private fun add(app: AppDriver, box: Class<*>) = app.apply {
+        val root = find(current.window.decorView) { box.isInstance(it) }!!
+        find(root) { it.id == R.id.btn_add }!!.performClick()
+        settle()
+    }
+
+    /** The button [label] of the row showing [text] in a software or responsibility box. */
+    private fun cell(app: AppDriver, text: String, label: String): View {
+        val row = app.find(app.current.window.decorView) { c -> c is SoftwareCell && app.find(c) { it is TextView && it.text.toString() == text } != null }!!
+        return app.find(row) { it is TextView && it.text.toString() == label }!!
     }
 
     private fun status(app: AppDriver, name: String) = (app.view(name) as TextView).text.toString()
