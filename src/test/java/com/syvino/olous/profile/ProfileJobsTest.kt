@@ -1,8 +1,14 @@
 package com.syvino.olous.profile
 
+import android.Manifest
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +28,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 /** Profile and CV jobs (jobs.md §5-6), from the launcher through the app's own screens. */
 @RunWith(AppRunner::class)
@@ -165,6 +175,35 @@ class ProfileJobsTest {
         app.type("editTextCity", "Bengaluru")
         app.click("right_text_button", 3_000)
         assertTrue(app.await { app.current.javaClass.simpleName == "HomeActivity" })
+    }
+
+    @Test
+    fun aPickedPhotoIsCroppedUploadedAndShownAfterSave() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.click("iamgeViewEdit").expect("CameraActivity")
+        app.click("openGallery_btn")
+        // the gallery (another app) answers with a picked photo
+        val photo = File(app.current.cacheDir, "portrait.png")
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
+        photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(app.await(5_000) { app.external.isNotEmpty() })
+        shadowOf(app.current).receiveResult(app.external.removeAt(app.external.size - 1), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        app.settle()
+        app.expect("CropImageActivity")
+        app.click("right_text_button").expect("EditPersonalDetailsActivity")
+        assertEquals(View.VISIBLE, app.view("imageViewUser").visibility)
+        app.click("right_text_button", 3_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
+        // the stored user points at the upload: the 500 x 500 crop
+        val bytes = URL(Utils.pref.user.profile_image).readBytes()
+        val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        assertEquals(500, uploaded.width)
+        assertEquals(500, uploaded.height)
+        app.click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        assertEquals(View.VISIBLE, app.view("imageViewUser").visibility)
     }
 
     @Test

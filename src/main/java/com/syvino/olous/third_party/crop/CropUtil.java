@@ -2,6 +2,7 @@ package com.syvino.olous.third_party.crop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -34,7 +35,7 @@ public class CropUtil {
                 decoder.recycle();
                 throw new IOException("Crop area lies outside the image");
             }
-            piece = decoder.decodeRegion(rect, null);
+            piece = decoder.decodeRegion(rect, new BitmapFactory.Options());
             decoder.recycle();
         } finally {
             in.close();
