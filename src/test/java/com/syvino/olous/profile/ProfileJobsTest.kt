@@ -23,6 +23,7 @@ import com.syvino.olous.ui.custom.ResponsibiltyContainer
 import com.syvino.olous.ui.custom.SoftwareCell
 import com.syvino.olous.ui.custom.SoftwareContainer
 import com.syvino.olous.utlis.Constants
+import com.syvino.olous.utlis.Model
 import com.syvino.olous.utlis.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -436,6 +437,9 @@ class ProfileJobsTest {
 
     @Test
     fun menuScreenFromTheOldDiscoverTabOpensItsRows() {
+        // the device-registration flags a fresh process starts with (the JVM keeps them from test to test)
+        Model.shouldRegisterToken = true
+        Model.isRegisteringToken = false
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         // the account tab, once opened, handles the logout the menu asks for (UserProfileFragment.handleLogoutEvent)
         app.tab(4).tab(0)
