@@ -227,7 +227,7 @@ class CreatePostJobsTest {
         app.click("uploadDocument")
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
         val docs = api("neha.kapoor@mail.example", "neha-pass-1", "document/?author=a1b2c3d4-0000-4000-8000-000000000003")
-            .getAsJsonObject("results").getAsJsonArray("data").map { it.asJsonObject }
+            .getAsJsonArray("results").map { it.asJsonObject }
         val doc = docs.first { it.get("title").asString == title }
         val name = doc.getAsJsonArray("medias").first().asJsonObject.get("name").asString
         assertTrue(name, uploaded("media/documents/$name"))
