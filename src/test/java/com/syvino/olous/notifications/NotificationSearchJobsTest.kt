@@ -42,13 +42,8 @@ class NotificationSearchJobsTest {
         app.openProfile("Neha", "Neha Kapoor")
         app.tapInRow("relFollow", null, 2_000)
         assertTrue(app.await { (app.rowView("textFollowButton") as TextView).text.toString() == "UnFollow" })
-        app.back().tab(2)
-        app.type("item_search", "lobby").click("chipPost", 2_500)
-        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "lobby") != null })
-        app.tapInRow("feed_layout", "lobby", 2_500).expect("FeedCommentsActivity")
-        app.type("editTextChatMessage", "Lovely lobby light")
-        app.click("imageSendMessage", 2_500)
-        app.back().expect("HomeActivity")
+        app.back()
+        commentOn(app, "lobby", "Lovely lobby light")
 
         // Neha signs in and opens the bell
         switchUser(app, "neha.kapoor@mail.example", "neha-pass-1")
@@ -110,9 +105,7 @@ class NotificationSearchJobsTest {
         app.tapInRow("profile_layout", "Vikram Mehta", 2_500).expect("UserProfileActivity")
         app.back()
 
-        app.type("item_search", "lobby").click("chipPost", 2_500)
-        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "lobby") != null })
-        app.tapInRow("feed_layout", "lobby", 2_500).expect("FeedCommentsActivity")
+        openPost(app, "lobby")
         app.back()
 
         app.type("item_search", "stone").click("chipCompany", 2_500)
@@ -182,12 +175,7 @@ class NotificationSearchJobsTest {
     fun aCommentIsListedOnTheOlderNotificationScreenAndAnsweredWithATagOnTheCommentScreen() {
         // Vikram comments on Asha's post, in the app
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(2).type("item_search", "facade").click("chipPost", 2_500)
-        assertTrue(app.texts(), app.await { app.rowView("feed_layout", "facade") != null })
-        app.tapInRow("feed_layout", "facade", 2_500).expect("FeedCommentsActivity")
-        app.type("editTextChatMessage", "Such fine jali work")
-        app.click("imageSendMessage", 2_500)
-        app.back().expect("HomeActivity")
+        commentOn(app, "facade", "Such fine jali work")
 
         // Asha: the older notification screen (NotificationFragment: nothing starts it), hosted as HomeActivity hosts its tabs
         switchUser(app, "asha.rao@mail.example", "asha-pass-1")
@@ -292,6 +280,22 @@ class NotificationSearchJobsTest {
         val rid = app.current.resources.getIdentifier(id, "id", app.current.packageName)
         row.findViewById<View>(rid).performClick()
         app.settle(1_000)
+    }
+
+    /** The post chip of the search tab lists the post with [word], which opens its detail. */
+    private fun openPost(app: AppDriver, word: String) {
+        app.type("item_search", word).click("chipPost", 2_500)
+        assertTrue(app.texts(), app.await { app.rowView("feed_layout", word) != null })
+        app.tapInRow("feed_layout", word, 2_500).expect("FeedCommentsActivity")
+    }
+
+    /** Comments [text] on the post with [word], found through the search tab, and returns home. */
+    private fun commentOn(app: AppDriver, word: String, text: String) {
+        app.tab(2)
+        openPost(app, word)
+        app.type("editTextChatMessage", text)
+        app.click("imageSendMessage", 2_500)
+        app.back().expect("HomeActivity")
     }
 
     /** Logs out from the account tab's settings sheet and signs in as another user. */

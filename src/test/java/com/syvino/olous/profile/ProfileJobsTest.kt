@@ -231,9 +231,7 @@ class ProfileJobsTest {
     @Test
     fun cvHubMarksPendingSectionsAndSkillsAndAchievementsAreSaved() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).expect("EditProfileMasterActivity")
+        cvHub(app).expect("EditProfileMasterActivity")
         assertTrue(app.texts(), app.await { status(app, "status_kyeskills") == "Incomplete" })
         assertEquals("Incomplete", status(app, "status_softskills"))
         assertEquals("Incomplete", status(app, "status_achivements"))
@@ -270,9 +268,7 @@ class ProfileJobsTest {
     @Test
     fun accreditationsAreAddedEditedAndRemoved() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_accreditions", 2_500).expect("AccreditationListActivity")
+        cvHub(app).click("layout_edit_accreditions", 2_500).expect("AccreditationListActivity")
         app.click("right_text_button").expect("AccreditationActivity")
         app.click("right_text_button", 0)
         assertTrue(app.texts(), app.shows("Please enter the certification"))
@@ -287,7 +283,7 @@ class ProfileJobsTest {
         app.type("edt_accreditation", "PMP (renewed)").click("right_text_button", 2_500)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AccreditationListActivity" && app.rowView(null, "PMP (renewed)") != null })
         app.tapInRow("img_delete_accreditation", "LEED", 1_000)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.settle(2_000)
         assertTrue(app.texts(), app.await { app.rowView(null, "LEED") == null })
         // the server holds the list: the CV hub marks the section complete and the list, opened again, shows it
@@ -301,9 +297,7 @@ class ProfileJobsTest {
     @Test
     fun interestsNeedThreeAndAreSavedToTheProfile() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_interests", 2_000).expect("InterestsActivity")
+        cvHub(app).click("layout_edit_interests", 2_000).expect("InterestsActivity")
         app.click("right_text_button", 0)
         assertTrue(app.texts(), app.shows("Please select minimum 3 interests."))
         app.tapInRow(null, "Architecture")
@@ -318,9 +312,7 @@ class ProfileJobsTest {
     @Test
     fun educationIsAddedFromInstituteDegreeFieldPlaceAndDatesThenDeleted() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_education", 2_500).expect("EducationListActivity")
+        cvHub(app).click("layout_edit_education", 2_500).expect("EducationListActivity")
         app.click("right_text_button", 1_500).expect("AddUserOrgActivity")
         app.click("right_text_button", 0)
         assertTrue(app.texts(), app.shows("Please add your Institution."))
@@ -331,12 +323,12 @@ class ProfileJobsTest {
         app.click("edt_degree").expect("DesignationActivity")
         pick(app, "searchView", "Bachelor of Arch", "Bachelor of Architecture")
         app.click("edt_start_date", 300)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.settle(500)
         app.click("edt_company_location").expect("PlaceSelectionActivity")
         pick(app, "searchViewPlace", "Beng", "Bengaluru")
         app.click("edt_end_date", 300)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.settle(500)
         app.click("right_text_button", 0)
         val saved = app.texts()
@@ -348,7 +340,7 @@ class ProfileJobsTest {
         app.click("layout_edit_education", 2_500)
         assertTrue(app.texts(), app.await { app.rowView("img_delete_experience", "Bachelor of Architecture") != null })
         app.tapInRow("img_delete_experience", "Bachelor of Architecture", 500)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.settle(2_000)
         assertTrue(app.texts(), app.await { app.rowView(null, "Bachelor of Architecture") == null })
         app.back()
@@ -358,9 +350,7 @@ class ProfileJobsTest {
     @Test
     fun experienceIsAddedWithResponsibilitiesAndSoftwareEditedAndDeleted() {
         val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_experience", 2_500).expect("ExperienceListActivity")
+        cvHub(app).click("layout_edit_experience", 2_500).expect("ExperienceListActivity")
         app.click("right_text_button", 1_500).expect("AddUserOrgActivity")
         app.click("right_text_button", 0)
         assertTrue(app.texts(), app.shows("Please add your organisation."))
@@ -369,7 +359,7 @@ class ProfileJobsTest {
         app.click("edt_designation").expect("DesignationActivity")
         pick(app, "searchView", "Site En", "Site Engineer")
         app.click("edt_start_date", 300)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.click("chb_present_company", 300)
         app.click("edt_company_location").expect("PlaceSelectionActivity")
         pick(app, "searchViewPlace", "Beng", "Bengaluru")
@@ -406,7 +396,7 @@ class ProfileJobsTest {
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AddUserOrgActivity" && app.shows("Site supervision of towers") })
         cell(app, "Quality checks", "Delete").performClick()
         app.settle(300)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.settle(2_000)
         assertTrue(app.texts(), !app.shows("Quality checks"))
         app.click("left_icon_button", 2_000)
@@ -427,7 +417,7 @@ class ProfileJobsTest {
         app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_experience", 2_500)
         assertTrue(app.texts(), app.await { app.rowView("img_delete_experience", org) != null })
         app.tapInRow("img_delete_experience", org, 500)
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        confirm()
         app.settle(2_000)
         assertTrue(app.texts(), app.await { app.rowView(null, org) == null })
         app.back().back().expect("HomeActivity")
@@ -486,9 +476,7 @@ class ProfileJobsTest {
     @Test
     fun cvContactInfoIsReadFromAndSavedToTheServer() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).click("layout_edit_contact", 2_500).expect("EditCvContactInfo")
+        cvHub(app).click("layout_edit_contact", 2_500).expect("EditCvContactInfo")
         assertTrue(app.texts(), app.await { (app.view("edt_mobile_number") as TextView).text.toString() == "9820000002" })
         app.type("tv_email_id", "")
         app.click("right_text_button", 0)
@@ -509,9 +497,7 @@ class ProfileJobsTest {
     @Test
     fun cvGuideOpensAndTheCvPdfIsBuiltShownAndSentByMail() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
-        app.tab(4)
-        assertTrue(app.await { app.rowView("rl_edit_profile") != null })
-        app.tapInRow("rl_edit_profile", null, 2_500).click("needhelp", 2_500).expect("CvGuide")
+        cvHub(app).click("needhelp", 2_500).expect("CvGuide")
         app.back().click("right_text_button", 3_000).expect("ViewCvPdfActivity")
         val sent = app.server.outbox("asha.rao@mail.example").size
         app.click("right_icon_button", 1_000).sheet("action_share_cv", 2_500)
@@ -527,6 +513,16 @@ class ProfileJobsTest {
     }
 
     /** Types [query] into the search view [searchId] and taps the result row showing [row]; the picker returns. */
+    /** From the account tab, the CV hub (EditProfileMasterActivity) opens through the CV's edit row. */
+    private fun cvHub(app: AppDriver) = app.apply {
+        tab(4)
+        assertTrue(await { rowView("rl_edit_profile") != null })
+        tapInRow("rl_edit_profile", null, 2_500)
+    }
+
+    /** The positive button of the dialog on top. */
+    private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+
     private fun pick(app: AppDriver, searchId: String, query: String, row: String) {
         val picker = app.current
         (app.view(searchId) as SearchView).setQuery(query, false)
