@@ -8,13 +8,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppHost
 import com.syvino.olous.AppRunner
+import com.syvino.olous.boards.dialog
 import com.syvino.olous.boards.dialogTexts
 import com.syvino.olous.boards.tapInDialog
+import com.syvino.olous.login.SignInJobsTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -484,5 +487,30 @@ class HomeJobsTest {
         } finally {
             neha("POST", "olous_user/unblock/$vikram/")
         }
+    }
+
+    @Test
+    fun postYourRequirementSheetShowsOnTheFirstResumeOnlyAndOpensThePostingScreen() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        val sheet = app.dialog()
+        assertTrue(app.dialogTexts(), sheet is BottomSheetDialog && app.dialogTexts().contains("Post your requirement"))
+        app.tapInDialog("btn_add_number")
+        app.expect("PostCustomerRequirementActivity")
+        assertTrue(!sheet!!.isShowing)
+        // Back on the timeline: the counter holds the sheet back until its 11th call.
+        app.back()
+        app.expect("HomeActivity")
+        assertEquals(null, app.dialog())
+    }
+
+    @Test
+    fun phoneMessageShowsOnTheSecondResumeOfAUserWithoutPhoneAndOpensPersonalDetails() {
+        val app = AppDriver()
+        SignInJobsTest().newAccount(app, "rhea.${System.nanoTime() % 1_000_000_000}@mail.example")
+        assertTrue(app.texts(), !app.shows("Please add phone number"))
+        app.click("right_icon_button").expect("NotificationsActivity")
+        app.back().expect("HomeActivity")
+        assertTrue(app.texts(), app.shows("Please add phone number"))
+        app.click("messageTV").expect("EditPersonalDetailsActivity")
     }
 }

@@ -33,7 +33,7 @@ class SignInJobsTest {
     private fun fresh(name: String) = "$name.${System.nanoTime() % 1_000_000_000}@mail.example"
 
     /** Landing → Sign up → details and three interests → code from the mail → set-up skipped → home. */
-    private fun newAccount(app: AppDriver, email: String, password: String = "Secret#123") {
+    internal fun newAccount(app: AppDriver, email: String, password: String = "Secret#123") {
         app.launch().click("sign_up_button").expect("RegisterActivity")
         app.type("editTextFName", "Nina").type("editTextLName", "Shah").type("editTextEmail", email)
         app.click("editTextProfession").expect("InterestsActivity")

@@ -821,6 +821,8 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
             mViewModel.fetchFromServer()
             isFetched = true
         }
+        showPostYourRequPopUp()
+        checkIsPhoneVerified()
     }
 
     private fun checkIsPhoneVerified() {
