@@ -485,4 +485,25 @@ class HomeJobsTest {
             neha("POST", "olous_user/unblock/$vikram/")
         }
     }
+
+    @Test
+    fun theFirstPageShowsFromTheCacheWhenTheServerCantBeReached() {
+        val text = "Waterproofing the podium slab " + System.nanoTime()
+        api("vikram.mehta@mail.example", "vikram-pass-1", "POST", "timeline/post/",
+            "{\"content\":\"$text\",\"medias\":[],\"post_type\":0,\"media_type\":6}")
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        assertTrue(app.texts(), app.await { listShows(app, text) })
+        val before = app.current
+        app.server.unreachable(true)
+        try {
+            // The app started again from the launcher while the server can't be reached.
+            app.launch()
+            assertTrue(app.await { app.current !== before && app.current.javaClass.simpleName == "HomeActivity" })
+            assertTrue(app.texts(), app.await { listShows(app, text) })
+            // Only the cached posts: the server's first page, which starts with the create-post row, never came.
+            assertEquals(-1, rowOf(app, list(app, "listRV"), "row_timeline_create_post"))
+        } finally {
+            app.server.unreachable(false)
+        }
+    }
 }

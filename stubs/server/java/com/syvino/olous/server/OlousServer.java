@@ -135,6 +135,16 @@ public final class OlousServer {
         updateResp = message == null ? null : Http.obj("update_message", message, "show", true, "show_store_link", storeLink);
     }
 
+    private volatile boolean unreachable;
+
+    /**
+     * While on, every call is held a second and then dropped unanswered (its connection closed), as a call
+     * to a server that can't be reached ends only after a while.
+     */
+    public void unreachable(boolean on) {
+        unreachable = on;
+    }
+
     // ---- routing ----
 
     void on(String method, String pattern, boolean auth, Http.Handler h) {
@@ -149,6 +159,14 @@ public final class OlousServer {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        if (unreachable) {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException ignored) {
+            }
+            ex.close();
+            return;
+        }
         Object out;
         String method = ex.getRequestMethod().toUpperCase();
         String full = ex.getRequestURI().getRawPath();

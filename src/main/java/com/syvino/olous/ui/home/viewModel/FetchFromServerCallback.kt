@@ -1,6 +1,8 @@
 package com.syvino.olous.ui.home.viewModel
 
+import com.syvino.olous.OlousApplication
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.localstorage.room.entity.TempPostsEntity
 import com.syvino.olous.model.BaseModel
 import com.syvino.olous.model.FeedResult
 import com.syvino.olous.model.FeedShareResponse
@@ -8,6 +10,7 @@ import com.syvino.olous.utlis.Utils
 import com.syvino.olous.viewHolders.HolderItems.CreatePostTimeline
 import com.syvino.olous.viewHolders.HolderItems.HeadlinesScrollingItem
 import okhttp3.ResponseBody
+import org.jetbrains.anko.doAsync
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,8 +19,10 @@ import retrofit2.Response
 /**
  * Turns a timeline page into feed cells and hands them to the view model. Entries that carry a
  * "post" object are shares of another post. The first page starts with two header cells, the
- * top-headlines strip and the create-post row, which is why a new post goes in at index 2. A
- * failed request hands over an empty page without clearing the list.
+ * top-headlines strip and the create-post row, which is why a new post goes in at index 2. The
+ * first page's posts (not the shares) replace the Room cache, one row each in page order, which
+ * HomeVM shows before the server answers. A failed request hands over an empty page without
+ * clearing the list.
  */
 class FetchFromServerCallback(private val viewModel: HomeVM) : Callback<ResponseBody> {
 
@@ -31,6 +36,7 @@ class FetchFromServerCallback(private val viewModel: HomeVM) : Callback<Response
         viewModel.removeLoader()
         viewModel.stopRefreshing()
         val items = ArrayList<BaseItem>()
+        val cache = ArrayList<TempPostsEntity>()
         if (response.isSuccessful) {
             try {
                 val json = JSONObject(response.body()?.string() ?: "{}")
@@ -43,6 +49,7 @@ class FetchFromServerCallback(private val viewModel: HomeVM) : Callback<Response
                         items.addAll(FeedShareResponse(result).feedItems)
                     } else {
                         items.addAll(FeedResult(result).feedItems)
+                        cache.add(TempPostsEntity(i, result.toString()))
                     }
                 }
             } catch (e: Exception) {
@@ -51,6 +58,9 @@ class FetchFromServerCallback(private val viewModel: HomeVM) : Callback<Response
             if (viewModel.page == 1) {
                 items.add(0, HeadlinesScrollingItem(BaseModel(), "headlines"))
                 items.add(1, CreatePostTimeline(BaseModel(), "create_post"))
+                doAsync {
+                    OlousApplication.appDatabase?.getTempPostDao()?.run { deleteAllTempPosts(); saveAllTempPosts(cache) }
+                }
             }
             viewModel.loadData(items, true)
         } else {

@@ -61,6 +61,7 @@ open class HomeVM : BaseViewModel() {
         if (page == 1) {
             // Only the first page calls showLoader, with false. Later pages fetch without it.
             showLoader(false)
+            loadOfflineDataFirst()
             fetchFromServer()
         } else {
             fetchFromServer()
