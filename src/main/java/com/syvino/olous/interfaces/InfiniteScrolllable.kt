@@ -28,7 +28,7 @@ interface InfiniteScrolllable {
             }
 
             override fun isLoading(): Boolean = viewModel.isLoading
-            override fun itemSize(): Int = 10
+            override fun itemSize(): Int = 5
 
             override fun loadMoreItems() {
                 if (viewModel.isMoreDataAvailable) {

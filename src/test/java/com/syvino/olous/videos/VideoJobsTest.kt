@@ -3,6 +3,7 @@ package com.syvino.olous.videos
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.boards.dialogTexts
@@ -42,6 +43,22 @@ class VideoJobsTest {
 
         app.click("user_layout").expect("UserProfileActivity")
         assertTrue(app.await { app.shows("Neha Kapoor") })
+    }
+
+    @Test
+    fun videosPageOnWhenScrolledToTheEnd() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        videos(app)
+        val list = app.view("recycler") as RecyclerView
+        // The server's six video posts come five to a page; the oldest is on the second.
+        val oldest = "Scissor lift safety check"
+        assertEquals(5, list.adapter!!.itemCount)
+        list.scrollToPosition(4)
+        app.settle(500)
+        list.scrollBy(0, 2000)
+        assertTrue("${list.adapter!!.itemCount}", app.await { list.adapter!!.itemCount > 5 })
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(app.texts(), app.await { app.shows(oldest) })
     }
 
     @Test
