@@ -1,11 +1,13 @@
 package com.syvino.olous
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -149,6 +152,129 @@ class AppDriver {
         }
         walk(current.window.decorView)
         return sb.toString()
+    }
+
+    /** Whether [text] shows on screen, scrolling the shown lists row by row to bring it into view. */
+    fun listShows(text: String): Boolean {
+        if (shows(text)) return true
+        val lists = ArrayList<RecyclerView>()
+        fun walk(v: View) {
+            if (v is RecyclerView && v.isShown) lists.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        for (list in lists) for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(pos)
+            idle(50)
+            if (shows(text)) return true
+        }
+        return false
+    }
+
+    /** The list row (a RecyclerView child) with a label that shows exactly [text]. */
+    fun row(text: String): View {
+        listShows(text)
+        var v: View = view("\"$text\"")
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    /** The texts of the row that shows [text]. */
+    fun rowTexts(text: String): String {
+        val sb = StringBuilder()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) sb.append(" ").append(v.text)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(row(text))
+        return sb.toString()
+    }
+
+    /** Taps the view [id] inside the row that shows [text] (the row itself when [id] is empty). */
+    fun tapRow(text: String, id: String, ms: Long = 1_500) = apply {
+        val r = row(text)
+        val want = current.resources.getIdentifier(id, "id", current.packageName)
+        (if (id.isEmpty()) r else find(r) { it.id == want } ?: error("no $id in the row of $text")).performClick()
+        settle(ms)
+    }
+
+    /**
+     * The view [id] (or, with a null id, the row itself) in a row of a shown list whose texts include [text];
+     * inner (nested) lists first, each scrolled through.
+     */
+    fun rowView(id: String?, text: String? = null): View? {
+        val lists = ArrayList<RecyclerView>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v is RecyclerView) lists.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(current.window.decorView)
+        val rid = if (id == null) 0 else current.resources.getIdentifier(id, "id", current.packageName)
+        for (list in lists.reversed()) {
+            val n = list.adapter?.itemCount ?: 0
+            for (pos in 0 until n) {
+                var holder = list.findViewHolderForAdapterPosition(pos)
+                if (holder == null) {
+                    list.scrollToPosition(pos)
+                    idle(50)
+                    holder = list.findViewHolderForAdapterPosition(pos) ?: continue
+                }
+                val row = holder.itemView
+                if (text != null && find(row) { it is TextView && it.isShown && it.text.toString().contains(text, true) } == null) continue
+                if (rid == 0) return row
+                val v = find(row) { it.id == rid && it.isShown }
+                if (v != null) return v
+            }
+        }
+        return null
+    }
+
+    /** Taps what [rowView] finds. */
+    fun tapInRow(id: String?, text: String? = null, ms: Long = 1_500) = apply {
+        val v = rowView(id, text) ?: error("no row with $id ${text ?: ""} on ${texts()} lists: ${lists()}")
+        v.performClick()
+        settle(ms)
+    }
+
+    /** The first shown view [id] inside the row at adapter position [pos] of [list], scrolled into view. */
+    fun inRow(list: RecyclerView, pos: Int, id: String): View {
+        list.scrollToPosition(pos)
+        settle(300)
+        val rid = current.resources.getIdentifier(id, "id", current.packageName)
+        val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
+        return find(row) { it.id == rid && it.isShown } ?: error("no $id in row $pos: ${texts()}")
+    }
+
+    /** The shown lists: id, items, laid-out rows (for failure messages). */
+    fun lists(): String {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is RecyclerView) out.add("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("-")}:${v.adapter?.itemCount}/${v.childCount}/${v.isShown}")
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        return out.toString()
+    }
+
+    /** Account tab, settings sheet, its logout [row] (layoutSignOut is its twin), Yes: ends on the sign-in screen. */
+    fun signOut(row: String = "layoutLogout") = apply {
+        tab(4).click("right_icon_button")
+        val sheet = ShadowDialog.getLatestDialog()
+        check(sheet != null && sheet.isShowing) { "no settings sheet on ${texts()}" }
+        sheet.findViewById<View>(current.resources.getIdentifier(row, "id", current.packageName)).performClick()
+        settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { current.javaClass.simpleName == "LoginActivity" }
+        expect("LoginActivity")
+    }
+
+    /** Reads the server stand-in's table [name] (a field of its store) under the store's lock. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T, R> serverTable(name: String, read: (T) -> R): R {
+        val db = server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(server)
+        val table = db.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(db) as T
+        return synchronized(db) { read(table) }
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

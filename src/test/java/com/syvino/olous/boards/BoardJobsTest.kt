@@ -4,8 +4,6 @@ import android.content.Intent
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.profile.openProfile
-import com.syvino.olous.profile.rowView
-import com.syvino.olous.profile.tapInRow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +29,7 @@ class BoardJobsTest {
         app.click("createBoard").expect("CreateBoardActivity")
         app.type("edt_boardname", name).type("edt_boarddescription", "Aluminium formwork cycles")
         app.click("right_text_button").expect("HomeActivity")
-        app.signOut()
+        app.signOut("layoutSignOut")
         app.type("editTextEmail", "asha.rao@mail.example").type("editTextPassword", "asha-pass-1")
         app.click("buttonLoginNow").expect("HomeActivity")
 

@@ -42,63 +42,8 @@ internal fun AppDriver.refresh(id: String) = apply {
     settle(500)
 }
 
-/** The list row (a RecyclerView child) that shows [text]. */
-internal fun AppDriver.row(text: String): View {
-    listShows(text)
-    val label = view("\"$text\"")
-    var v: View = label
-    while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
-    return v
-}
-
-/** The texts of the row that shows [text]. */
-internal fun AppDriver.rowTexts(text: String): String {
-    val sb = StringBuilder()
-    fun walk(v: View) {
-        if (v is TextView && v.isShown) sb.append(" ").append(v.text)
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(row(text))
-    return sb.toString()
-}
-
-/** Taps the view [id] inside the row that shows [text] (the row itself when it has that id). */
-internal fun AppDriver.tapRow(text: String, id: String, ms: Long = 1_500) = apply {
-    val r = row(text)
-    val want = current.resources.getIdentifier(id, "id", current.packageName)
-    (if (id.isEmpty()) r else find(r) { it.id == want } ?: error("no $id in the row of $text")).performClick()
-    settle(ms)
-}
-
-/** Account tab, settings, log out, confirmed: ends on the sign-in screen. */
-internal fun AppDriver.signOut() = apply {
-    tab(4)
-    click("right_icon_button")
-    tapInDialog("layoutSignOut")
-    tapInDialog("\"Yes\"")
-    await { current.javaClass.simpleName == "LoginActivity" }
-    expect("LoginActivity")
-}
-
 /** Scrolls the list [listId] until its row [position] is on screen. */
 internal fun AppDriver.scroll(listId: String, position: Int) = apply {
     (view(listId) as androidx.recyclerview.widget.RecyclerView).scrollToPosition(position)
     settle(500)
-}
-
-/** Whether [text] shows on screen, scrolling the shown lists row by row to bring it into view. */
-internal fun AppDriver.listShows(text: String): Boolean {
-    if (shows(text)) return true
-    val lists = ArrayList<androidx.recyclerview.widget.RecyclerView>()
-    fun walk(v: View) {
-        if (v is androidx.recyclerview.widget.RecyclerView && v.isShown) lists.add(v)
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(current.window.decorView)
-    for (list in lists) for (pos in 0 until (list.adapter?.itemCount ?: 0)) {
-        list.scrollToPosition(pos)
-        idle(50)
-        if (shows(text)) return true
-    }
-    return false
 }

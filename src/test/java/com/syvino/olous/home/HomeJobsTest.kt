@@ -36,15 +36,6 @@ class HomeJobsTest {
         } as RecyclerView
     }
 
-    /** The first shown view [ref] (an id name) inside the list's row at [pos], scrolled into view. */
-    private fun inRow(app: AppDriver, list: RecyclerView, pos: Int, ref: String): View {
-        list.scrollToPosition(pos)
-        app.settle(300)
-        val id = app.current.resources.getIdentifier(ref, "id", app.current.packageName)
-        val row = list.findViewHolderForAdapterPosition(pos)!!.itemView
-        return app.find(row) { it.id == id && it.isShown } ?: error("no $ref in row $pos: ${app.texts()}")
-    }
-
     /** Adapter position of the first row whose layout is [layout]. */
     private fun rowOf(app: AppDriver, list: RecyclerView, layout: String, from: Int = 0): Int {
         val a = list.adapter!!
@@ -194,10 +185,10 @@ class HomeJobsTest {
         pullToRefresh(app)
         val strip = list(app, "horizontal_recycler")
         assertTrue(app.texts(), app.await { strip.adapter!!.itemCount >= 3 })
-        fun title(l: RecyclerView, pos: Int) = (inRow(app, l, pos, "headline_text") as TextView).text.toString()
+        fun title(l: RecyclerView, pos: Int) = (app.inRow(l, pos, "headline_text") as TextView).text.toString()
         val titles = (0 until 3).map { title(strip, it) }
         assertEquals(setOf("Five ways to cut embodied carbon", "Housing starts rise in western cities", "Tile makers bet on large formats"), titles.toSet())
-        inRow(app, strip, 1, "headline_container").performClick()
+        app.inRow(strip, 1, "headline_container").performClick()
         app.settle()
         app.expect("HeadlinesActivity")
         val pager = list(app)
@@ -235,9 +226,9 @@ class HomeJobsTest {
         val postId = post.get("id").asString
         val bottom = actionsOf(app, timeline, post.get("content").asString)
         val before = likesOnServer(postId)
-        fun count() = (inRow(app, timeline, bottom, "textViewLikes") as TextView).text.toString().trim()
+        fun count() = (app.inRow(timeline, bottom, "textViewLikes") as TextView).text.toString().trim()
         fun tap() {
-            inRow(app, timeline, bottom, "imageViewHeart").performClick()
+            app.inRow(timeline, bottom, "imageViewHeart").performClick()
             app.idle(50)
         }
         val shown = count()
@@ -261,9 +252,9 @@ class HomeJobsTest {
         val timeline = list(app, "listRV")
         assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
         val bottom = rowOf(app, timeline, "home_feed_row_item_bottom")
-        inRow(app, timeline, bottom, "imageViewHeart").performClick()
+        app.inRow(timeline, bottom, "imageViewHeart").performClick()
         app.settle()
-        inRow(app, timeline, bottom, "textViewLikes").performClick()
+        app.inRow(timeline, bottom, "textViewLikes").performClick()
         app.settle()
         app.expect("LikesActivity")
         assertTrue(app.texts(), app.await { app.shows("Neha Kapoor") })
@@ -278,10 +269,10 @@ class HomeJobsTest {
         var row = -1
         var name = ""
         for (i in 0 until rows.adapter!!.itemCount) {
-            val follow = runCatching { inRow(app, rows, i, "followBtn") as TextView }.getOrNull() ?: continue
+            val follow = runCatching { app.inRow(rows, i, "followBtn") as TextView }.getOrNull() ?: continue
             if (follow.text.toString() != "Follow") continue
             row = i
-            name = (inRow(app, rows, i, "textViewUserName") as TextView).text.toString()
+            name = (app.inRow(rows, i, "textViewUserName") as TextView).text.toString()
             break
         }
         assertTrue(app.texts(), row >= 0)
@@ -294,7 +285,7 @@ class HomeJobsTest {
         }
         val uid = people(api("neha.kapoor@mail.example", "neha-pass-1", "GET", "users/suggestions/"))
             .first { "${it.get("first_name").asString} ${it.get("last_name").asString}".trim() == name }.get("id").asString
-        val follow = inRow(app, rows, row, "followBtn") as TextView
+        val follow = app.inRow(rows, row, "followBtn") as TextView
         fun following() = api("neha.kapoor@mail.example", "neha-pass-1", "GET", "users/$uid/follow_status/")
             .getAsJsonArray("data")[0].asBoolean
         assertEquals(false, following())
@@ -336,7 +327,7 @@ class HomeJobsTest {
         val post = ownPost("vikram.mehta@mail.example", "vikram-pass-1")
         val postId = post.get("id").asString
         val bottom = actionsOf(app, timeline, post.get("content").asString)
-        inRow(app, timeline, bottom, "imageViewChat").performClick()
+        app.inRow(timeline, bottom, "imageViewChat").performClick()
         app.settle()
         app.expect("FeedCommentsActivity")
         fun comments() = api("vikram.mehta@mail.example", "vikram-pass-1", "GET", "comment/list/?object_id=$postId")
@@ -353,10 +344,10 @@ class HomeJobsTest {
         val row = rowShowing(app, text)
         val l = list(app)
         // Like the comment.
-        inRow(app, l, row + 1, "imageViewHeartComment").performClick()
+        app.inRow(l, row + 1, "imageViewHeartComment").performClick()
         assertTrue(app.await { likesOnServer(commentId) == 1 })
         // A reply to it.
-        inRow(app, l, row + 1, "imageViewReply").performClick()
+        app.inRow(l, row + 1, "imageViewReply").performClick()
         app.settle(500)
         val box = app.view("editTextChatMessage") as AutoCompleteTextView
         box.append("agreed, day 3 it is")
@@ -379,7 +370,7 @@ class HomeJobsTest {
         val tagged = comments().map { it.asJsonObject }.first { it.get("content").asString.contains("Asha Rao") }
         assertTrue(tagged.toString(), tagged.toString().contains("a1b2c3d4-0000-4000-8000-000000000001"))
         // Delete the first comment again.
-        inRow(app, list(app), rowShowing(app, text) + 1, "deletePostComment").performClick()
+        app.inRow(list(app), rowShowing(app, text) + 1, "deletePostComment").performClick()
         app.settle(300)
         alertYes(app)
         assertTrue(app.await { comments().none { it.asJsonObject.get("id").asString == commentId } })
@@ -390,7 +381,7 @@ class HomeJobsTest {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         val timeline = list(app, "listRV")
         assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
-        inRow(app, timeline, rowOf(app, timeline, "home_feed_row_item_bottom"), "imageViewMore").performClick()
+        app.inRow(timeline, rowOf(app, timeline, "home_feed_row_item_bottom"), "imageViewMore").performClick()
         app.settle(300)
         dialogView("action_share_via").performClick()
         assertTrue(app.await { app.external.isNotEmpty() })
@@ -455,7 +446,7 @@ class HomeJobsTest {
             val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
             val timeline = list(app, "listRV")
             fun options(content: String) {
-                inRow(app, timeline, actionsOf(app, timeline, content), "imageViewMore").performClick()
+                app.inRow(timeline, actionsOf(app, timeline, content), "imageViewMore").performClick()
                 app.settle(300)
             }
             // Report Vikram's post as spam: the server's answer turns the sheet into its thanks.

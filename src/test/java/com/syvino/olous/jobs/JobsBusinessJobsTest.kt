@@ -24,16 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w411dp-h891dp")
 class JobsBusinessJobsTest {
 
-    /** The list row (RecyclerView child) that shows [text]. */
-    private fun AppDriver.row(text: String): View {
-        var v: View = find(current.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }
-            ?: error("no row shows $text: ${texts()}")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
-    private fun AppDriver.inRow(text: String, id: String): View = find(row(text)) { it.id == idOf(id) }!!
-
     private fun AppDriver.idOf(name: String) = current.resources.getIdentifier(name, "id", current.packageName)
 
     /** A view of the dialog (bottom sheet) on top. */
@@ -68,11 +58,11 @@ class JobsBusinessJobsTest {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         app.click("jobs_capsule").expect("JobListActivity")
         assertTrue(app.await { app.shows("Freelance 3D Visualiser") })
-        app.tap(app.inRow("Freelance 3D Visualiser", "img_bookmark"))
+        app.tapRow("Freelance 3D Visualiser", "img_bookmark")
         app.jobsOf("layout_saved_jobs")
         assertTrue(app.texts(), app.await { app.shows("Saved Jobs") && app.shows("Freelance 3D Visualiser") })
         assertTrue(app.texts(), !app.shows("Junior Architect"))
-        app.tap(app.inRow("Freelance 3D Visualiser", "img_bookmark"))
+        app.tapRow("Freelance 3D Visualiser", "img_bookmark")
         app.jobsOf("layout_saved_jobs")
         assertTrue(app.texts(), app.await(5_000) { app.shows("No saved jobs found") })
         app.jobsOf("layout_all_jobs")
@@ -91,7 +81,7 @@ class JobsBusinessJobsTest {
         app.click("layout_wfh")
         app.tap(app.find(app.view("employment")) { it.id == app.idOf("editText") }!!).expect("EmploymentTypesActivity")
         app.await { app.shows("Full Time") }
-        app.tap(app.row("Full Time")).expect("JobFiltersActivity")
+        app.tapRow("Full Time", "").expect("JobFiltersActivity")
         assertTrue(app.shows("Full Time"))
         app.back().expect("JobListActivity")
         assertTrue(app.texts(), app.await { app.shows("Site Engineer") && app.shows("Junior Architect") && !app.shows("Freelance 3D Visualiser") })
@@ -105,7 +95,7 @@ class JobsBusinessJobsTest {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         app.click("jobs_capsule").expect("JobListActivity")
         app.await { app.shows("Junior Architect") }
-        app.tap(app.inRow("Junior Architect", "parent_layout")).expect("JobInfoActivity")
+        app.tapRow("Junior Architect", "parent_layout").expect("JobInfoActivity")
         assertTrue(app.await { app.shows("Prepare drawings") || app.shows("B.Arch, AutoCAD and Revit.") })
         app.click("right_icon_button")
         assertTrue(app.await(5_000) { app.external.isNotEmpty() })
@@ -130,7 +120,7 @@ class JobsBusinessJobsTest {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         app.click("jobs_capsule").expect("JobListActivity")
         app.await { app.shows("Site Engineer") }
-        app.tap(app.inRow("Site Engineer", "parent_layout")).expect("JobInfoActivity")
+        app.tapRow("Site Engineer", "parent_layout").expect("JobInfoActivity")
         app.click("btn_apply", 3_000)
         app.yes()
         app.await { app.current.javaClass.simpleName == "ViewCvPdfActivity" }
@@ -155,7 +145,7 @@ class JobsBusinessJobsTest {
         val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
         app.click("jobs_capsule").expect("JobListActivity")
         app.await { app.shows("Freelance 3D Visualiser") }
-        app.tap(app.inRow("Freelance 3D Visualiser", "parent_layout")).expect("JobInfoActivity")
+        app.tapRow("Freelance 3D Visualiser", "parent_layout").expect("JobInfoActivity")
         app.click("btn_apply", 3_000)
         app.yes()
         app.expect("WebViewLinkActivity")
@@ -175,11 +165,11 @@ class JobsBusinessJobsTest {
         app.click("video_capsule").expect("CompanyListActivity")
         assertTrue(app.await { app.shows("Stonecraft Interiors") })
         assertTrue(!app.shows("BuildRight Equipment"))
-        app.tap(app.inRow("Stonecraft Interiors", "img_call"))
+        app.tapRow("Stonecraft Interiors", "img_call")
         assertTrue(app.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "Ravi Shah" } != null)
         app.tap(app.sheet("img_contact"))
         assertEquals("tel:9820011111", app.external.last().dataString)
-        app.tap(app.inRow("Stonecraft Interiors", "img_call"))
+        app.tapRow("Stonecraft Interiors", "img_call")
         app.tap(app.sheet("img_location"))
         assertEquals("google.navigation:q=19,72.83", app.external.last().dataString)
         // the requirements call to action opens the enquiry page in the app's web view
@@ -192,7 +182,7 @@ class JobsBusinessJobsTest {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         app.click("video_capsule").expect("CompanyListActivity")
         app.await { app.shows("Stonecraft Interiors") }
-        app.tap(app.inRow("Stonecraft Interiors", "layout_vendor")).expect("CompanyInfoActivity")
+        app.tapRow("Stonecraft Interiors", "layout_vendor").expect("CompanyInfoActivity")
         assertTrue(app.texts(), app.await { app.shows("Modular Kitchen") })
         app.click("company_followButton")
         assertTrue(app.texts(), app.shows("1 Followers") && app.shows("UnFollow"))
@@ -203,7 +193,7 @@ class JobsBusinessJobsTest {
         assertTrue(app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
             .endsWith("/s/business/stonecraft-interiors"))
         app.click("products_button")
-        app.tap(app.inRow("Modular Kitchen", "img_item")).expect("ProductDetailsActivity")
+        app.tapRow("Modular Kitchen", "img_item").expect("ProductDetailsActivity")
         assertTrue(app.texts(), app.await { app.shows("Marine ply carcass with acrylic shutters.") })
         app.click("tv_send_enquiry").expect("WebViewLinkActivity")
         assertTrue(app.shows("Enquiry"))
@@ -248,10 +238,10 @@ class JobsBusinessJobsTest {
         app.start(Intent().setClassName(app.current, "com.syvino.olous.ui.vendor.PostCustomerRequirementActivity"))
         app.click("edt_category").expect("SearchStateCityActivity")
         app.await { app.shows("Contractor") }
-        app.tap(app.inRow("Contractor", "lin_city")).expect("PostCustomerRequirementActivity")
+        app.tapRow("Contractor", "lin_city").expect("PostCustomerRequirementActivity")
         app.click("edt_sub_category").expect("SearchStateCityActivity")
         app.await { app.shows("Civil Works") }
-        app.tap(app.inRow("Civil Works", "lin_city"))
+        app.tapRow("Civil Works", "lin_city")
         app.click("right_text_button").expect("PostCustomerRequirementActivity")
         assertTrue(app.texts(), app.shows("Civil Works"))
         app.type("edt_requirement_text", "Too short")
@@ -264,7 +254,7 @@ class JobsBusinessJobsTest {
         app.click("edt_country").expect("SearchStateCityActivity")
         app.type("searchView", "Ind")
         app.await { app.shows("India") }
-        app.tap(app.inRow("India", "lin_city")).expect("PostCustomerRequirementActivity")
+        app.tapRow("India", "lin_city").expect("PostCustomerRequirementActivity")
         app.click("edt_city").expect("PlaceSelectionActivity")
         (app.view("searchViewPlace") as SearchView).setQuery("Mumbai", false)
         app.await { (app.view("recyclerView") as RecyclerView).childCount > 0 }
@@ -284,7 +274,7 @@ class JobsBusinessJobsTest {
 
     private fun requirementDetails(app: AppDriver, text: String) {
         assertTrue(app.texts(), app.await { app.shows("Need civil works") })
-        app.tap(app.inRow(app.find(app.current.window.decorView) { it is TextView && it.text.startsWith("Need civil works") }!!.let { (it as TextView).text.toString() }, "parent_layout"))
+        app.tapRow(app.find(app.current.window.decorView) { it is TextView && it.text.startsWith("Need civil works") }!!.let { (it as TextView).text.toString() }, "parent_layout")
         app.expect("RequirementDetailsActivity")
         assertTrue(app.texts(), app.await { app.shows(text) })
         app.click("img_call")

@@ -5,9 +5,7 @@ import android.widget.TextView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.boards.dialog
-import com.syvino.olous.boards.listShows
 import com.syvino.olous.boards.tapInDialog
-import com.syvino.olous.boards.tapRow
 import com.syvino.olous.model.Sort
 import com.syvino.olous.ui.document.DocumentFilterActivity
 import com.syvino.olous.ui.document.DocumentFolderActivity

@@ -1,9 +1,7 @@
 package com.syvino.olous.login
 
-import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
@@ -58,24 +56,12 @@ class SignInJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    private fun logOut(app: AppDriver) {
-        settings(app)
-        dialogView(R.id.layoutLogout).performClick()
-        app.settle(300)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.await { app.current.javaClass.simpleName == "LoginActivity" }
-        app.expect("LoginActivity")
-    }
-
     private fun logIn(app: AppDriver, login: String, password: String) {
         app.type("editTextEmail", login).type("editTextPassword", password).click("buttonLoginNow")
     }
 
-    private fun devicesOf(app: AppDriver, userId: String): List<String> {
-        val db = app.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(app.server)
-        val devices = db.javaClass.getDeclaredField("devices").apply { isAccessible = true }.get(db) as Map<*, *>
-        synchronized(db) { return devices.values.map { it.toString() }.filter { it.contains(userId) } }
-    }
+    private fun devicesOf(app: AppDriver, userId: String): List<String> =
+        app.serverTable("devices") { d: Map<*, *> -> d.values.map { it.toString() }.filter { it.contains(userId) } }
 
     private fun customToast(): String =
         ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString()
@@ -176,7 +162,7 @@ class SignInJobsTest {
         newAccount(app, email)
         val id = Utils.pref.user.id
         app.await { devicesOf(app, id).isNotEmpty() }
-        logOut(app)
+        app.signOut()
         assertTrue(Utils.pref.getToken(Constants.TOKEN).isNullOrEmpty())
         assertEquals(listOf<String>(), devicesOf(app, id))
 
@@ -209,7 +195,7 @@ class SignInJobsTest {
         app.type("edt_old_password", "Secret#123").click("btn_save_password")
         app.expect("HomeActivity")
         assertEquals("Password changed successfully", ShadowToast.getTextOfLatestToast())
-        logOut(app)
+        app.signOut()
         logIn(app, email, "Fresh#789")
         app.expect("HomeActivity")
     }

@@ -1,10 +1,8 @@
 package com.syvino.olous.messaging
 
 import android.content.Intent
-import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.ui.messaging.DSWebView.DWebView
@@ -49,16 +47,6 @@ class MessagingJobsTest {
     private fun arg(html: String, name: String): String = html.substringAfter("bridge('$name',").substringBefore(");return false")
         .replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
 
-    private fun AppDriver.row(text: String): View {
-        var v: View = find(current.window.decorView) { it.isShown && it is TextView && it.text.toString() == text }
-            ?: error("no row shows $text: ${texts()}")
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
-    private fun AppDriver.tap(v: View) = apply { v.performClick(); settle() }
-
-    private fun AppDriver.idOf(name: String) = current.resources.getIdentifier(name, "id", current.packageName)
 
     @Test
     fun inboxBridgeAndUserSearchOpenConversations() {
@@ -77,7 +65,7 @@ class MessagingJobsTest {
         app.click("right_icon_button").expect("WebSearchUser")
         app.type("item_search", "Vikram")
         assertTrue(app.await { app.shows("Vikram Mehta") })
-        app.tap(app.find(app.row("Vikram Mehta")) { it.id == app.idOf("profile_layout") }!!).expect("WebConversation")
+        app.tapRow("Vikram Mehta", "profile_layout").expect("WebConversation")
         assertTrue(app.shows("Vikram Mehta"))
         val conv = shadowOf(app.web()).lastLoadedUrl
         val convPage = page(conv)
@@ -113,7 +101,7 @@ class MessagingJobsTest {
         app.type("item_search", "Asha")
         app.click("chipPeople")
         assertTrue(app.texts(), app.await { app.shows("Asha Rao") })
-        app.tap(app.find(app.row("Asha Rao")) { it.id == app.idOf("profile_layout") }!!).expect("UserProfileActivity")
+        app.tapRow("Asha Rao", "profile_layout").expect("UserProfileActivity")
         app.await { app.shows("Asha Rao") }
         app.click("right_messenger_button").expect("WebConversation")
         val conv = shadowOf(app.web()).lastLoadedUrl

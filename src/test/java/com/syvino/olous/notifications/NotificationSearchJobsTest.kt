@@ -1,13 +1,11 @@
 package com.syvino.olous.notifications
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -19,9 +17,6 @@ import com.syvino.olous.ui.Activities.NotificationFragment
 import com.syvino.olous.ui.Activities.adapter.NotificationsAdapter
 import com.syvino.olous.boards.refresh
 import com.syvino.olous.profile.openProfile
-import com.syvino.olous.profile.rowView
-import com.syvino.olous.profile.sheet
-import com.syvino.olous.profile.tapInRow
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -300,11 +295,7 @@ class NotificationSearchJobsTest {
 
     /** Logs out from the account tab's settings sheet and signs in as another user. */
     private fun switchUser(app: AppDriver, email: String, password: String) {
-        app.tab(4).click("right_icon_button").sheet("layoutLogout")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.settle(2_500)
-        app.expect("LoginActivity")
-        app.type("editTextEmail", email).type("editTextPassword", password)
+        app.signOut().type("editTextEmail", email).type("editTextPassword", password)
         app.click("buttonLoginNow", 3_000).expect("HomeActivity")
     }
 

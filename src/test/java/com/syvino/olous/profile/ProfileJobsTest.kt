@@ -10,11 +10,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
@@ -467,11 +465,7 @@ class ProfileJobsTest {
     }
 
     /** The device ids the server holds registered. */
-    private fun devices(app: AppDriver): Set<String> {
-        val db = app.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(app.server)
-        val devices = db.javaClass.getDeclaredField("devices").apply { isAccessible = true }.get(db) as Map<*, *>
-        return synchronized(db) { devices.keys.map { it.toString() }.toSet() }
-    }
+    private fun devices(app: AppDriver): Set<String> = app.serverTable("devices") { d: Map<*, *> -> d.keys.map { it.toString() }.toSet() }
 
     @Test
     fun cvContactInfoIsReadFromAndSavedToTheServer() {
@@ -566,55 +560,6 @@ internal fun AppDriver.sheet(id: String, ms: Long = 1_500) = apply {
     val dialog = ShadowDialog.getLatestDialog() ?: error("no dialog on ${texts()}")
     val rid = current.resources.getIdentifier(id, "id", current.packageName)
     val v = dialog.findViewById<View>(rid) ?: error("no $id in the dialog")
-    v.performClick()
-    settle(ms)
-}
-
-/**
- * The view [id] (or, with a null id, the row itself) in a row of a shown list whose texts include [text];
- * inner (nested) lists first, each scrolled through.
- */
-internal fun AppDriver.rowView(id: String?, text: String? = null): View? {
-    val lists = ArrayList<RecyclerView>()
-    fun collect(v: View) {
-        if (!v.isShown) return
-        if (v is RecyclerView) lists.add(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-    }
-    collect(current.window.decorView)
-    val rid = if (id == null) 0 else current.resources.getIdentifier(id, "id", current.packageName)
-    for (list in lists.reversed()) {
-        val n = list.adapter?.itemCount ?: 0
-        for (pos in 0 until n) {
-            var holder = list.findViewHolderForAdapterPosition(pos)
-            if (holder == null) {
-                list.scrollToPosition(pos)
-                idle(50)
-                holder = list.findViewHolderForAdapterPosition(pos) ?: continue
-            }
-            val row = holder.itemView
-            if (text != null && find(row) { it is TextView && it.isShown && it.text.toString().contains(text, true) } == null) continue
-            if (rid == 0) return row
-            val v = find(row) { it.id == rid && it.isShown }
-            if (v != null) return v
-        }
-    }
-    return null
-}
-
-/** The shown lists: id, items, laid-out rows (for failure messages). */
-internal fun AppDriver.lists(): String {
-    val out = ArrayList<String>()
-    fun walk(v: View) {
-        if (v is RecyclerView) out.add("${runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("-")}:${v.adapter?.itemCount}/${v.childCount}/${v.isShown}")
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(current.window.decorView)
-    return out.toString()
-}
-
-internal fun AppDriver.tapInRow(id: String?, text: String? = null, ms: Long = 1_500) = apply {
-    val v = rowView(id, text) ?: error("no row with $id ${text ?: ""} on ${texts()} lists: ${lists()}")
     v.performClick()
     settle(ms)
 }

@@ -48,20 +48,11 @@ class SessionJobsTest {
         Model.isRegisteringToken = false
     }
 
-    private fun db(app: AppDriver): Any =
-        app.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(app.server)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> table(app: AppDriver, name: String): T {
-        val db = db(app)
-        return db.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(db) as T
-    }
-
     private fun serverUser(app: AppDriver, id: String): JsonObject =
-        synchronized(db(app)) { table<Map<String, JsonObject>>(app, "users")[id]!!.deepCopy() }
+        app.serverTable("users") { t: Map<String, JsonObject> -> t[id]!!.deepCopy() }
 
     private fun devicesOf(app: AppDriver, id: String): List<String> =
-        synchronized(db(app)) { table<Map<String, JsonObject>>(app, "devices").values.map { it.toString() }.filter { it.contains(id) } }
+        app.serverTable("devices") { t: Map<String, JsonObject> -> t.values.map { it.toString() }.filter { it.contains(id) } }
 
     @Suppress("UNCHECKED_CAST")
     private fun top(app: AppDriver): ActivityController<out Activity> {
@@ -203,14 +194,14 @@ class SessionJobsTest {
     @Test
     fun pushedMessageShowsBannerAndItsNotificationOpensThePost() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
-        val post = synchronized(db(app)) {
-            table<Map<String, JsonObject>>(app, "posts").values.first { it.get("content")?.asString?.startsWith("Finished the brick jali") == true }.get("id").asString
+        val post = app.serverTable("posts") { t: Map<String, JsonObject> ->
+            t.values.first { it.get("content")?.asString?.startsWith("Finished the brick jali") == true }.get("id").asString
         }
         // Vikram comments on Asha's post from his phone; the server pushes the notification to hers
         val vikram = call(app, "login/", "{\"username\":\"vikram.mehta@mail.example\",\"password\":\"vikram-pass-1\"}")
             .getAsJsonObject("token").get("access").asString
         call(app, "comment/", "{\"object_id\":\"$post\",\"content\":\"Lovely light play\"}", vikram)
-        val note = synchronized(db(app)) { table<List<JsonObject>>(app, "notifications").last { it.get("receiver").asString == asha } }
+        val note = app.serverTable("notifications") { t: List<JsonObject> -> t.last { it.get("receiver").asString == asha } }
         val ctx = RuntimeEnvironment.getApplication()
         val push = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(ctx.packageName)
         val service = ctx.packageManager.queryIntentServices(push, 0).single().serviceInfo.name

@@ -7,7 +7,6 @@ import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.boards.dialogTexts
 import com.syvino.olous.boards.tapInDialog
-import com.syvino.olous.boards.tapRow
 import com.syvino.olous.utlis.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
