@@ -144,7 +144,9 @@ class SessionJobsTest {
         assertNotEquals(first, second)
         app.expect("HomeActivity")
 
-        // the session is ended on the server (signed out there): the next 401 can't be refreshed
+        // the session is ended on the server (signed out there): the next 401 can't be refreshed.
+        // The tab's other calls may still be refreshing (each 401 refreshes on its own): their token is the last one.
+        app.settle(3_000)
         call(app, "logout/", "{}", Utils.pref.getToken(Constants.TOKEN))
         app.tab(1)
         assertTrue(app.await { app.current.javaClass.simpleName == "LoginActivity" })
