@@ -142,7 +142,8 @@ class MessagingJobsTest {
         assertTrue(app.shows("Buffering..."))
         val video = app.find(app.current.window.decorView) { it is android.widget.VideoView } as? android.widget.VideoView
         assertEquals(app.server.baseUrl() + "/media/clip.mp4", shadowOf(video!!).videoURIString)
-        assertTrue(ShadowDialog.getLatestDialog() == null)
+        // no error dialog from the player (the timeline's requirement sheet may be the latest dialog)
+        assertTrue(ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) == null)
         // without a media uri the player says so
         open("ui.feedcomment.FullScreenVideoActivity")
         assertEquals("The uri is empty, please provide a valid media uri",
