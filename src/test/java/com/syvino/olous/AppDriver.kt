@@ -3,12 +3,14 @@ package com.syvino.olous
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /**
@@ -48,9 +51,22 @@ class AppDriver {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) close(stack.removeAt(stack.size - 1).first)
         while (stack.isNotEmpty() && stack.last().first.get().isFinishing) close(stack.removeAt(stack.size - 1).first)
+        // CLEAR_TOP: the activities above an instance already in the stack close; a singleTop one gets the intent
+        val below = stack.indexOfLast { it.first.get().javaClass == cls }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && below >= 0) {
+            while (stack.size > below + 1) close(stack.removeAt(stack.size - 1).first)
+            val info = current.packageManager.getActivityInfo(current.componentName, 0)
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                stack.last().first.newIntent(intent).restart().resume()
+                println("new intent to ${cls.simpleName}")
+                return settle()
+            }
+            close(stack.removeAt(stack.size - 1).first)
+        }
         stack.lastOrNull()?.first?.pause()
         // only the first activity of the stack is its task's root (screens' back goes home from a root)
         val controller = Robolectric.buildActivity(cls, intent)
+        requester(intent)?.let { requests[controller.get()] = it }
         shadowOf(controller.get()).setIsTaskRoot(stack.isEmpty())
         stack.add(controller.setup() to intent)
         if (stack.size > 1) stack[stack.size - 2].first.stop()
@@ -84,12 +100,25 @@ class AppDriver {
         val result = shadowOf(top.first.get())
         close(top.first)
         val below = stack.last().first
-        runCatching { shadowOf(below.get()).receiveResult(top.second, result.resultCode, result.resultIntent) }
+        requests.remove(top.first.get())?.let { (who, code) ->
+            runCatching { shadowOf(below.get()).internalCallDispatchActivityResult(who, code, result.resultCode, result.resultIntent) }
+        }
         if (below.get().isFinishing) return true
         below.restart().resume()
         println("back to ${below.get().javaClass.simpleName}")
         return true
     }
+
+    /** Who asked for each started activity's result, and its request code (an equal intent asked for later replaces them). */
+    private val requests = HashMap<Activity, Pair<String?, Int>>()
+
+    private fun requester(intent: Intent): Pair<String?, Int>? = runCatching {
+        val shadow = shadowOf(InstrumentationRegistry.getInstrumentation())
+        val entry = ShadowInstrumentation::class.java.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java)
+            .apply { isAccessible = true }.invoke(shadow, intent)
+        fun <T> field(name: String) = entry.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(entry) as T
+        field<String?>("target") to field<Int>("requestCode")
+    }.getOrNull()
 
     private fun close(c: ActivityController<out Activity>) {
         runCatching { c.pause().stop().destroy() }

@@ -342,23 +342,58 @@ class CreatePostJobsTest {
         assertTrue(timeline("asha.rao@mail.example", "asha-pass-1").none { it.get("content")?.asString == dropped })
     }
 
+    /** Whether the post at the top of the timeline (its cells from row 2, below create post) shows [text] and a view [media]. */
+    private fun topPostShows(app: AppDriver, text: String, media: Int): Boolean {
+        val list = app.view("listRV") as RecyclerView
+        val rows = (2..5).mapNotNull { list.scrollToPosition(it); app.idle(50); list.findViewHolderForAdapterPosition(it)?.itemView }
+        return rows.any { r -> app.find(r) { it is TextView && it.isShown && it.text.toString() == text } != null } &&
+            rows.any { r -> app.find(r) { it.id == media && it.isShown } != null }
+    }
+
     @Test
-    fun timelineVideoButtonAsksForPermissionsThenADeviceVideoPickedInTheGalleryOpensCreatePost() {
+    fun timelineAddMenuPhotoButtonPostsAPhotoPickedOnTheCameraScreenToTheTopOfTheTimeline() {
+        grantMedia()
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val camera = app.current.findViewById<View>(R.id.fabAddCamera)
+        assertFalse(camera.isShown)
+        app.click("img_add_fab")
+        assertTrue(camera.isShown && app.view("fabAddText").isShown && app.view("fabAddVideo").isShown)
+        app.click("img_add_fab")
+        assertFalse(camera.isShown)
+        app.click("img_add_fab").click("fabAddText").expect("CreatePostActivity")
+        app.back()
+        app.expect("HomeActivity")
+        app.click("img_add_fab").click("fabAddCamera")
+        assertTrue(app.texts(), onTop(app, "CameraActivity"))
+        app.click("openGallery_btn")
+        answerPicker(app, Intent().setData(photo("courtyard.png", Color.GREEN)))
+        assertTrue(onTop(app, "CreatePostActivity"))
+        assertTrue(app.await { (app.view("media_recycleview") as RecyclerView).adapter!!.itemCount == 1 })
+        val text = "Courtyard paving laid in kota stone " + System.nanoTime()
+        app.type("descriptionET", text)
+        app.click("right_text_button")
+        app.expect("HomeActivity")
+        assertTrue(app.await(20_000) { serverPosts("asha.rao@mail.example", "asha-pass-1").first().get("content").asString == text })
+        val post = serverPosts("asha.rao@mail.example", "asha-pass-1").first()
+        val media = api("asha.rao@mail.example", "asha-pass-1", "timeline/post/${post.get("id").asString}/")
+            .getAsJsonArray("medias").single().asJsonObject.get("name").asString
+        assertTrue(media, uploaded("media/images/$media"))
+        assertTrue(app.texts(), app.await { topPostShows(app, text, R.id.media_slider) })
+    }
+
+    @Test
+    fun timelineVideoButtonAsksForPermissionsThenADeviceVideoPickedInTheGalleryIsPosted() {
         Robolectric.buildContentProvider(DeviceMedia::class.java).create("media")
         DeviceMedia.put(video("site-walk.mp4"))
         DeviceMedia.put(video("slab-pour.mp4"))
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        // the timeline's video button (its menu stays folded: nothing calls fabIsOpen)
-        val fab = app.current.findViewById<View>(R.id.fabAddVideo)
-        fab.performClick()
-        app.settle()
+        app.click("img_add_fab").click("fabAddVideo")
         assertTrue(app.dialogTexts(), app.dialogTexts().contains("Please grant the permissions."))
         app.tapInDialog("\"Cancel\"")
         app.expect("HomeActivity")
         grantMedia()
-        fab.performClick()
-        app.settle()
-        app.expect("VideoActivity")
+        app.click("img_add_fab").click("fabAddVideo")
+        assertTrue(app.texts(), onTop(app, "VideoActivity"))
         (app.view("mMainTabLayout") as TabLayout).getTabAt(0)!!.select()
         app.settle()
         val grid = app.view("customListItem") as RecyclerView
@@ -366,8 +401,17 @@ class CreatePostJobsTest {
         tapItem(app, grid, 1)
         app.click("next_step")
         assertTrue(app.texts(), onTop(app, "CreatePostActivity"))
-        app.back()
+        assertTrue(app.await { (app.view("media_recycleview") as RecyclerView).adapter!!.itemCount == 1 })
+        val text = "Slab pour on level three " + System.nanoTime()
+        app.type("descriptionET", text)
+        app.click("right_text_button")
         app.expect("HomeActivity")
+        assertTrue(app.await(20_000) { serverPosts("vikram.mehta@mail.example", "vikram-pass-1").first().get("content").asString == text })
+        val post = serverPosts("vikram.mehta@mail.example", "vikram-pass-1").first()
+        val media = api("vikram.mehta@mail.example", "vikram-pass-1", "timeline/post/${post.get("id").asString}/")
+            .getAsJsonArray("medias").single().asJsonObject
+        assertEquals(1, media.get("mediaType").asInt)
+        assertTrue(app.texts(), app.await { topPostShows(app, text, R.id.layoutVideo) })
     }
 
     @Test

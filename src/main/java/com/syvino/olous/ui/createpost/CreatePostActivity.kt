@@ -57,6 +57,7 @@ import com.syvino.olous.objects.MediaContent
 import com.syvino.olous.objects.MediaObject
 import com.syvino.olous.objects.Model
 import com.syvino.olous.ui.camera.CameraActivity
+import com.syvino.olous.ui.video.VideoActivity
 import com.syvino.olous.ui.camera.CameraConstants
 import com.syvino.olous.ui.camera.EditCameraImageActivity
 import com.syvino.olous.ui.custom.MonitoringEditText
@@ -442,6 +443,11 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
             SoftKeyboardUtils.forceShowKeyboard(findViewById<MonitoringEditText>(R.id.descriptionET))
         }
 
+        // The timeline's photo and video buttons open this screen with the media to pick first.
+        when (intent.getStringExtra(POST_TYPE)) {
+            "camera" -> checkForCameraPermissions()
+            "video" -> startActivity(Intent(this, VideoActivity::class.java))
+        }
     }
 
     override fun onPause() {
@@ -496,6 +502,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
         const val POST_TITLE = "POST_TITLE"
         const val POST_URL = "POST_URL"
         const val POST_VIDEO_DURATION = "POST_VIDEO_DURATION"
+        const val POST_TYPE = "POST_TYPE"
 
         /**
          * The POST_ keys are the contract between this result and the getters below. A missing
@@ -984,6 +991,15 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                 findViewById<CircleImageView>(R.id.imageViewOwner).visibility = View.INVISIBLE
             }
         }
+    }
+
+    /**
+     * The video pickers return here with FLAG_ACTIVITY_CLEAR_TOP (this screen is singleTop), after
+     * adding their pick to Model.medias.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        checkAndUpdateMediaList(totalFiles = 0, processedFiles = 0)
     }
 
     override fun onDestroy() {

@@ -633,16 +633,18 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
             }
         }
 
+        requireView().findViewById<ImageView>(R.id.img_add_fab).setOnClickListener {
+            if (it.rotation == 45f) isFabClosed() else fabIsOpen()
+        }
+
         requireView().findViewById<FloatingActionButton>(R.id.fabAddCamera).setOnClickListener {
-            val cameraIntent = Intent(getContext(), CameraActivity::class.java)
-            startActivity(cameraIntent)
+            createPost("camera")
         }
 
         requireView().findViewById<FloatingActionButton>(R.id.fabAddVideo).setOnClickListener {
             val permissionModule = PermissionModule(requireContext())
             if (permissionModule.isPermissonGranted()) {
-                val cameraIntent = Intent(getContext(), VideoActivity::class.java)
-                startActivity(cameraIntent)
+                createPost("video")
             } else {
                 AlertDialog.Builder(requireContext()).run {
                     setTitle("Post videos from your phone on Olous")
@@ -898,10 +900,11 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     }
 
     /**
-     * Opens the create-post screen, whose result is handled by getCreatePostResult.
+     * Opens the create-post screen, whose result is handled by getCreatePostResult. The type
+     * "camera" or "video" has it open the camera screen or the video picker first.
      */
     fun createPost(type: String) {
-        getCreatePostResult.launch(CreatePostActivity.createPostIntent(requireContext()))
+        getCreatePostResult.launch(CreatePostActivity.createPostIntent(requireContext()).putExtra(CreatePostActivity.POST_TYPE, type))
     }
 
     /**************************************AWS UPLOAD **************************************************/
