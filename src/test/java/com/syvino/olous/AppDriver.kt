@@ -3,6 +3,7 @@ package com.syvino.olous
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -278,4 +279,18 @@ class AppDriver {
     }
 
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Answers the last picker the app opened outside itself (gallery, files) with [data], as the picker app does. */
+    fun answerPicker(data: Intent) = apply {
+        check(await(5_000) { external.isNotEmpty() }) { "no picker opened on ${texts()}" }
+        shadowOf(current).receiveResult(external.removeAt(external.size - 1), Activity.RESULT_OK, data)
+        settle()
+    }
+}
+
+/** Grants the permissions the manifest asks for, as the user does on the system's prompts. */
+fun grantPermissions() {
+    val app = RuntimeEnvironment.getApplication()
+    val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+    shadowOf(app).grantPermissions(*asked.orEmpty())
 }

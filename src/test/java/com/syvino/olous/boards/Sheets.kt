@@ -1,20 +1,29 @@
 package com.syvino.olous.boards
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
 import com.syvino.olous.AppDriver
 import org.robolectric.shadows.ShadowDialog
 
-/** The dialog or bottom sheet the app showed last, if it is still up. */
-internal fun AppDriver.dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+/** The dialog or bottom sheet the app showed last, if it is still up and not another (covered) activity's. */
+internal fun AppDriver.dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { d ->
+    d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }.let { it == null || it === current }
+}
 
-/** Taps a view of the showing dialog or sheet, named like AppDriver's refs (an id name or "\"shown text\""). */
-internal fun AppDriver.tapInDialog(ref: String, ms: Long = 1_500) = apply {
-    val root = (dialog() ?: error("no dialog on ${texts()}")).window!!.decorView
-    val v = if (ref.startsWith("\"")) find(root) { it.isShown && it is TextView && it.text.toString().equals(ref.trim('"'), true) }
+/** The shown view [ref] of the showing dialog or sheet, named like AppDriver's refs (an id name or "\"shown text\""). */
+internal fun AppDriver.dialogView(ref: String): View? {
+    val root = dialog()?.window?.decorView ?: return null
+    return if (ref.startsWith("\"")) find(root) { it.isShown && it is TextView && it.text.toString().equals(ref.trim('"'), true) }
     else find(root) { it.id == current.resources.getIdentifier(ref, "id", current.packageName) && it.isShown }
-    (v ?: error("no $ref in the dialog")).performClick()
+}
+
+/** Taps a view of the showing dialog or sheet (see [dialogView]). */
+internal fun AppDriver.tapInDialog(ref: String, ms: Long = 1_500) = apply {
+    if (dialog() == null) error("no dialog on ${texts()}")
+    (dialogView(ref) ?: error("no $ref in the dialog")).performClick()
     settle(ms)
 }
 

@@ -1,6 +1,5 @@
 package com.syvino.olous.createpost
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -24,6 +23,7 @@ import com.syvino.olous.AppDriver
 import com.syvino.olous.AppHost
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
+import com.syvino.olous.grantPermissions
 import com.syvino.olous.boards.dialog
 import com.syvino.olous.boards.dialogTexts
 import com.syvino.olous.boards.tapInDialog
@@ -82,18 +82,6 @@ class CreatePostJobsTest {
         return Uri.fromFile(f)
     }
 
-    /** Answers the app's last request to a screen outside it (a picker) with [data]. */
-    private fun answerPicker(app: AppDriver, data: Intent) {
-        assertTrue(app.await(5_000) { app.external.isNotEmpty() })
-        shadowOf(app.current).receiveResult(app.external.removeAt(app.external.size - 1), Activity.RESULT_OK, data)
-        app.settle()
-    }
-
-    private fun grantMedia() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
-
     @Test
     fun textPostIsRefusedWhenEmptyThenPublishedToTheTopOfTheTimeline() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
@@ -126,7 +114,7 @@ class CreatePostJobsTest {
 
     @Test
     fun photosPickedThroughTheCameraScreenWithTagsArePostedAndUploaded() {
-        grantMedia()
+        grantPermissions()
         val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
         app.click("ll_create_post").expect("CreatePostActivity")
         app.click("addMediaButton").expect("CameraActivity")
@@ -135,7 +123,7 @@ class CreatePostJobsTest {
             clipData = android.content.ClipData.newRawUri("", photo("lobby-1.png", Color.RED))
             clipData!!.addItem(android.content.ClipData.Item(photo("lobby-2.png", Color.BLUE)))
         }
-        answerPicker(app, picked)
+        app.answerPicker(picked)
         app.await { app.current.javaClass.simpleName == "CreatePostActivity" }
         app.expect("CreatePostActivity")
         val slider = app.view("media_recycleview") as RecyclerView
@@ -165,12 +153,12 @@ class CreatePostJobsTest {
 
     @Test
     fun cropAPickedPhotoReplacesItInThePost() {
-        grantMedia()
+        grantPermissions()
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         app.click("ll_create_post").expect("CreatePostActivity")
         app.click("addMediaButton").expect("CameraActivity")
         app.click("openGallery_btn")
-        answerPicker(app, Intent().setData(photo("column.png", Color.GREEN)))
+        app.answerPicker(Intent().setData(photo("column.png", Color.GREEN)))
         app.expect("CreatePostActivity")
         val slider = app.view("media_recycleview") as RecyclerView
         assertTrue(app.await { slider.findViewHolderForAdapterPosition(0) != null })
@@ -210,7 +198,7 @@ class CreatePostJobsTest {
         app.expect("CreateDocumentActivity")
         val pdf = File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "daylight-guide.pdf")
         pdf.writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[]/Count 0>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
-        answerPicker(app, Intent().setData(Uri.fromFile(pdf)))
+        app.answerPicker(Intent().setData(Uri.fromFile(pdf)))
         app.expect("CreateDocumentActivity")
         assertTrue(app.texts(), app.shows("daylight-guide.pdf"))
         val title = "Daylight guide " + System.nanoTime()
@@ -271,7 +259,7 @@ class CreatePostJobsTest {
 
     @Test
     fun ownCompanyPostsAfterAFailedUploadIsRetriedAndACancelledOneIsDropped() {
-        grantMedia()
+        grantPermissions()
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         val company = "Rao Terracotta Works"
         app.click("video_capsule").expect("CompanyListActivity")
@@ -305,7 +293,7 @@ class CreatePostJobsTest {
         app.click("right_text_button").expect("CreatePostActivity")
         app.click("addMediaButton").expect("CameraActivity")
         app.click("openGallery_btn")
-        answerPicker(app, Intent().setData(photo("kiln.png", Color.rgb(180, 90, 40))))
+        app.answerPicker(Intent().setData(photo("kiln.png", Color.rgb(180, 90, 40))))
         assertTrue(onTop(app, "CreatePostActivity"))
         assertTrue(app.await { (app.view("media_recycleview") as RecyclerView).adapter!!.itemCount == 1 })
         // the bucket refuses the first upload: the timeline offers retry and cancel
@@ -330,7 +318,7 @@ class CreatePostJobsTest {
         app.type("descriptionET", dropped)
         app.click("addMediaButton").expect("CameraActivity")
         app.click("openGallery_btn")
-        answerPicker(app, Intent().setData(photo("kiln-2.png", Color.rgb(120, 60, 30))))
+        app.answerPicker(Intent().setData(photo("kiln-2.png", Color.rgb(120, 60, 30))))
         assertTrue(onTop(app, "CreatePostActivity"))
         app.server.failUploads(1)
         app.click("right_text_button")
@@ -355,7 +343,7 @@ class CreatePostJobsTest {
         assertTrue(app.dialogTexts(), app.dialogTexts().contains("Please grant the permissions."))
         app.tapInDialog("\"Cancel\"")
         app.expect("HomeActivity")
-        grantMedia()
+        grantPermissions()
         fab.performClick()
         app.settle()
         app.expect("VideoActivity")
@@ -372,7 +360,7 @@ class CreatePostJobsTest {
 
     @Test
     fun aVideoPickedForThePostPlaysFullScreenFromTheMediaSlider() {
-        grantMedia()
+        grantPermissions()
         Robolectric.buildContentProvider(DeviceMedia::class.java).create("media")
         val clip = video("facade-pan.mp4")
         val uri = DeviceMedia.put(clip)
@@ -408,7 +396,7 @@ class CreatePostJobsTest {
 
     @Test
     fun galleryAndFilterScreensStartedByTheirIntentsReachCreatePost() {
-        grantMedia()
+        grantPermissions()
         Robolectric.buildContentProvider(DeviceMedia::class.java).create("media")
         val ext = Environment.getExternalStorageDirectory().apply { mkdirs() }
         for ((n, c) in listOf("brick-bond.png" to Color.RED, "lime-wash.png" to Color.YELLOW)) {
