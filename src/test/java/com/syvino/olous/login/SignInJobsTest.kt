@@ -1,10 +1,16 @@
 package com.syvino.olous.login
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
+import com.syvino.olous.boards.dialogTexts
 import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Model
 import com.syvino.olous.utlis.Utils
@@ -14,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -153,6 +160,21 @@ class SignInJobsTest {
         assertTrue(app.tapShows("buttonLoginNow", "Invalid or expired OTP"))
         app.type("editTextPassword", code).click("buttonLoginNow").expect("HomeActivity")
         assertEquals(email, Utils.pref.user.email)
+    }
+
+    @Test
+    fun otpRequestStartsTheSmsRetrieverWhoseSmsFillsTheCodeAndSignsIn() {
+        val app = AppDriver().launch()
+        app.click("txtSignIn").type("editTextEmail", "9820000003").click("chb_login_password")
+        // Play services is asked to start the SMS Retriever: this device has none, and its library says so
+        assertTrue(app.dialogTexts(), app.await { app.dialogTexts().contains("won't run without Google Play services") })
+        val extras = Bundle().apply {
+            putParcelable(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            putString(SmsRetriever.EXTRA_SMS_MESSAGE, app.server.outbox("9820000003").last().get("text").asString)
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtras(extras))
+        assertTrue(app.await { app.current.javaClass.simpleName == "HomeActivity" })
+        assertEquals("neha.kapoor@mail.example", Utils.pref.user.email)
     }
 
     @Test

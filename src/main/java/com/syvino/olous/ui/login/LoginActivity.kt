@@ -99,6 +99,7 @@ class LoginActivity : BaseActivity() {
                 startActivity(Intent(this, ForgotPasswordActivity::class.java))
             } else {
                 if (editTextEmail.text.toString().isNotEmpty()) {
+                    startsRetrieverApi()
                     mViewModel.resendLoginWithOtp(editTextEmail.text.toString())
                 } else
                     showFlashBar("Please enter valid email or phone", this)
@@ -310,6 +311,7 @@ class LoginActivity : BaseActivity() {
         // The flag is set to OTP mode before the request, so the view model already knows the mode
         // when its reply arrives.
         mViewModel.setMIsLoginWithPassword(false)
+        startsRetrieverApi()
         mViewModel.firstOTP(userEmail)
     }
 

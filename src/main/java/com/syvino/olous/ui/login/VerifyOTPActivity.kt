@@ -91,6 +91,7 @@ class VerifyOTPActivity : BaseActivity() {
         editText3.setOnKeyListener(GenericKeyEvent(editText3, editText2))
         editText4.setOnKeyListener(GenericKeyEvent(editText4, editText3))
         startOtpTimer()
+        startsRetrieverApi()
     }
 
     override fun right_button_tapped() {
@@ -143,6 +144,7 @@ class VerifyOTPActivity : BaseActivity() {
                     mViewModel.resendOtp(email ?: "")
                 }
             }
+            startsRetrieverApi()
             startOtpTimer()
         }
         startOtpTimer()
