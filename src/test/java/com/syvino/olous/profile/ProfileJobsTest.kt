@@ -264,6 +264,24 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun softwarePickedFromTheCvHubIsSavedAndShownOnTheCv() {
+        val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
+        cvHub(app).expect("EditProfileMasterActivity")
+        assertTrue(app.texts(), app.await { status(app, "status_software") == "Incomplete" })
+        app.click("layout_edit_software").expect("SoftwareProficiencyActivity")
+        app.click("edt_soft_1").expect("SoftwareSelectionActivity")
+        pick(app, "searchView", "Rev", "Revit")
+        app.type("edt_rating_1", "11").click("right_text_button", 0)
+        assertTrue(app.texts(), app.shows("Please add a rating between 1 & 10 for Software."))
+        app.type("edt_rating_1", "7").click("right_text_button", 2_500).expect("EditProfileMasterActivity")
+        assertTrue(app.texts(), app.await { status(app, "status_software") == "Complete" })
+        val saved = app.serverTable("users") { t: Map<String, Any> -> t[Utils.pref.user.id].toString() }
+        assertTrue(saved, saved.contains("\"software\":\"Revit\",\"stars\":\"7\""))
+        app.back().expect("HomeActivity")
+        assertTrue(app.texts(), app.await { (app.rowView("soft_skill_count_1", "Revit") as? TextView)?.text.toString() == "70%" })
+    }
+
+    @Test
     fun accreditationsAreAddedEditedAndRemoved() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         cvHub(app).click("layout_edit_accreditions", 2_500).expect("AccreditationListActivity")

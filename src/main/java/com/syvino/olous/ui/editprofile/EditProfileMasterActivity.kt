@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.bumptech.glide.Glide
 import com.syvino.olous.R
@@ -92,7 +93,7 @@ class EditProfileMasterActivity : BaseActivity() {
             startActivity(Intent(this, AccreditationListActivity::class.java))
         }
         layout_edit_software.setOnClickListener {
-            startActivity(Intent(this, SoftwareProficiencyActivity::class.java))
+            getSoftwares.launch(Intent(this, SoftwareProficiencyActivity::class.java))
         }
         layout_edit_key_skills.setOnClickListener {
             startActivity(Intent(this, KeySkillsActivity::class.java))
@@ -112,6 +113,19 @@ class EditProfileMasterActivity : BaseActivity() {
             startActivity(Intent(this, EditCvContactInfo::class.java))
         }
     }
+
+    /**
+     * The software and rating picked on SoftwareProficiencyActivity are saved to the CV here; that
+     * screen only returns them.
+     */
+    private val getSoftwares =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                result.data?.extras?.getStringArrayList("selected_softwares")?.let {
+                    mViewModel.saveSoftwares(Utils.convertStringArrayToSoftwareModelList(it))
+                }
+            }
+        }
 
     /**
      * Sets each section's status label from the completion codes on Utils.userCV. It reads and

@@ -1,10 +1,16 @@
 package com.syvino.olous.ui.editprofile.viewmodel
 
 import com.syvino.olous.base.BaseViewModel
+import com.syvino.olous.event.UserUpdateEvent
+import com.syvino.olous.model.SoftwareProficienciesModel
 import com.syvino.olous.model.UserCVModel
 import com.syvino.olous.ui.editprofile.EditProfileMasterActivity
 import com.syvino.olous.utlis.Utils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -101,5 +107,43 @@ class EditProfileMasterViewModel : BaseViewModel() {
 
     }
 
+    /**
+     * Adds the picked softwares to the CV's list and saves the whole list, then sets the rows'
+     * status again.
+     */
+    fun saveSoftwares(picked: ArrayList<SoftwareProficienciesModel>) {
+        val jsonArray = JSONArray()
+        for (software in Utils.userCV!!.userSoftwareProficiencies.toList() + picked) {
+            val item = JSONObject()
+            item.put("software", software.software)
+            item.put("stars", software.stars)
+            item.put("software_id", software.id)
+            jsonArray.put(item)
+        }
+        val jsonObject = JSONObject()
+        jsonObject.put("software_proficiencies", jsonArray)
 
+        showLoader(true)
+        val body = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        getApiService().updateUserSoftwareProf(body)
+            .enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    removeLoader()
+                    if (response.isSuccessful) {
+                        val jObj = JSONObject(response.body()?.string().toString())
+                        val softwares = jObj.getJSONArray("software_proficiencies")
+                        // The cached list is rebuilt from the server's reply.
+                        Utils.userCV!!.userSoftwareProficienciesId = jObj.getString("id")
+                        Utils.userCV!!.userSoftwareProficiencies =
+                            Array(softwares.length()) { i -> SoftwareProficienciesModel(softwares.getJSONObject(i)) }
+                        EventBus.getDefault().post(UserUpdateEvent())
+                        updateCompletionStatus()
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    removeLoader()
+                }
+            })
+    }
 }
