@@ -4,6 +4,8 @@ import android.content.Intent
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.profile.openProfile
+import com.syvino.olous.utlis.Model
+import com.syvino.olous.utlis.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -170,6 +172,20 @@ class BoardJobsTest {
         boardsTab(app, mine = true)
         app.tapRow("My Clips", "cell_item").expect("PinsActivity")
         assertTrue(app.texts(), app.await { app.shows(post) })
+    }
+
+    @Test
+    fun aVideoBookmarkedBeforeTheBoardsTabIsFirstOpenedCountsOnItsBoard() {
+        Model.userBoards.clear() // as a fresh process starts (the JVM keeps the last test's boards)
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(1)
+        assertTrue(app.texts(), app.await { app.rowView("imageViewBookMark") != null })
+        app.click("imageViewBookMark").expect("AddBoardActivity")
+        app.tapRow("My Clips", "")
+        app.click("btnDone").expect("HomeActivity")
+        assertEquals(1, app.serverTable("clips") { t: Map<String, Any> -> t.values.count { it.toString().contains(Utils.pref.user.id) } })
+        app.tab(3).click("myBoards")
+        assertTrue(app.texts(), app.rowTexts("My Clips").contains("1 Clips"))
     }
 
     @Test

@@ -185,7 +185,9 @@ class HomeActivity : BaseActivity(), OnReadyListener, OlousUrlDecoder, Lifecycle
             // No "post" argument: the embedded video feed starts from the server list.
             ActiveTab.VIDEOS -> VideoListFragment()
             ActiveTab.SEARCH -> SearchActivity()
-            ActiveTab.BOARDS -> BoardFragment()
+            // Clips saved before this tab existed posted their ResetBoardEvent to no one, so the
+            // boards the board picker cached then are dropped: the new tab fetches its own.
+            ActiveTab.BOARDS -> BoardFragment().also { Model.userBoards.clear() }
             ActiveTab.ACCOUNT -> UserProfileFragment.newInstance("", "")
             else -> HomeFragment()
         }
