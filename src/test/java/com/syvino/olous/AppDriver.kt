@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowInstrumentation
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -322,4 +326,26 @@ fun grantPermissions() {
     val app = RuntimeEnvironment.getApplication()
     val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
     shadowOf(app).grantPermissions(*asked.orEmpty())
+}
+
+/**
+ * What the server stand-in answers [email] for [method] [path] (with the JSON [body]), as another device of theirs
+ * asks it: signed in over HTTP first. An empty answer reads as {}, and one that is no object is put under "list".
+ */
+fun api(email: String, password: String, method: String, path: String, body: String? = null): JsonObject {
+    fun call(m: String, p: String, b: String?, token: String?): JsonObject {
+        val c = URL(AppHost.server.baseUrl() + "/api/v1/" + p).openConnection() as HttpURLConnection
+        c.requestMethod = m
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (b != null) {
+            c.doOutput = true
+            c.outputStream.write(b.toByteArray())
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        return JsonParser.parseString(text.ifEmpty { "{}" }).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("list", it) } }
+    }
+    val login = call("POST", "login/", "{\"username\":\"$email\",\"password\":\"$password\"}", null)
+    val token = login.getAsJsonObject("token").get("access").asString
+    return call(method, path, body, token)
 }

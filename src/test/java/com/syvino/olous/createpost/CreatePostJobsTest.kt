@@ -18,11 +18,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppHost
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
+import com.syvino.olous.api
 import com.syvino.olous.grantPermissions
 import com.syvino.olous.boards.dialog
 import com.syvino.olous.boards.dialogTexts
@@ -47,27 +47,9 @@ import java.net.URL
 @RunWith(AppRunner::class)
 class CreatePostJobsTest {
 
-    /** What the server stand-in answers [email] for [path], as another device reads it. */
-    private fun api(email: String, password: String, path: String): JsonObject {
-        fun call(m: String, p: String, b: String?, token: String?): JsonObject {
-            val c = URL(AppHost.server.baseUrl() + "/api/v1/" + p).openConnection() as HttpURLConnection
-            c.requestMethod = m
-            c.setRequestProperty("Content-Type", "application/json")
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            if (b != null) {
-                c.doOutput = true
-                c.outputStream.write(b.toByteArray())
-            }
-            return JsonParser.parseString((if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()).asJsonObject
-        }
-        val token = call("POST", "login/", "{\"username\":\"$email\",\"password\":\"$password\"}", null)
-            .getAsJsonObject("token").get("access").asString
-        return call("GET", path, null, token)
-    }
-
     /** The posts [email] has on the server, newest first. */
     private fun serverPosts(email: String, password: String): List<JsonObject> =
-        api(email, password, "timeline/activities/").getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject }
+        api(email, password, "GET", "timeline/activities/").getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject }
 
     /** Whether the file stand-in holds what the app uploaded under [key]. */
     private fun uploaded(key: String): Boolean =
@@ -145,7 +127,7 @@ class CreatePostJobsTest {
         })
         val post = serverPosts("neha.kapoor@mail.example", "neha-pass-1").first()
         assertEquals(listOf("1"), post.getAsJsonArray("interest_category").map { it.asString })
-        val medias = api("neha.kapoor@mail.example", "neha-pass-1", "timeline/post/${post.get("id").asString}/")
+        val medias = api("neha.kapoor@mail.example", "neha-pass-1", "GET", "timeline/post/${post.get("id").asString}/")
             .getAsJsonArray("medias").map { it.asJsonObject.get("name").asString }
         assertEquals(2, medias.size)
         assertTrue(medias.toString(), medias.all { uploaded("media/images/$it") })
@@ -214,7 +196,7 @@ class CreatePostJobsTest {
         app.click("globalDocumentSwitch")
         app.click("uploadDocument")
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
-        val docs = api("neha.kapoor@mail.example", "neha-pass-1", "document/?author=a1b2c3d4-0000-4000-8000-000000000003")
+        val docs = api("neha.kapoor@mail.example", "neha-pass-1", "GET", "document/?author=a1b2c3d4-0000-4000-8000-000000000003")
             .getAsJsonArray("results").map { it.asJsonObject }
         val doc = docs.first { it.get("title").asString == title }
         val name = doc.getAsJsonArray("medias").first().asJsonObject.get("name").asString
@@ -223,7 +205,7 @@ class CreatePostJobsTest {
 
     /** The posts [email]'s timeline holds, newest first. */
     private fun timeline(email: String, password: String): List<JsonObject> =
-        api(email, password, "timeline/").getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject }
+        api(email, password, "GET", "timeline/").getAsJsonObject("results").getAsJsonArray("posts").map { it.asJsonObject }
 
     /** A video the device's camera left in DCIM, with what the media framework reads from it (length, size, a frame). */
     private fun video(name: String): File {
@@ -305,7 +287,7 @@ class CreatePostJobsTest {
         app.view("retryPostUpload").performClick()
         // a company's post is not put into the user's timeline; the app points to the company's activities
         assertTrue(app.texts(), app.await(20_000) { app.shows("You can check the post in your company's activities.") })
-        val companyUser = api("asha.rao@mail.example", "asha-pass-1", "vendors/company/allcompanies/").getAsJsonArray("data")
+        val companyUser = api("asha.rao@mail.example", "asha-pass-1", "GET", "vendors/company/allcompanies/").getAsJsonArray("data")
             .map { it.asJsonObject }.single().get("company_user_id").asString
         val post = timeline("asha.rao@mail.example", "asha-pass-1").first()
         assertEquals(text, post.get("content").asString)
@@ -363,7 +345,7 @@ class CreatePostJobsTest {
         app.expect("HomeActivity")
         assertTrue(app.await(20_000) { serverPosts("asha.rao@mail.example", "asha-pass-1").first().get("content").asString == text })
         val post = serverPosts("asha.rao@mail.example", "asha-pass-1").first()
-        val media = api("asha.rao@mail.example", "asha-pass-1", "timeline/post/${post.get("id").asString}/")
+        val media = api("asha.rao@mail.example", "asha-pass-1", "GET", "timeline/post/${post.get("id").asString}/")
             .getAsJsonArray("medias").single().asJsonObject.get("name").asString
         assertTrue(media, uploaded("media/images/$media"))
         assertTrue(app.texts(), app.await { topPostShows(app, text, R.id.media_slider) })
@@ -396,7 +378,7 @@ class CreatePostJobsTest {
         app.expect("HomeActivity")
         assertTrue(app.await(20_000) { serverPosts("vikram.mehta@mail.example", "vikram-pass-1").first().get("content").asString == text })
         val post = serverPosts("vikram.mehta@mail.example", "vikram-pass-1").first()
-        val media = api("vikram.mehta@mail.example", "vikram-pass-1", "timeline/post/${post.get("id").asString}/")
+        val media = api("vikram.mehta@mail.example", "vikram-pass-1", "GET", "timeline/post/${post.get("id").asString}/")
             .getAsJsonArray("medias").single().asJsonObject
         assertEquals(1, media.get("mediaType").asInt)
         assertTrue(app.texts(), app.await { topPostShows(app, text, R.id.layoutVideo) })

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.syvino.olous.AppDriver
-import com.syvino.olous.AppHost
 import com.syvino.olous.AppRunner
+import com.syvino.olous.api
 import com.syvino.olous.boards.dialog
 import com.syvino.olous.boards.dialogTexts
+import com.syvino.olous.boards.refresh
 import com.syvino.olous.boards.tapInDialog
 import com.syvino.olous.login.SignInJobsTest
 import org.junit.Assert.assertEquals
@@ -24,8 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Issue 18: the home shell and the timeline, driven from the launcher as a signed-in user. */
 @RunWith(AppRunner::class)
@@ -48,47 +46,14 @@ class HomeJobsTest {
         } ?: -1
     }
 
+    /**
+     * The view [ref] of the latest dialog, shown or not (Sheets' dialogView finds shown views only: a "not shown"
+     * check through it would also pass for a view the sheet lacks).
+     */
     private fun dialogView(ref: String): View {
         val d: Dialog = ShadowDialog.getLatestDialog()
         val id = d.context.resources.getIdentifier(ref, "id", d.context.packageName)
         return d.findViewById<View>(id) ?: error("no $ref in the dialog")
-    }
-
-    private fun alertYes(app: AppDriver) {
-        val d = ShadowDialog.getLatestDialog()
-        when (d) {
-            is androidx.appcompat.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            is android.app.AlertDialog -> d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-            else -> error("no alert: $d")
-        }
-        app.settle()
-    }
-
-    /** The user's pull on the timeline (the swipe-refresh layout's listener). */
-    private fun pullToRefresh(app: AppDriver) {
-        val swipe = app.view("swipeRefresh") as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-        (swipe.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        app.settle()
-    }
-
-    /** What the server stand-in holds, read as [email] would from another device. */
-    private fun api(email: String, password: String, method: String, path: String, body: String? = null): JsonObject {
-        fun call(m: String, p: String, b: String?, token: String?): JsonObject {
-            val c = URL(AppHost.server.baseUrl() + "/api/v1/" + p).openConnection() as HttpURLConnection
-            c.requestMethod = m
-            c.setRequestProperty("Content-Type", "application/json")
-            token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-            if (b != null) {
-                c.doOutput = true
-                c.outputStream.write(b.toByteArray())
-            }
-            val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-            return JsonParser.parseString(text.ifEmpty { "{}" }).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("list", it) } }
-        }
-        val login = call("POST", "login/", "{\"username\":\"$email\",\"password\":\"$password\"}", null)
-        val token = login.getAsJsonObject("token").get("access").asString
-        return call(method, path, body, token)
     }
 
     private fun likesOnServer(postId: String) =
@@ -151,7 +116,7 @@ class HomeJobsTest {
         api("vikram.mehta@mail.example", "vikram-pass-1", "POST", "timeline/post/",
             "{\"title\":\"\",\"content\":\"$text\",\"medias\":[],\"post_type\":0,\"media_type\":6}")
         assertTrue(!listShows(app, text))
-        pullToRefresh(app)
+        app.refresh("swipeRefresh")
         assertTrue(app.texts(), app.await { listShows(app, text) })
         // Newest first: the new post sits above the older one.
         assertTrue(actionsOf(app, timeline, text) < actionsOf(app, timeline, "Slab cycle down to 7 days"))
@@ -168,7 +133,7 @@ class HomeJobsTest {
         app.tab(0)
         app.tab(0)
         val timeline = list(app, "listRV")
-        pullToRefresh(app)
+        app.refresh("swipeRefresh")
         app.settle(3000)
         fun posts() = (0 until timeline.adapter!!.itemCount).count {
             app.current.resources.getResourceEntryName(timeline.adapter!!.getItemViewType(it)) == "home_feed_row_item_top"
@@ -185,7 +150,7 @@ class HomeJobsTest {
     fun headlinesStripShowsTheServersHeadlinesAndOpensThePagerAtTheTappedOne() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         // A pull on the timeline asks for the latest headlines, as after any earlier visit in this process.
-        pullToRefresh(app)
+        app.refresh("swipeRefresh")
         val strip = list(app, "horizontal_recycler")
         assertTrue(app.texts(), app.await { strip.adapter!!.itemCount >= 3 })
         fun title(l: RecyclerView, pos: Int) = (app.inRow(l, pos, "headline_text") as TextView).text.toString()
@@ -301,7 +266,11 @@ class HomeJobsTest {
         assertEquals(false, following())
     }
 
-    /** Whether the list on screen holds a row showing [text] (rows are scrolled into view in turn). */
+    /**
+     * Whether the list on screen holds a row showing [text] (rows are scrolled into view in turn). Not AppDriver's
+     * listShows: that one also takes the text anywhere on screen (the comment box, the headlines strip), shown
+     * views only and ignoring case, which would change what these checks pass on.
+     */
     private fun listShows(app: AppDriver, text: String): Boolean {
         val l = list(app)
         for (i in 0 until l.adapter!!.itemCount) {
@@ -313,6 +282,7 @@ class HomeJobsTest {
         return false
     }
 
+    /** The adapter position of the first row of the list on screen showing [text] (the next row is its actions). */
     private fun rowShowing(app: AppDriver, text: String): Int {
         val l = list(app)
         return (0 until l.adapter!!.itemCount).first { i ->
@@ -375,7 +345,7 @@ class HomeJobsTest {
         // Delete the first comment again.
         app.inRow(list(app), rowShowing(app, text) + 1, "deletePostComment").performClick()
         app.settle(300)
-        alertYes(app)
+        app.tapInDialog("\"Yes\"")
         assertTrue(app.await { comments().none { it.asJsonObject.get("id").asString == commentId } })
     }
 
@@ -386,7 +356,7 @@ class HomeJobsTest {
         assertTrue(app.await { rowOf(app, timeline, "home_feed_row_item_bottom") > 0 })
         app.inRow(timeline, rowOf(app, timeline, "home_feed_row_item_bottom"), "imageViewMore").performClick()
         app.settle(300)
-        dialogView("action_share_via").performClick()
+        app.tapInDialog("action_share_via")
         assertTrue(app.await { app.external.isNotEmpty() })
         val sent = app.external.last().let { if (it.action == Intent.ACTION_CHOOSER) it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else it }
         assertEquals(Intent.ACTION_SEND, sent.action)
@@ -410,7 +380,7 @@ class HomeJobsTest {
                 "\"video_duration\":30,\"cover_image\":\"villa-walk.jpg\"}],\"post_type\":0,\"media_type\":6}")
         val postId = ownPost("asha.rao@mail.example", "asha-pass-1").get("id").asString
         assertEquals(0 to 0, counts("asha.rao@mail.example", "asha-pass-1", postId))
-        pullToRefresh(app)
+        app.refresh("swipeRefresh")
         val timeline = list(app, "listRV")
         val bottom = actionsOf(app, timeline, text)
         // The user's scroll comes to rest with the clip on screen: the view is counted on the server.
@@ -465,14 +435,14 @@ class HomeJobsTest {
             app.tapInDialog("\"Yes\"")
             assertTrue(app.await { !listShows(app, his) })
             assertTrue(neha("GET", "olous_user/blocked_by_me/?details=false").getAsJsonArray("users").any { it.asString == vikram })
-            pullToRefresh(app)
+            app.refresh("swipeRefresh")
             assertTrue(app.texts(), app.await { listShows(app, mine) })
             assertTrue(app.texts(), app.await { !listShows(app, "Slab cycle down to 7 days") })
             // Delete her own post: no report or block on it; it leaves the timeline and the server.
             options(mine)
             assertTrue(!dialogView("action_block_author").isShown)
             app.tapInDialog("action_delete")
-            alertYes(app)
+            app.tapInDialog("\"Yes\"")
             assertTrue(app.await { !listShows(app, mine) })
             assertTrue(app.await { ownPost("neha.kapoor@mail.example", "neha-pass-1").get("id").asString != mineId })
         } finally {

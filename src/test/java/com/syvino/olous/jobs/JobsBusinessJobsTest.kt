@@ -1,6 +1,5 @@
 package com.syvino.olous.jobs
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
+import com.syvino.olous.boards.tapInDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,13 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class JobsBusinessJobsTest {
 
     private fun AppDriver.idOf(name: String) = current.resources.getIdentifier(name, "id", current.packageName)
-
-    /** A view of the dialog (bottom sheet) on top. */
-    private fun AppDriver.sheet(id: String): View {
-        val d = ShadowDialog.getLatestDialog()
-        assertTrue("no dialog showing", d != null && d.isShowing)
-        return find(d.window!!.decorView) { it.id == idOf(id) } ?: error("no $id in the dialog")
-    }
 
     /** Answers Yes (the positive button) on the alert showing, if any. */
     private fun AppDriver.yes() {
@@ -133,8 +126,7 @@ class JobsBusinessJobsTest {
         val pick = app.external.last()
         assertEquals(Intent.ACTION_CHOOSER, pick.action)
         val pdf = File(app.current.filesDir, "projects.pdf").apply { writeText("%PDF-1.4 completed projects") }
-        shadowOf(app.current).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
-        app.settle(300)
+        app.answerPicker(Intent().setData(Uri.fromFile(pdf)))
         assertTrue(app.texts(), app.shows("projects.pdf"))
         app.click("right_text_button", 3_000)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "JobInfoActivity" && app.shows("Applied") })
@@ -152,7 +144,7 @@ class JobsBusinessJobsTest {
         val web = app.find(app.current.window.decorView) { it is android.webkit.WebView } as android.webkit.WebView
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("jobs.meridian.example/apply/visualiser"))
         app.back().expect("JobInfoActivity")
-        app.tap(app.sheet("btn_yes"))
+        app.tapInDialog("btn_yes")
         while (app.current.javaClass.simpleName != "JobListActivity") app.back()
         app.jobsOf("layout_applied_jobs")
         assertTrue(app.texts(), app.await { app.shows("Freelance 3D Visualiser") && app.shows("Applied") })
@@ -167,10 +159,10 @@ class JobsBusinessJobsTest {
         assertTrue(!app.shows("BuildRight Equipment"))
         app.tapRow("Stonecraft Interiors", "img_call")
         assertTrue(app.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "Ravi Shah" } != null)
-        app.tap(app.sheet("img_contact"))
+        app.tapInDialog("img_contact")
         assertEquals("tel:9820011111", app.external.last().dataString)
         app.tapRow("Stonecraft Interiors", "img_call")
-        app.tap(app.sheet("img_location"))
+        app.tapInDialog("img_location")
         assertEquals("google.navigation:q=19,72.83", app.external.last().dataString)
         // the requirements call to action opens the enquiry page in the app's web view
         app.click("cl_requirements").expect("WebViewLinkActivity")

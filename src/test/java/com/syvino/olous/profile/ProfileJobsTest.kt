@@ -1,7 +1,5 @@
 package com.syvino.olous.profile
 
-import android.Manifest
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,11 +9,11 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.R
+import com.syvino.olous.grantPermissions
 import com.syvino.olous.boards.tapInDialog
 import com.syvino.olous.ui.custom.ResponsibiltyContainer
 import com.syvino.olous.ui.custom.SoftwareCell
@@ -27,8 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
@@ -58,7 +54,7 @@ class ProfileJobsTest {
     fun anotherProfileIsSharedByItsUrlAndMessaged() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         app.openProfile("Vikram", "Vikram Mehta")
-        app.click("right_icon_button").sheet("action_share_user_profile", 2_500)
+        app.click("right_icon_button").tapInDialog("action_share_user_profile", 2_500)
         assertTrue(app.texts() + " / " + app.external, app.await { app.external.isNotEmpty() })
         val share = app.external.last()
         assertEquals(Intent.ACTION_CHOOSER, share.action)
@@ -73,21 +69,21 @@ class ProfileJobsTest {
     fun aBlockedUserIsUnblockedFromTheProfileAndFromTheBlockedList() {
         val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
         app.openProfile("Vikram", "Vikram Mehta")
-        app.click("right_icon_button").sheet("action_block_user", 2_500)
+        app.click("right_icon_button").tapInDialog("action_block_user", 2_500)
         assertTrue(app.await { shown(app, "viewUnblock") })
         app.click("tv_unblock", 2_500)
         assertTrue(app.await { !shown(app, "viewUnblock") })
 
-        app.click("right_icon_button").sheet("action_block_user", 2_500)
+        app.click("right_icon_button").tapInDialog("action_block_user", 2_500)
         assertTrue(app.await { shown(app, "viewUnblock") })
         app.back().expect("HomeActivity")
-        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutBlockedUsers", 2_500)
+        app.tab(4).click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutBlockedUsers", 2_500)
         app.expect("BlockedUsersActivity")
         assertTrue(app.texts(), app.await { app.rowView("follower_outline", "Vikram Mehta") != null })
         app.tapInRow("follower_outline", "Vikram Mehta", 2_500)
         assertTrue(app.texts(), app.await { app.rowView("follower_outline", "Vikram Mehta") == null })
         // the server holds the unblock: the list, opened again, is empty of him
-        app.back().click("right_icon_button").sheet("layoutAccount").sheet("layoutBlockedUsers", 2_500)
+        app.back().click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutBlockedUsers", 2_500)
         app.settle(1_500)
         assertTrue(app.texts(), app.rowView("follower_outline", "Vikram Mehta") == null)
     }
@@ -129,28 +125,27 @@ class ProfileJobsTest {
     fun settingsAndAccountSheetRowsOpenTheirScreens() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
         app.tab(4)
-        app.click("right_icon_button").sheet("layoutChangePassword").expect("ResetPasswordActivity")
-        app.back().click("right_icon_button").sheet("layoutSuggestedConnections", 2_500).expect("LikesActivity")
-        app.back().click("right_icon_button").sheet("layoutShareOlous")
+        app.click("right_icon_button").tapInDialog("layoutChangePassword").expect("ResetPasswordActivity")
+        app.back().click("right_icon_button").tapInDialog("layoutSuggestedConnections", 2_500).expect("LikesActivity")
+        app.back().click("right_icon_button").tapInDialog("layoutShareOlous")
         assertEquals(Intent.ACTION_SEND, app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         for ((row, url) in listOf("layoutAbout" to "https://app.example/", "layoutPrivacy" to "https://app.example/privacy/",
                 "layoutTermsAndCond" to "https://app.example/terms/")) {
-            app.click("right_icon_button").sheet(row)
+            app.click("right_icon_button").tapInDialog(row)
             assertEquals(url, app.external.last().data.toString())
         }
-        app.click("right_icon_button").sheet("layoutShareProfileAbout", 2_500)
+        app.click("right_icon_button").tapInDialog("layoutShareProfileAbout", 2_500)
         assertTrue(app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/s/"))
-        app.click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500).expect("EditPersonalDetailsActivity")
-        app.back().click("right_icon_button").sheet("layoutLogout")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.settle(2_500)
+        app.click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500).expect("EditPersonalDetailsActivity")
+        app.back().click("right_icon_button").tapInDialog("layoutLogout")
+        app.tapInDialog("\"Yes\"", 2_500)
         app.expect("LoginActivity")
     }
 
     @Test
     fun personalDetailsRefuseAnEmptyFirstNameThenSaveToTheServer() {
         val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
-        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.tab(4).click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
         app.expect("EditPersonalDetailsActivity")
         app.type("editTextFName", "")
         app.click("right_text_button", 0)
@@ -167,7 +162,7 @@ class ProfileJobsTest {
         app.click("right_text_button", 3_000)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
         // the server holds the change: the screen, opened again, shows it; then it is put back
-        app.click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
         assertTrue(app.texts(), app.await { (app.view("editTextDesignation") as TextView).text.toString() == "Lighting Designer" })
         assertEquals("Pune", (app.view("editTextCity") as TextView).text.toString())
         app.type("editTextDesignation", "Interior Designer")
@@ -178,19 +173,16 @@ class ProfileJobsTest {
 
     @Test
     fun aPickedPhotoIsCroppedUploadedAndShownAfterSave() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        grantPermissions()
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
-        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.tab(4).click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
         app.click("iamgeViewEdit").expect("CameraActivity")
         app.click("openGallery_btn")
         // the gallery (another app) answers with a picked photo
         val photo = File(app.current.cacheDir, "portrait.png")
         val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(app.await(5_000) { app.external.isNotEmpty() })
-        shadowOf(app.current).receiveResult(app.external.removeAt(app.external.size - 1), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        app.settle()
+        app.answerPicker(Intent().setData(Uri.fromFile(photo)))
         app.expect("CropImageActivity")
         app.click("right_text_button").expect("EditPersonalDetailsActivity")
         assertEquals(View.VISIBLE, app.view("imageViewUser").visibility)
@@ -201,14 +193,14 @@ class ProfileJobsTest {
         val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(500, uploaded.width)
         assertEquals(500, uploaded.height)
-        app.click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
         assertEquals(View.VISIBLE, app.view("imageViewUser").visibility)
     }
 
     @Test
     fun aChangedEmailIsVerifiedWithTheMailedCode() {
         val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
-        app.tab(4).click("right_icon_button").sheet("layoutAccount").sheet("layoutEditPersonalInfo", 2_500)
+        app.tab(4).click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
         val changed = "neha.k.${System.nanoTime()}@mail.example"
         for (email in listOf(changed, "neha.kapoor@mail.example")) {
             app.type("tv_email_id", email)
@@ -494,7 +486,7 @@ class ProfileJobsTest {
         cvHub(app).click("needhelp", 2_500).expect("CvGuide")
         app.back().click("right_text_button", 3_000).expect("ViewCvPdfActivity")
         val sent = app.server.outbox("asha.rao@mail.example").size
-        app.click("right_icon_button", 1_000).sheet("action_share_cv", 2_500)
+        app.click("right_icon_button", 1_000).tapInDialog("action_share_cv", 2_500)
         assertTrue(app.texts(), app.await { app.server.outbox("asha.rao@mail.example").size > sent })
         assertTrue(app.server.outbox("asha.rao@mail.example").last().toString().contains("Your CV"))
     }
@@ -506,7 +498,6 @@ class ProfileJobsTest {
         return app.find(app.current.window.decorView) { it.id == rid && it.isShown } != null
     }
 
-    /** Types [query] into the search view [searchId] and taps the result row showing [row]; the picker returns. */
     /** From the account tab, the CV hub (EditProfileMasterActivity) opens through the CV's edit row. */
     private fun cvHub(app: AppDriver) = app.apply {
         tab(4)
@@ -517,6 +508,7 @@ class ProfileJobsTest {
     /** The positive button of the dialog on top. */
     private fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
 
+    /** Types [query] into the search view [searchId] and taps the result row showing [row]; the picker returns. */
     private fun pick(app: AppDriver, searchId: String, query: String, row: String) {
         val picker = app.current
         (app.view(searchId) as SearchView).setQuery(query, false)
@@ -553,13 +545,4 @@ internal fun AppDriver.openProfile(query: String, name: String) = apply {
     tapInRow("profile_layout", name, 2_500)
     expect("UserProfileActivity")
     check(await { shows(name) }) { texts() }
-}
-
-/** Taps the view [id] in the latest dialog (a bottom sheet). */
-internal fun AppDriver.sheet(id: String, ms: Long = 1_500) = apply {
-    val dialog = ShadowDialog.getLatestDialog() ?: error("no dialog on ${texts()}")
-    val rid = current.resources.getIdentifier(id, "id", current.packageName)
-    val v = dialog.findViewById<View>(rid) ?: error("no $id in the dialog")
-    v.performClick()
-    settle(ms)
 }
