@@ -45,6 +45,7 @@ class AppDriver {
     /** Splash, landing, sign in with the given account; ends on HomeActivity. */
     fun signIn(login: String, password: String): AppDriver = apply {
         launch()
+        await { current.javaClass.simpleName == "LandingActivity" }
         click("txtSignIn")
         type("editTextEmail", login)
         type("editTextPassword", password)
