@@ -320,6 +320,16 @@ class CreatePostJobsTest {
             rows.any { r -> app.find(r) { it.id == media && it.isShown } != null }
     }
 
+    /** Posts [text] from create post; the one media of the post the server then holds first for [email]. */
+    private fun publish(app: AppDriver, email: String, password: String, text: String): JsonObject {
+        app.type("descriptionET", text)
+        app.click("right_text_button")
+        app.expect("HomeActivity")
+        assertTrue(app.await(20_000) { serverPosts(email, password).first().get("content").asString == text })
+        val post = serverPosts(email, password).first()
+        return api(email, password, "GET", "timeline/post/${post.get("id").asString}/").getAsJsonArray("medias").single().asJsonObject
+    }
+
     @Test
     fun timelineAddMenuPhotoButtonPostsAPhotoPickedOnTheCameraScreenToTheTopOfTheTimeline() {
         grantPermissions()
@@ -340,13 +350,7 @@ class CreatePostJobsTest {
         assertTrue(onTop(app, "CreatePostActivity"))
         assertTrue(app.await { (app.view("media_recycleview") as RecyclerView).adapter!!.itemCount == 1 })
         val text = "Courtyard paving laid in kota stone " + System.nanoTime()
-        app.type("descriptionET", text)
-        app.click("right_text_button")
-        app.expect("HomeActivity")
-        assertTrue(app.await(20_000) { serverPosts("asha.rao@mail.example", "asha-pass-1").first().get("content").asString == text })
-        val post = serverPosts("asha.rao@mail.example", "asha-pass-1").first()
-        val media = api("asha.rao@mail.example", "asha-pass-1", "GET", "timeline/post/${post.get("id").asString}/")
-            .getAsJsonArray("medias").single().asJsonObject.get("name").asString
+        val media = publish(app, "asha.rao@mail.example", "asha-pass-1", text).get("name").asString
         assertTrue(media, uploaded("media/images/$media"))
         assertTrue(app.texts(), app.await { topPostShows(app, text, R.id.media_slider) })
     }
@@ -373,14 +377,7 @@ class CreatePostJobsTest {
         assertTrue(app.texts(), onTop(app, "CreatePostActivity"))
         assertTrue(app.await { (app.view("media_recycleview") as RecyclerView).adapter!!.itemCount == 1 })
         val text = "Slab pour on level three " + System.nanoTime()
-        app.type("descriptionET", text)
-        app.click("right_text_button")
-        app.expect("HomeActivity")
-        assertTrue(app.await(20_000) { serverPosts("vikram.mehta@mail.example", "vikram-pass-1").first().get("content").asString == text })
-        val post = serverPosts("vikram.mehta@mail.example", "vikram-pass-1").first()
-        val media = api("vikram.mehta@mail.example", "vikram-pass-1", "GET", "timeline/post/${post.get("id").asString}/")
-            .getAsJsonArray("medias").single().asJsonObject
-        assertEquals(1, media.get("mediaType").asInt)
+        assertEquals(1, publish(app, "vikram.mehta@mail.example", "vikram-pass-1", text).get("mediaType").asInt)
         assertTrue(app.texts(), app.await { topPostShows(app, text, R.id.layoutVideo) })
     }
 
