@@ -144,10 +144,10 @@ class SessionJobsTest {
         assertNotEquals(first, second)
         app.expect("HomeActivity")
 
-        // the session is ended on the server (signed out there): the next 401 can't be refreshed.
-        // The tab's other calls may still be refreshing (each 401 refreshes on its own): their token is the last one.
+        // the sessions are ended on the server (signed out everywhere): the next 401 can't be refreshed.
+        // The tab's calls refresh each on its own, so the app may hold any of the pairs they got.
         app.settle(3_000)
-        call(app, "logout/", "{}", Utils.pref.getToken(Constants.TOKEN))
+        app.server.endSessions("a1b2c3d4-0000-4000-8000-000000000003")
         app.tab(1)
         assertTrue(app.await { app.current.javaClass.simpleName == "LoginActivity" })
         assertEquals("", Utils.pref.getToken(Constants.TOKEN))

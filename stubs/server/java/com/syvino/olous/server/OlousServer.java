@@ -118,6 +118,13 @@ public final class OlousServer {
         }
     }
 
+    /** Ends every session of a user, as a sign-out everywhere does: its tokens can't be used or refreshed. */
+    public void endSessions(String userId) {
+        synchronized (db) {
+            db.revokeTokens(userId);
+        }
+    }
+
     /** Makes the next n file uploads (S3 PUTs) fail with 403 AccessDenied, as a bucket refusing them would. */
     public void failUploads(int n) {
         synchronized (db) {
