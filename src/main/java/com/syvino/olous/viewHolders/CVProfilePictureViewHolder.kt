@@ -35,10 +35,13 @@ class CVProfilePictureViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            else
+            else {
+                avatar_placeholder.visibility = View.GONE
+                profile_icon.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(if (user.profile_image.startsWith(Constants.IMG_BASE_URL)) user.profile_image else user.profile_image)
                     .placeholder(R.drawable.ic_user_dummy_photo).into(profile_icon)
+            }
             // The name is set only when both parts are non-empty; otherwise the earlier text
             // stays.
             if(user.first_name.length>0&&user.last_name.length>0) {

@@ -176,18 +176,11 @@ class ProfileJobsTest {
         grantPermissions()
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         app.tab(4).click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
-        app.click("iamgeViewEdit").expect("CameraActivity")
-        app.click("openGallery_btn")
-        // the gallery (another app) answers with a picked photo
-        val photo = File(app.current.cacheDir, "portrait.png")
-        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
-        photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        app.answerPicker(Intent().setData(Uri.fromFile(photo)))
-        app.expect("CropImageActivity")
-        app.click("right_text_button").expect("EditPersonalDetailsActivity")
+        pickPhoto(app)
         assertEquals(View.VISIBLE, app.view("imageViewUser").visibility)
         app.click("right_text_button", 3_000)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
+        assertTrue(app.texts(), app.await { shown(app, "profile_icon") && !shown(app, "avatar_placeholder") })
         // the stored user points at the upload: the 500 x 500 crop
         val bytes = URL(Utils.pref.user.profile_image).readBytes()
         val uploaded = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -195,6 +188,29 @@ class ProfileJobsTest {
         assertEquals(500, uploaded.height)
         app.click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
         assertEquals(View.VISIBLE, app.view("imageViewUser").visibility)
+    }
+
+    @Test
+    fun aPhotoSavedFromTheCvHubShowsInItsHeader() {
+        grantPermissions()
+        // Neha, as no other test gives her a photo (the server stand-in lives for the whole run)
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        cvHub(app).click("edit_personal_info", 2_500).expect("EditPersonalDetailsActivity")
+        pickPhoto(app).click("right_text_button", 3_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "EditProfileMasterActivity" })
+        assertTrue(app.texts(), app.await { shown(app, "img_user_profile") && !shown(app, "avatar_placeholder") })
+    }
+
+    /** From Edit personal info: photo -> gallery (another app answers with a PNG) -> crop Done. */
+    private fun pickPhoto(app: AppDriver) = app.apply {
+        click("iamgeViewEdit").expect("CameraActivity")
+        click("openGallery_btn")
+        val photo = File(current.cacheDir, "portrait.png")
+        val bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
+        photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        answerPicker(Intent().setData(Uri.fromFile(photo)))
+        expect("CropImageActivity")
+        click("right_text_button").expect("EditPersonalDetailsActivity")
     }
 
     @Test

@@ -314,6 +314,8 @@ class EditProfileMasterActivity : BaseActivity() {
 
     private fun setUserProfileData() {
         if (!TextUtils.isEmpty(mUser.profile_image)) {
+            avatar_placeholder.visibility = View.GONE
+            img_user_profile.visibility = View.VISIBLE
             Glide.with(this).load(mUser.profile_image).placeholder(R.drawable.ic_user_dummy_photo)
                 .into(img_user_profile)
         } else {
