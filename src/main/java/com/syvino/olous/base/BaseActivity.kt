@@ -322,7 +322,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), InfiniteScrolllable,Nav
                 // instead.
                 if (authorImageUrl != null && !authorImageUrl.equals("NONE", ignoreCase = true) && authorImageUrl.length > 0) {
                     val uri = URL(authorImageUrl)
-                    image = BitmapFactory.decodeStream(uri.openConnection().inputStream)
+                    image = uri.openConnection().inputStream.use { BitmapFactory.decodeStream(it) }
                     uiThread {
 
                         fb.icon(R.drawable.app_launcher)
@@ -446,8 +446,10 @@ abstract class BaseActivity : DaggerAppCompatActivity(), InfiniteScrolllable,Nav
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleShowOlousMessageEvent(event: ShowOlousMessageEvent) {
 
-        // This dialog appears even when canShowError is false.
-        OlousDialougePopup.newInstance(event.message,event.updateApp).show(supportFragmentManager, "")
+        // This dialog appears even when canShowError is false, but not once the state is saved.
+        if (!supportFragmentManager.isStateSaved) {
+            OlousDialougePopup.newInstance(event.message,event.updateApp).show(supportFragmentManager, "")
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
