@@ -305,10 +305,10 @@ open class BaseViewModel {
 
     open fun stopRefreshing() {
         fragment?.let {
-            // requireView throws if the fragment has no view. The null check covers layouts
-            // without a swipeRefresh view.
-            if (fragment?.requireView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null)
-                fragment?.requireView()?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing =
+            // The null check covers a fragment without a view and layouts without a swipeRefresh
+            // view.
+            if (fragment?.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh) != null)
+                fragment?.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing =
                     false
         }
 
@@ -592,7 +592,14 @@ open class BaseViewModel {
     internal fun saveUnLikeToServer(likeId: String, objectId: String, cellTypes: FeedCellTypes) {
         apiService.actionUnLike(likeId).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                item(objectId, cellTypes)?.let {
+                    if (it.model != null && it.model is Likable) {
+                        var model = it.model as Likable
+                        model.likedByUser = true
+                        model.like_deleted = false
+                        model.numberOfLikes = model.numberOfLikes + 1
+                    }
+                }
             }
 
             override fun onResponse(
@@ -603,7 +610,7 @@ open class BaseViewModel {
 
                 // Success clears like_id and marks the like deleted. Any other HTTP status sets
                 // likedByUser back to true and adds one to numberOfLikes. A transport failure
-                // leaves the model as it was.
+                // restores the model the same way.
                 if (response.isSuccessful) {
                     item?.let {
                         if (item.model != null && item.model is Likable) {
@@ -645,7 +652,15 @@ open class BaseViewModel {
             )
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                cellTypes?.let { item(objectId, it) }?.let {
+                    if (it.model != null && it.model is Likable) {
+                        var model = it.model as Likable
+                        model.likedByUser = false
+                        model.numberOfLikes = model.numberOfLikes - 1
+                        model.like_id = null
+                        model.like_deleted = true
+                    }
+                }
             }
 
             override fun onResponse(
@@ -748,15 +763,8 @@ open class BaseViewModel {
 
                 } else {
 
-                    // The cell type for the rollback is chosen from fromScreen (the video cell for
-                    // full screen, otherwise the actions cell), not from the cellTypes argument.
-                    var cellType = FeedCellTypes.ACTIONS_CELL
-                    if(fromScreen == BookMarkFromScreen.FullScreen)
-                    {
-                        cellType = FeedCellTypes.DEFAULT_VIDEO_CELL
-                    }
-
-                    var item = item(postid, cellType)
+                    // The rollback uses the same row as the success branch.
+                    var item = item(postid, cellTypes)
                     item?.let {
                         var post = Utils.getPostFromItem(item)
                         post?.let {
@@ -772,8 +780,8 @@ open class BaseViewModel {
 
                 Timber.d("baseResultThrowable------------------------" + t.localizedMessage)
 
-                // On a transport failure only the actions-cell row is rolled back.
-                var item = item(postid, FeedCellTypes.ACTIONS_CELL)
+                // On a transport failure the same row is rolled back.
+                var item = item(postid, cellTypes)
                 item?.let {
                     var post = Utils.getPostFromItem(item)
                     post?.let {
@@ -794,7 +802,9 @@ open class BaseViewModel {
     ) {
         apiService.unBookmark(bookmarkId).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                item(postid, cellType)?.let {
+                    Utils.getPostFromItem(it)?.isBookmarked = true
+                }
             }
 
             override fun onResponse(
