@@ -4,4 +4,4 @@ import com.syvino.olous.model.Author
 
 import java.util.ArrayList
 
-class ActivitiesTagUserListEvent(userList: ArrayList<Author>)
+class ActivitiesTagUserListEvent(val userList: ArrayList<Author>)
