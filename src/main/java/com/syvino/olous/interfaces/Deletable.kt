@@ -17,6 +17,7 @@ interface Deletable {
         // calls neither.
         val alert = AlertDialog.Builder(context, R.style.ThemeOverlay_MaterialComponents_Dialog_Alert)
         alert.setMessage(message)
+        alert.setTitle(title)
 
         alert.setPositiveButton("Yes") { di, _ ->
             completion(true)
