@@ -37,7 +37,7 @@ interface Likable : JsonHelper {
             if (!like_deleted) {
                 like_id = getString("id", like)
             }
-            if (like_id != null) {
+            if (!like_deleted && like_id != null) {
                 likedByUser = true
             }
         }
