@@ -307,10 +307,10 @@ interface NavigationBar {
     fun share_profile_button_tapped() {}
     fun messenger_button_tapped() {}
     fun freezeButton(freeze:Boolean) {
-        // Only right_text_button is affected, and the argument is written straight to isClickable.
+        // Only right_text_button is affected, and it is unclickable while freeze is true.
         // navBar must already have been set by a style call, or the !! throws. A later style call
         // that attaches a listener to right_text_button makes it clickable again, because
         // setOnClickListener sets the view clickable.
-        navBar!!.findViewById<TextView>(R.id.right_text_button).isClickable=freeze
+        navBar!!.findViewById<TextView>(R.id.right_text_button).isClickable=!freeze
     }
 }
