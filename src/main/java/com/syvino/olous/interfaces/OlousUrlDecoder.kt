@@ -91,7 +91,7 @@ interface OlousUrlDecoder {
             val postId = pairItemsSplit.last()
             // The last character marks the post type, the rest is the encrypted id
             val key = postId.takeLast(1)
-            val encodePostId = postId.take(postId.length - 1)
+            val encodePostId = postId.dropLast(1)
 
             if (key.equals("p", true)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -133,7 +133,7 @@ interface OlousUrlDecoder {
             val pairItemsSplit = lastPathSegment.split("_job_")
             val jobId = pairItemsSplit.last()
             val key = jobId.takeLast(1)
-            val encodeJobId = jobId.take(jobId.length - 1)
+            val encodeJobId = jobId.dropLast(1)
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -160,7 +160,7 @@ interface OlousUrlDecoder {
             val pairItemsSplit = lastPathSegment.split("_board_")
             val boardId = pairItemsSplit.last()
             val key = boardId.takeLast(1)
-            val encodeBoardId = boardId.take(boardId.length - 1)
+            val encodeBoardId = boardId.dropLast(1)
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
