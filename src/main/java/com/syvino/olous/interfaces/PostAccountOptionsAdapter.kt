@@ -71,6 +71,8 @@ class PostAccountOptionsAdapter(val context: Context, val accounts: List<BaseMod
 
                 holder.itemView.findViewById<CircleImageView>(R.id.imageViewOwner)
                     .setVisibility(View.VISIBLE)
+                holder.itemView.findViewById<TextView>(R.id.avatar_placeholder)
+                    .setVisibility(View.INVISIBLE)
             } else {
                 // No photo: show the initials instead
                 holder.itemView.findViewById<TextView>(R.id.avatar_placeholder).setText(
