@@ -121,16 +121,18 @@ interface Sharable {
                 val urlConnection = url.openConnection() as HttpURLConnection
 
                 urlConnection.requestMethod = "GET"
-                urlConnection.doOutput = true
+                urlConnection.doOutput = false
 
                 urlConnection.connect()
 
                 //Stream used for reading the data from the internet
                 val inputStream = urlConnection.inputStream
+                try {
 
                 // The File passed as directory is written to directly, so it must be a file path,
                 // not a folder.
                 val fileOutputStream = FileOutputStream(directory)
+                try {
 
                 //this is the total size of the file which we are downloading
                 val totalSize = urlConnection.contentLength
@@ -149,7 +151,13 @@ interface Sharable {
                     }
 
                 }
-                fileOutputStream.close()
+                } finally {
+                    fileOutputStream.close()
+                }
+                } finally {
+                    inputStream.close()
+                    urlConnection.disconnect()
+                }
 
             } catch (e: FileNotFoundException) {
                 // Failures are only printed, so the caller gets no signal.
