@@ -16,7 +16,7 @@ interface ProfessionsDao {
     fun saveAllProfessions(professionsList: List<ProfessionsEntity>)
 
     @Query("SELECT * FROM professions")
-    fun getAllProfessions(): List<SectorsEntity>
+    fun getAllProfessions(): List<ProfessionsEntity>
 
     @Query("DELETE FROM professions")
     fun deleteAllProfessions()

@@ -11,16 +11,11 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syvino.olous.localstorage.room.entity.ProfessionsEntity;
-import com.syvino.olous.localstorage.room.entity.SectorsEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * getAllProfessions() is declared to return SectorsEntity rows, so only the columns SectorsEntity
- * has (id, displayString, createdAt, updatedAt) are read back; subCategories is stored but not read.
- */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ProfessionsDao_Impl implements ProfessionsDao {
   private final RoomDatabase __db;
@@ -102,24 +97,31 @@ public final class ProfessionsDao_Impl implements ProfessionsDao {
   }
 
   @Override
-  public List<SectorsEntity> getAllProfessions() {
+  public List<ProfessionsEntity> getAllProfessions() {
     final String _sql = "SELECT * FROM professions";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSubCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategories");
       final int _cursorIndexOfDisplayString = CursorUtil.getColumnIndexOrThrow(_cursor, "displayString");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
-      final List<SectorsEntity> _result = new ArrayList<SectorsEntity>(_cursor.getCount());
+      final List<ProfessionsEntity> _result = new ArrayList<ProfessionsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final SectorsEntity _item;
+        final ProfessionsEntity _item;
         final String _tmpId;
         if (_cursor.isNull(_cursorIndexOfId)) {
           _tmpId = null;
         } else {
           _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpSubCategories;
+        if (_cursor.isNull(_cursorIndexOfSubCategories)) {
+          _tmpSubCategories = null;
+        } else {
+          _tmpSubCategories = _cursor.getString(_cursorIndexOfSubCategories);
         }
         final String _tmpDisplayString;
         if (_cursor.isNull(_cursorIndexOfDisplayString)) {
@@ -139,7 +141,7 @@ public final class ProfessionsDao_Impl implements ProfessionsDao {
         } else {
           _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
         }
-        _item = new SectorsEntity(_tmpId,_tmpDisplayString,_tmpCreatedAt,_tmpUpdatedAt);
+        _item = new ProfessionsEntity(_tmpId,_tmpSubCategories,_tmpDisplayString,_tmpCreatedAt,_tmpUpdatedAt);
         _result.add(_item);
       }
       return _result;
