@@ -92,6 +92,8 @@ class Author(json: JSONObject? = null) : BaseModel(json) {
             val header= ProDocHeaderItem(this, id)
             val list=HorizontalList("HorizontalList")
             val horizontalListItem=HoriZontalListItem(list, "HorizontalList")
+            result.add(header)
+            result.add(horizontalListItem)
         }
         return result
     }
