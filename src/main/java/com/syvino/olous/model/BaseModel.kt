@@ -74,6 +74,10 @@ open class BaseModel : BaseInterface, Parcelable {
         return other is BaseModel && this.id == other.id;
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     override fun describeContents(): Int {
         return 0
     }
