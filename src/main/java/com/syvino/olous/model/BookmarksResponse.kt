@@ -40,7 +40,7 @@ data class BookmarksResponse (
     class Creator : Parcelable.Creator<BookmarksResponse> {
         override fun createFromParcel(parcel: Parcel): BookmarksResponse {
             // The strings are read in the same order they were written. The `!!` calls below throw
-            // if any of them was null.
+            // if count was null; a null next or previous link is restored as an empty string.
             val count = parcel.readString()
             val next = parcel.readString()
             val previous = parcel.readString()
@@ -52,7 +52,7 @@ data class BookmarksResponse (
             // Entries can be null if readParcelable returned null, so this cast does not guarantee
             // non-null items.
             @Suppress("UNCHECKED_CAST")
-            return BookmarksResponse(count!!, next!!, previous!!, list as List<Bookmark>)
+            return BookmarksResponse(count!!, next ?: "", previous ?: "", list as List<Bookmark>)
         }
 
         override fun newArray(size: Int): Array<BookmarksResponse?> {
