@@ -33,11 +33,11 @@ data class DocFeedResponse(
     companion object CREATOR : Parcelable.Creator<DocFeedResponse> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): DocFeedResponse {
-            // !! throws if a null string was written, so count, next and previous must not be null
-            // when parceled.
+            // !! throws if a null string was written, so count must not be null when parceled.
+            // A null next or previous link is read back as an empty string.
             val count = parcel.readString()!!
-            val next = parcel.readString()!!
-            val previous = parcel.readString()!!
+            val next = parcel.readString() ?: ""
+            val previous = parcel.readString() ?: ""
             val size = parcel.readInt()
             val results = ArrayList<FeedResult?>(size)
             repeat(size) {
