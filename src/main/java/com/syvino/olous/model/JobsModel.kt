@@ -113,7 +113,7 @@ class JobsModel(json: JSONObject? = null) : BaseModel(json), Parcelable, Sharabl
         job_application_url = getStringFromJson("job_application_url")
         attachment_required = getBoolFromJson("attachment_required")
         attachment_description = getStringFromJson("attachment_description")
-        // This result stands only until work_location is read again from the JSON further down.
+        // This result stands unless "work_location" is present in the JSON further down.
         if (work_from_home){
             work_location = WorkLocation.REMOTE.type
         }
@@ -155,9 +155,9 @@ class JobsModel(json: JSONObject? = null) : BaseModel(json), Parcelable, Sharabl
             this.softwares = titles
         }
 
-        // optInt gives 0 when "work_location" is absent, so this replaces both the default of 1
-        // and the REMOTE value set from work_from_home above.
-        work_location = json.optInt("work_location")
+        // When "work_location" is absent, the current value is kept: the REMOTE value set from
+        // work_from_home above, or the default of 1.
+        work_location = json.optInt("work_location", work_location)
         // The sync here only turns work_from_home on for a REMOTE location; it never turns it off.
         if (work_location == WorkLocation.REMOTE.type){
             work_from_home = true
