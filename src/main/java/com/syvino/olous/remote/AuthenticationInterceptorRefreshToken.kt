@@ -21,6 +21,7 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import java.io.IOException
@@ -262,7 +263,11 @@ class AuthenticationInterceptorRefreshToken @Inject constructor(
         jsonObject.put("data", JSONObject())
         jsonObject.put("status", "error")
         jsonObject.put("message", "OOPs! Something went wrong.")
-        val value = JSONTokener(jsonString).nextValue()
+        val value = try {
+            JSONTokener(jsonString).nextValue()
+        } catch (e: JSONException) {
+            null
+        }
         if (value is JSONObject) {
             val json = JSONObject(jsonString)
             val dataObject = this.getObject("data", json)
@@ -291,9 +296,9 @@ class AuthenticationInterceptorRefreshToken @Inject constructor(
 
             val array = this.getArray("message", json)
 
-            // Takes the first element of a message array. An empty array makes get(0) throw
-            // JSONException.
-            if (array == null || jsonObject.put(
+            // Takes the first element of a message array. An empty array falls back to the
+            // plain message.
+            if (array == null || array.length() == 0 || jsonObject.put(
                     "message",
                     array[0]
                 ) == null
