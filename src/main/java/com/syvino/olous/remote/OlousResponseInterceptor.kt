@@ -12,6 +12,7 @@ import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import timber.log.Timber
@@ -104,7 +105,11 @@ class OlousResponseInterceptor : Interceptor, JsonHelper {
         jsonObject.put("status", "error")
         // The default message carries the request path.
         jsonObject.put("message", "OOPs!${requesturl}")
-        val value = JSONTokener(jsonString).nextValue()
+        val value = try {
+            JSONTokener(jsonString).nextValue()
+        } catch (e: JSONException) {
+            null
+        }
         if (value is JSONObject) {
             val json = JSONObject(jsonString)
             //  check if it is an updater response
@@ -151,8 +156,8 @@ class OlousResponseInterceptor : Interceptor, JsonHelper {
 
             val array = this.getArray("message", json)
 
-            // An empty message array makes get(0) throw JSONException.
-            if (array == null || jsonObject.put(
+            // An empty message array falls back to the plain message.
+            if (array == null || array.length() == 0 || jsonObject.put(
                     "message",
                     array[0]
                 ) == null
