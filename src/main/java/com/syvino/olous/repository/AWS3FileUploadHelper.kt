@@ -141,6 +141,8 @@ object AWS3FileUploadHelper {
                     Log.d("x", file.extension)
                     imageKey = "media/documents/$fileName"
                 }
+                // Other extensions get this file's own key, in the folder its media type reads from.
+                else -> imageKey = if (mediaType == MediaType.VIDEO || mediaType == MediaType.VIDEOPORTFOLIO) "media/video/$fileName" else "media/documents/$fileName"
             }
             val transferObserver = transferUtility.upload(
                 bucket,
@@ -149,6 +151,7 @@ object AWS3FileUploadHelper {
             transferObserverListener(returnValue, transferObserver)
         } catch (e: Exception) {
             e.printStackTrace()
+            onCompleteListener?.onError(e)
         }
 
     }
@@ -179,6 +182,7 @@ object AWS3FileUploadHelper {
             transferObserverListener(returnValue, transferObserver)
         } catch (e: Exception) {
             e.printStackTrace()
+            onCompleteListener?.onError(e)
         }
 
     }
@@ -220,7 +224,7 @@ object AWS3FileUploadHelper {
                     // reports 1*33 + 500*33/1000 = 49. Integer division caps the total at 99.
                     onCompleteListener?.onProgressChanged(
                         (i*baseProgress) +
-                                ((bytesCurrent * baseProgress) / bytesTotal).toInt()
+                                (if (bytesTotal > 0) ((bytesCurrent * baseProgress) / bytesTotal).toInt() else 0)
                     )
 
                 }
