@@ -157,11 +157,13 @@ class ActivitiesFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleFreezeUiEvents(event: FreezeUiEvent) {
         // isFreeze true blocks layout passes of the list, and false resumes them.
+        if (view == null) return
         recyclerView.suppressLayout(event.isFreeze)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSmoothScrollRefresh(event: RefreshNotificationEvent) {
+        if (view == null) return
         recyclerView.smoothScrollToPosition(0)
     }
 
@@ -424,6 +426,7 @@ class ActivitiesFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptyNotificationList(event: NotificationEmptyListEvent) {
         // Exactly one of the list and the empty label is visible at a time.
+        if (view == null) return
         if (event.isEmpty) {
             recyclerView.visibility = View.GONE
             tv_lbl_no_notification.visibility = View.VISIBLE
