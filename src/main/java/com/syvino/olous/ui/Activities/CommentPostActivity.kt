@@ -58,6 +58,8 @@ class CommentPostActivity : BaseActivity() {
     private var mBackspace: Boolean = false
     private var mDeletedCharacterPosition: Int = 0
     private var mPreviousLength = 0
+    private var mSettingText = false
+    private var mReplyTag: TaggedUserList? = null
 
     private var mSelectedList = mutableListOf<TaggedUserList>()
     private var mUserVisibleString = ""
@@ -101,7 +103,9 @@ class CommentPostActivity : BaseActivity() {
         }
         // The tag span is inclusive at both ends. For "Ann Lee" (7 chars) it is 0..6, and the
         // space appended above sits outside it.
-        mSelectedList.add(TaggedUserList(0, replyingToStr.length - 1,id))
+        val replyTag = TaggedUserList(0, replyingToStr.length - 1,id)
+        mReplyTag = replyTag
+        mSelectedList.add(replyTag)
         editTextChatMessage.setText(fromHtml(tempCommentStr))
         mViewModel.replyingToCommentTagName = tempCommentStr
         // This counts the name plus the trailing space, so "Ann Lee" gives 8. afterTextChanged
@@ -172,8 +176,8 @@ class CommentPostActivity : BaseActivity() {
     private fun createDisplayStringAfterDeletion(position: Int) {
         val finalStr1 = editTextChatMessage.text.toString()
         if (mSelectedList.size > 0) {
-            // If the span lies outside the current text, the prefix falls back to "" and the
-            // suffix to "_".
+            // If the span lies outside the current text, the prefix and the suffix fall back to
+            // "".
             var s1 = try {
                 finalStr1.substring(0, mSelectedList[position].start)
             } catch (e: Exception) {
@@ -182,32 +186,37 @@ class CommentPostActivity : BaseActivity() {
             val s2 = try {
                 finalStr1.substring(mSelectedList[position].end, finalStr1.length)
             } catch (e: Exception) {
-                "_"
+                ""
             }
             var newStr = "$s1$s2"
+            val removedLength = mSelectedList[position].end - mSelectedList[position].start + 1
             mSelectedList.removeAt(position)
-            AppLogger.error("new Str", "new string after deletion : $s1 $s2")
-            if (mSelectedList.size > 0) {
-                s1 = ""
-                var j = 0
-                for (i in newStr.indices) {
-                    if (j<mSelectedList.size && i >= mSelectedList[j].start && i <= mSelectedList[j].end) {
-                        s1 = "$s1<b>${newStr[i]}</b>"
-                        if (mSelectedList[j].end == i) {
-                            j++
-                        }
-                    } else {
-                        s1 = s1 + newStr[i].toString()
-                    }
-                }
-                newStr = s1
+            for (k in position until mSelectedList.size) {
+                mSelectedList[k].start = mSelectedList[k].start - removedLength
+                mSelectedList[k].end = mSelectedList[k].end - removedLength
             }
+            AppLogger.error("new Str", "new string after deletion : $s1 $s2")
+            s1 = ""
+            var j = 0
+            for (i in newStr.indices) {
+                if (j<mSelectedList.size && i >= mSelectedList[j].start && i <= mSelectedList[j].end) {
+                    s1 = "$s1<b>${htmlCharAt(newStr, i)}</b>"
+                    if (mSelectedList[j].end == i) {
+                        j++
+                    }
+                } else {
+                    s1 = s1 + htmlCharAt(newStr, i)
+                }
+            }
+            newStr = s1
 
             newStr = "$newStr "
             // Cleared before setText, because setText fires this watcher again and a pending
             // backspace flag would trigger a second tag deletion.
             mBackspace = false
+            mSettingText = true
             editTextChatMessage.setText(fromHtml(newStr))
+            mSettingText = false
             editTextChatMessage.setSelection(editTextChatMessage.text.toString().length)
         }
         mBackspace = false
@@ -255,7 +264,7 @@ class CommentPostActivity : BaseActivity() {
                 before: Int,
                 count: Int
             ) {
-                if (charSequence != null && charSequence.length < mPreviousLength) {
+                if (!mSettingText && charSequence != null && charSequence.length < mPreviousLength) {
                     mBackspace = true
                     AppLogger.error(
                         "Deleting",
@@ -344,6 +353,7 @@ class CommentPostActivity : BaseActivity() {
                 // If the text drops below the reply tag's length, the bold reply name is put back
                 // and the cursor moves to the end. This keeps the prefix from being partly erased.
                 if (s != null && s.length < mViewModel.replyingToCommentTagLength) {
+                    mReplyTag?.let { if (!mSelectedList.contains(it)) mSelectedList.add(0, it) }
                     editTextChatMessage.setText(fromHtml(mViewModel.replyingToCommentTagName))
                     editTextChatMessage.setSelection(editTextChatMessage.text.toString().length)
                 }
@@ -388,12 +398,12 @@ class CommentPostActivity : BaseActivity() {
             // not overlap for each one to be bolded.
             if (j < mSelectedList.size) {
                 if (i >= mSelectedList[j].start && i <= mSelectedList[j].end) {
-                    s1 = "$s1<b>${finalStr[i]}</b>"
+                    s1 = "$s1<b>${htmlCharAt(finalStr, i)}</b>"
                     if (mSelectedList[j].end == i) {
                         j++
                     }
                 } else {
-                    s1 = s1 + finalStr[i].toString()
+                    s1 = s1 + htmlCharAt(finalStr, i)
                 }
             }
         }
@@ -403,6 +413,18 @@ class CommentPostActivity : BaseActivity() {
         editTextChatMessage.setText(fromHtml(s1))
         editTextChatMessage.setSelection(editTextChatMessage.text.toString().length)
 
+    }
+
+    private fun htmlCharAt(str: String, i: Int): String {
+        val c = str[i]
+        return when (c) {
+            '<' -> "&lt;"
+            '>' -> "&gt;"
+            '&' -> "&amp;"
+            '\n' -> "<br>"
+            ' ' -> if (i == 0 || str[i - 1] == ' ' || str[i - 1] == '\n') "&nbsp;" else " "
+            else -> c.toString()
+        }
     }
 
     private fun retrieveData(extras: Bundle) {
@@ -503,4 +525,8 @@ class CommentPostActivity : BaseActivity() {
         val TAG = CommentPostActivity::class.java.simpleName
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 }
