@@ -335,6 +335,7 @@ class NotificationFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptyNotificationList(notificationEmptyListEvent: NotificationEmptyListEvent){
 
+        if (view == null) return
         if(notificationEmptyListEvent.isEmpty){
             recyclerView.visibility=View.GONE
             tv_lbl_no_notification.visibility=View.VISIBLE
@@ -354,7 +355,7 @@ class NotificationFragment : BaseFragment() {
         mViewModel.fetchInitialData(true)
 
         // Scrolls to the top right after requesting fresh data, without waiting for it to arrive.
-        recyclerView.smoothScrollToPosition(0)
+        if (view != null) recyclerView.smoothScrollToPosition(0)
     }
 
 
