@@ -32,7 +32,7 @@ class ParentNotificationFragment : BaseFragment() {
     lateinit var tabLayout: TabLayout
     private lateinit var fm: FragmentManager
     var fragment: Fragment? = null
-    private val notificationFragment: ActivitiesFragment = ActivitiesFragment()
+    private var notificationFragment: ActivitiesFragment = ActivitiesFragment()
     private var chatNotificationFragment: ChatNotificationFragment? = null
     private var activeFragment: Fragment = notificationFragment
 
@@ -81,6 +81,12 @@ class ParentNotificationFragment : BaseFragment() {
         if (savedInstanceState == null) {
             fm.beginTransaction()
                     .add(R.id.notificationViewLayout, activeFragment, activeFragment.javaClass.simpleName).commit()
+        } else {
+            (fm.findFragmentByTag(ActivitiesFragment::class.java.simpleName) as? ActivitiesFragment)?.let { notificationFragment = it }
+            chatNotificationFragment = fm.findFragmentByTag(ChatNotificationFragment::class.java.simpleName) as? ChatNotificationFragment
+            activeFragment = if (chatNotificationFragment?.isHidden == false) chatNotificationFragment!! else notificationFragment
+            currentItem = if (activeFragment === notificationFragment) 0 else 1
+            tabLayout.selectTab(tabLayout.getTabAt(currentItem))
         }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
