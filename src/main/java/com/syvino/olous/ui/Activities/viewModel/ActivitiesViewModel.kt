@@ -186,8 +186,8 @@ class ActivitiesViewModel : BaseViewModel() {
             }
         }
         if (canStopRefreshing && fragment != null) {
-            if (fragment!!.view!!.findViewById<SwipeRefreshLayout?>(R.id.swiper_refresh) != null) {
-                fragment!!.view!!.findViewById<SwipeRefreshLayout?>(R.id.swiper_refresh).isRefreshing =
+            if (fragment!!.view?.findViewById<SwipeRefreshLayout?>(R.id.swiper_refresh) != null) {
+                fragment!!.view?.findViewById<SwipeRefreshLayout?>(R.id.swiper_refresh)?.isRefreshing =
                     false
             }
         }
