@@ -85,6 +85,12 @@ class CommentPostViewModel : BaseViewModel()  {
                                                     ("Nothing found here !!!")
                                     )
                                 }
+                            } else {
+                                removeLoader()
+                                EventBus.getDefault().post(
+                                        ErrorMessageForPost
+                                                ("Nothing found here !!!")
+                                )
                             }
                         }
                     })
