@@ -137,10 +137,8 @@ class LikesViewModel : BaseViewModel(), FollowActions {
                         list.addAll(0, Author(authorJSONObject).getCardItem())
                     }
                     loadData(list)
-                    // The empty-list event is posted only when this page has no users.
-                    if (list.isEmpty()) {
-                        EventBus.getDefault().post(UserSuggestionsEmptyList(true))
-                    }
+                    // The empty-list event reports whether this page has no users.
+                    EventBus.getDefault().post(UserSuggestionsEmptyList(list.isEmpty()))
                     EventBus.getDefault().post(UserSuggestionsEvents(false))
                 }
             }
@@ -160,9 +158,9 @@ class LikesViewModel : BaseViewModel(), FollowActions {
                 }
             }
             if (fragment != null) {
-                if (fragment?.requireView()?.findViewById<View?>(R.id.swiper_refresh) != null) {
+                if (fragment?.view?.findViewById<View?>(R.id.swiper_refresh) != null) {
                     fragment
-                        ?.requireView()
+                        ?.view
                         ?.findViewById<SwipeRefreshLayout>(R.id.swiper_refresh)
                         ?.isRefreshing = false
                 }
