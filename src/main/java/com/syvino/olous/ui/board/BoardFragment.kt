@@ -234,7 +234,7 @@ class BoardFragment : BaseFragment(), Deletable {
     }
 
     fun resetHeader() {
-        if (hasViewBeenCreated && requireView().findViewById<View>(R.id.navigationbar_boards) != null) {
+        if (hasViewBeenCreated && view?.findViewById<View>(R.id.navigationbar_boards) != null) {
             val navbar: View = requireView().findViewById<View>(R.id.navigationbar_boards)
 
             navbar.set_leftBrandingStyleMedium("Boards")
