@@ -89,6 +89,17 @@ class BoardJobsTest {
     }
 
     @Test
+    fun aShortBoardNamePaddedWithSpacesIsRefused() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        boardsTab(app, mine = true)
+        app.click("createBoard").expect("CreateBoardActivity")
+        app.type("edt_boardname", "  Sun   ")
+        app.click("right_text_button", ms = 50)
+        assertTrue(app.texts(), app.shows("The board name cannot be less than 5 characters."))
+        app.expect("CreateBoardActivity")
+    }
+
+    @Test
     fun bookmarkIntoANewBoardThenOpenMoveAndRemoveThePin() {
         val name = "Facades $stamp"
         val post = "Finished the brick jali facade for the Bandra house. Morning light through it is lovely."

@@ -90,10 +90,10 @@ class CreateBoardActivity : BaseActivity()  {
     private fun validate(): Boolean {
         // An empty name gets an inline error. One to four characters gets a warning instead. For
         // example, "abcd" is rejected and "abcde" passes.
-        if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_boardname).text)) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.edt_boardname).text.trim())) {
             findViewById<EditText>(R.id.edt_boardname).showError(this, "Please enter a name for the board.")
             return false
-        } else if (findViewById<EditText>(R.id.edt_boardname).text.length < 5) {
+        } else if (findViewById<EditText>(R.id.edt_boardname).text.trim().length < 5) {
             showWarningMessage("The board name cannot be less than 5 characters.")
             return false
         }
