@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
@@ -79,5 +80,17 @@ class SharedLinkJobsTest {
         val business = open(app, shareUrl(app, 6, "stonecraft-interiors", "b0b0b0b0-0000-4000-8000-000000000001"), "CompanyInfoActivity")
         assertEquals("stonecraft-interiors", business.intent.getStringExtra("company_slug"))
         assertTrue(app.texts(), app.await { app.shows("Stonecraft Interiors") })
+    }
+
+    @Test
+    fun aSharedLinkToAnotherUsersPrivateBoardShowsThePrivatePanel() {
+        // the default board is private: the server refuses it to anyone but its author
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        val board = app.serverTable("boards") { t: Map<String, JsonObject> ->
+            val other = t.values.first { it.get("is_default_board").asBoolean && it.get("_author").asString != Utils.pref.user.id }
+            other.get("id").asString
+        }
+        open(app, shareUrl(app, 5, "", board), "PinsActivity")
+        assertTrue(app.texts(), app.await { app.shows("This board is private") })
     }
 }

@@ -105,6 +105,10 @@ class PinsActivity : BaseActivity(), Deletable {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
                         initialData()
+                    } else {
+                        findViewById<RelativeLayout>(R.id.rl_board_is_private).visibility = View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recyclerView).visibility = View.GONE
+                        set_basicStyle(findViewById(R.id.navigationbar_pins), "")
                     }
                 }
 
