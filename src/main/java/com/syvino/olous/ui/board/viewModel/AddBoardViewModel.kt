@@ -64,8 +64,13 @@ class AddBoardViewModel : BaseViewModel() {
                         AddBoardActivity.SELECTED_BOARD_ID = defaultBoard[0].id
                     }
 
-                    // Renders every cached board, leaving none out as the current one.
-                    renderBoards("")
+                    // Renders every cached board, leaving none out as the current one; with no
+                    // boards cached, an empty list is shown.
+                    if (Model.userBoards.isEmpty()) {
+                        loadData(arrayListOf<BaseItem>())
+                    } else {
+                        renderBoards("")
+                    }
 
                 }
             }
