@@ -75,13 +75,13 @@ class BoardViewModel : BaseViewModel() {
 
                     //Setting default board as 0th index
                     val defaultStory =
-                        Model.userBoards.sortedBy { !it.is_default_board }[0]
-                    Model.userBoards.remove(defaultStory)
+                        Model.userBoards.sortedBy { !it.is_default_board }.firstOrNull()
+                    if (defaultStory != null) Model.userBoards.remove(defaultStory)
 
                     // Every other board is ordered newest first by created_at, then the default
                     // board is put back at index 0.
                     if (Model.userBoards.size > 1) Model.userBoards.sortByDescending { it.created_at }
-                    Model.userBoards.add(0, defaultStory)
+                    if (defaultStory != null) Model.userBoards.add(0, defaultStory)
 
                     // Only as many boards as this page returned are taken from the end, and their
                     // feed items are passed on.
