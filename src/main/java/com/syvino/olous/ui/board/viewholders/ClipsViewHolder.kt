@@ -34,6 +34,7 @@ class ClipsViewHolder(itemView: View) : BaseViewHolder(itemView) {
         lateinit var pin: FeedResult
         if (model is FeedResult) pin = model
         // Clears whatever a recycled row showed before this item is bound.
+        Glide.with(context).clear(thumbnail)
         thumbnail.setImageResource(android.R.color.transparent)
 
         // A bookmark wraps the post it points to
