@@ -125,7 +125,7 @@ class CameraActivity : BaseActivity() {
                 // Writing the file is asynchronous, so the path is only returned after the JPEG is
                 // on disk.
                 result.toFile(mImageFile) {
-                    prepareMedia(arrayListOf(mImageFile.absolutePath))
+                    if (it != null) prepareMedia(arrayListOf(mImageFile.absolutePath))
                 }
             }
 
@@ -252,7 +252,7 @@ class CameraActivity : BaseActivity() {
 
     private fun cancelCameraRecording() {
         if (cameraView.isTakingVideo) {
-            mVideoCountDownTimer.cancel()
+            if (::mVideoCountDownTimer.isInitialized) mVideoCountDownTimer.cancel()
             tvTimeRemaining.visibility = View.GONE
             // This clears finishCameraRecording before stopVideo so that onVideoTaken discards the
             // partial file.
@@ -277,7 +277,7 @@ class CameraActivity : BaseActivity() {
         ) {
 
             UwMediaPicker.with(this as AppCompatActivity)
-                .setGalleryMode(UwMediaPicker.GalleryMode.ImageAndVideoGallery)
+                .setGalleryMode(if (isSingleImageMode) UwMediaPicker.GalleryMode.ImageGallery else UwMediaPicker.GalleryMode.ImageAndVideoGallery)
                 .setGridColumnCount(3)
                 .setMaxSelectableMediaCount(maxPhotoSelectionCount)
                 .setLightStatusBar(true)
@@ -305,7 +305,7 @@ class CameraActivity : BaseActivity() {
                 .permission(Permission.Group.STORAGE)
                 .onGranted {
                     UwMediaPicker.with(this as AppCompatActivity)
-                        .setGalleryMode(UwMediaPicker.GalleryMode.ImageAndVideoGallery)
+                        .setGalleryMode(if (isSingleImageMode) UwMediaPicker.GalleryMode.ImageGallery else UwMediaPicker.GalleryMode.ImageAndVideoGallery)
                         .setGridColumnCount(3)
                         .setMaxSelectableMediaCount(maxPhotoSelectionCount)
                         .setLightStatusBar(true)
