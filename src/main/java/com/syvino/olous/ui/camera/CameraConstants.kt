@@ -58,15 +58,17 @@ object CameraConstants {
     }
 
 
-    fun saveBitmapToFile(bmp: Bitmap, filename: String) {
+    fun saveBitmapToFile(bmp: Bitmap, filename: String): Boolean {
         try {
             FileOutputStream(filename).use {
                 // PNG is lossless, so the quality value has no effect. On IOException nothing is
-                // written and the caller is not told.
+                // written and false is returned to the caller.
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return false
         }
+        return true
     }
 }

@@ -87,7 +87,10 @@ class EditCameraImageActivity : BaseActivity() {
                 // Every ".jpg" is replaced, e.g. "a.jpg" becomes "a_edited.jpg", and a second crop
                 // gives "a_edited_edited.jpg". A path without ".jpg" is saved over itself.
                 filePath = filePath.replace(".jpg", "_edited.jpg")
-                CameraConstants.saveBitmapToFile(bmp, filePath)
+                if (!CameraConstants.saveBitmapToFile(bmp, filePath)) {
+                    showWarningMessage("Could not save the edited image.")
+                    return@OnCropImageCompleteListener
+                }
                 (Model.medias[itemIndex] as MediaObject).path = filePath
                 // The size is read back from the saved file, so the stored width and height match
                 // the cropped image.
