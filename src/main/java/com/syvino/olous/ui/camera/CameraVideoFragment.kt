@@ -136,6 +136,9 @@ class CameraVideoFragment : BaseFragment() {
 
         // A timeout of 0 or less keeps the controller on screen until it is hidden explicitly.
         requireView().findViewById<PlayerView>(R.id.video_view)?.setControllerShowTimeoutMs(0);
+        if (Util.SDK_INT <= 23) {
+            playLocalVideo(mMyFile!!.filePath)
+        }
         mHandler = Handler()
         mHandler?.post(updateProgressAction);
     }
