@@ -212,11 +212,11 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
             if(isVideo){
                 var thumbFile: File? = null
-                // The thumbnail is named after the current time in milliseconds. It is created
-                // before the coroutine starts, so the target file already exists when the frame is
-                // written.
+                // The thumbnail is named after the current time in milliseconds plus a unique
+                // suffix. It is created before the coroutine starts, so the target file already
+                // exists when the frame is written.
                 val strThumbFileName = String.format("%d", System.currentTimeMillis())
-                val mThumbFile = File(folder, "$strThumbFileName.jpg")
+                val mThumbFile = File.createTempFile(strThumbFileName, ".jpg", folder)
 
                 mThumbFile.createNewFile()
                 //video file
@@ -224,7 +224,6 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                     val bmpThumb: Bitmap? = PathUtil.retriveVideoFrameFromVideo(mFile.absolutePath)
                     thumbFile = PathUtil.bitmap2File(bmpThumb, mThumbFile)
                 }.invokeOnCompletion {
-                    processedFilesIndex += 1
                     val videoFile: File? = thumbFile
                     // A video is added only when a thumbnail file came back. It is still counted
                     // as processed, so the total can be reached and the loader removed.
@@ -236,6 +235,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                             val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(this@CreatePostActivity, Uri.fromFile(File(mFile.absolutePath)))
                             val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            retriever.release()
                             var timeIneMillissecond: Long = 0
                             if (time != null)
                                 timeIneMillissecond = time.toLong()
@@ -250,13 +250,14 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                             mediaObject.height = videoHeight
                             mediaObject.width = videoWidth
                             mediaObject.videoCoverImage = videoFile.path
-                            com.syvino.olous.objects.Model.addMedia(mediaObject)
                             runOnUiThread {
+                                com.syvino.olous.objects.Model.addMedia(mediaObject)
                                 checkAndUpdateMediaList(totalFiles = mArrFiles.size, processedFiles = processedFilesIndex)
                             }
                         }
                     }
                     runOnUiThread {
+                        processedFilesIndex += 1
                         checkAndUpdateMediaList(totalFiles = mArrFiles.size, processedFiles = processedFilesIndex)
                     }
                 }
@@ -366,7 +367,11 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                         Model.medias.removeAt(position)
                         uLists.clear()
                         for (media in Model.medias) {
-                            uLists.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
+                            if (media.type == MediaType.IMAGE) {
+                                uLists.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
+                            } else {
+                                uLists.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
+                            }
                         }
                         this@CreatePostActivity.findViewById<RecyclerView>(R.id.media_recycleview).adapter!!.notifyDataSetChanged()
                     }
@@ -576,6 +581,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     val responseString = response.body()?.string()
+                    if (responseString == null) removeLoader()
                     responseString?.let {
                         val responseJSON = JSONObject(it)
                         var imgURL = ""
@@ -648,8 +654,10 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val imageStream: InputStream? = this.contentResolver.openInputStream(it)
-                        if (getMimeType(it.toString()).contains("image")) {
-                            path = createFileAndGetPath(BitmapFactory.decodeStream(imageStream))
+                        imageStream.use {
+                            if (getMimeType(uri.toString()).contains("image")) {
+                                path = createFileAndGetPath(BitmapFactory.decodeStream(imageStream))
+                            }
                         }
                     } else {
                         path = getFilePath(this, uri) ?: ""
@@ -770,7 +778,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
             val projection = arrayOf("_data")
             try {
                 val cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
-                if (cursor != null) {
+                cursor?.use {
                     val column_index: Int = cursor.getColumnIndexOrThrow("_data")
                     if (cursor.moveToFirst()) {
                         return cursor.getString(column_index)
