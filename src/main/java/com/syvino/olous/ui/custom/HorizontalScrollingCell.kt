@@ -45,7 +45,7 @@ open class HorizontalScrollingCell : ConstraintLayout {
         : super(context, attributeSet, defStyle, defStyleRes) {
         // The layout must be inflated before any findViewById in this constructor.
         view = LayoutInflater.from(context).inflate(R.layout.layout_horizontal_scrolling_cell, this, true)
-        this.view!!.findViewById<Container>(R.id.media_recycler).run {
+        this.view!!.findViewById<RecyclerView>(R.id.horizontal_recycler).run {
             // The snap helper settles on one item at a time after each fling.
             snapHelper.attachToRecyclerView(this)
         }
