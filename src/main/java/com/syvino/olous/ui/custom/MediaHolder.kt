@@ -1,6 +1,7 @@
 package com.syvino.olous.ui.custom
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -84,6 +85,15 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
 
     private var mHandler: Handler? = null
 
+    private var viewCountRunnable: Runnable? = null
+
+    private var viewCounted = false
+
+    private fun cancelViewCount() {
+        viewCountRunnable?.let { mHandler?.removeCallbacks(it) }
+        viewCountRunnable = null
+    }
+
     var tv_view_count_image_post: TextView
 
     init {
@@ -102,6 +112,8 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
      * mediaType 0 is rendered as an image; any other value is treated as a video.
      */
     fun configure(context: Context, model: Media, feedResult: FeedResult?) {
+        cancelViewCount()
+        viewCounted = false
         mediaId = model.id
         this.feedResult = feedResult
         layoutVideo.visibility = View.GONE
@@ -147,7 +159,11 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
             Utils.increaseEngagement(model.id, EngagementType.link_opened)
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(model.url)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                return false
+            }
             return true
         }
         return false
@@ -220,6 +236,9 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
                         )
                     )
                     .into(coverImage)
+            } else {
+                Glide.with(context).clear(coverImage)
+                coverImage.setImageResource(android.R.color.darker_gray)
             }
         } else {
             coverImage.setImageResource(0)
@@ -440,6 +459,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
 
     override fun release() {
 
+        cancelViewCount()
         coverImage.visibility = View.VISIBLE
         video_loader.visibility = View.GONE
         // The helper is nulled after release, so later play, pause and isPlaying calls are no-ops.
@@ -483,27 +503,28 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
                     // Delay before the video view is counted
                     val videoLength: Long = 5 * 1000
 
-                    // After 5 s of sleeping, the view is recorded unless the viewer is the author.
-                    // postId and mediaId are read when the post runs, so they belong to whatever
-                    // item is bound at that moment.
-                    Thread {
-                        try {
-                            Thread.sleep(videoLength)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
-                        }
-                        mHandler?.post {
-                            if (!authorId.equals(Utils.pref.user.id)) {
-                                Utils.increaseEngagement(postId, EngagementType.video, mediaId)
+                    // After 5 s of playing, the view is recorded once per bind unless the viewer
+                    // is the author. The ids are captured now, so they belong to the playing item.
+                    cancelViewCount()
+                    if (!viewCounted) {
+                        val countedPostId = postId
+                        val countedMediaId = mediaId
+                        val countedAuthorId = authorId
+                        val runnable = Runnable {
+                            viewCounted = true
+                            viewCountRunnable = null
+                            if (!countedAuthorId.equals(Utils.pref.user.id)) {
+                                Utils.increaseEngagement(countedPostId, EngagementType.video, countedMediaId)
                             }
                         }
-
-
-                    }.start()
+                        viewCountRunnable = runnable
+                        mHandler?.postDelayed(runnable, videoLength)
+                    }
 
                 }
 
                 override fun onPaused() {
+                    cancelViewCount()
                     textViewError.visibility = View.GONE
                     video_loader.visibility = View.GONE
                     coverImage.visibility = View.VISIBLE
