@@ -39,6 +39,7 @@ class OlousMediaSlider @JvmOverloads constructor(
 
     private var view: View? = null
     private var listener: ClickInterface? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         view = LayoutInflater.from(context).inflate(
@@ -79,6 +80,7 @@ class OlousMediaSlider @JvmOverloads constructor(
     }
 
     private fun setRecyclerViewScrollListener() {
+        scrollListener?.let { view!!.findViewById<Container>(R.id.media_recycler).removeOnScrollListener(it) }
         view!!.findViewById<Container>(R.id.media_recycler).addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -99,7 +101,7 @@ class OlousMediaSlider @JvmOverloads constructor(
 
 
                 }
-            })
+            }.also { scrollListener = it })
     }
 
     private fun initListeners(view: View) {
