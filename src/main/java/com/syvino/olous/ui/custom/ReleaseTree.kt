@@ -18,7 +18,7 @@ class ReleaseTree : Timber.Tree() {
             return
         }
         Log.println(priority, tag ?: "Olous", message)
-        if (t != null) {
+        if (t != null && !message.contains(Log.getStackTraceString(t))) {
             Log.println(priority, tag ?: "Olous", Log.getStackTraceString(t))
         }
     }
