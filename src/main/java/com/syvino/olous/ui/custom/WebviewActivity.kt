@@ -14,6 +14,7 @@ import com.syvino.olous.R
 import com.syvino.olous.base.BaseActivity
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_webview.*
+import java.net.URISyntaxException
 
 class WebviewActivity : BaseActivity() {
 
@@ -59,7 +60,11 @@ class WebviewActivity : BaseActivity() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 if (request?.url.toString().startsWith("intent://")) {
                     // Intent links are opened through their browser fallback URL, if any
-                    val intent = Intent.parseUri(request?.url.toString(), Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(request?.url.toString(), Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        return true
+                    }
                     if (intent != null) {
                         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
                         if (fallbackUrl != null) {
@@ -69,7 +74,6 @@ class WebviewActivity : BaseActivity() {
                         return false
                     }
                 }
-                view?.loadUrl(request?.url.toString())
                 return false
             }
 
