@@ -122,18 +122,21 @@ class DiscoverFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 timer?.cancel()
-                timer = Timer()
+                val searchTimer = Timer()
+                timer = searchTimer
                 // java.util.Timer cannot be reused after cancel(), so each edit builds a new one.
                 // Every edit restarts the 400 ms countdown, so a search runs only once typing has
                 // paused for 400 ms. For example, typing "abc" quickly sends one query for "abc",
                 // not three.
-                timer!!.schedule(
+                searchTimer.schedule(
                     object : TimerTask() {
                         override fun run() {
+                            searchTimer.cancel()
                             // TimerTask.run executes on the Timer's own background thread. The
                             // EditText and the adapter must only be touched on the main thread, so
                             // the work is posted to the main looper.
                             Handler(Looper.getMainLooper()).post {
+                                if (view == null) return@post
 
                                 if (requireView().findViewById<EditText>(R.id.item_search) != null &&
                                     requireView().findViewById<EditText>(R.id.item_search).text.isNotEmpty()
@@ -251,6 +254,11 @@ class DiscoverFragment : BaseFragment() {
                 chip.isClickable = chip.id != group.checkedChipId
             }
 
+            // Each tab starts without the Knowledge grid spacing; only that tab adds it back.
+            val recycler = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchRecycleItems)
+            for (i in recycler.itemDecorationCount - 1 downTo 0) {
+                if (recycler.getItemDecorationAt(i) is GridItemDecoration) recycler.removeItemDecorationAt(i)
+            }
             when (checkedId) {
                 R.id.chipCompany -> {
                     // Company is the only chip whose index depends on whether the box holds text.
@@ -352,6 +360,8 @@ class DiscoverFragment : BaseFragment() {
                 .load(user.profile_image)
                 .placeholder(R.drawable.ic_user_dummy_photo)
                 .into(requireView().findViewById<de.hdodenhof.circleimageview.CircleImageView>(R.id.imageViewProfile))
+            requireView().findViewById<TextView>(R.id.avatar_placeholder_search).visibility = View.GONE
+            requireView().findViewById<de.hdodenhof.circleimageview.CircleImageView>(R.id.imageViewProfile).visibility = View.VISIBLE
         } else {
             try {
                 requireView().findViewById<TextView>(R.id.avatar_placeholder_search).text =
@@ -417,6 +427,7 @@ class DiscoverFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptySearchList(event: DiscoverEvents) {
+        if (view == null) return
         if (event.isEmpty) {
             requireView().findViewById<AppCompatTextView>(R.id.tv_no_result).visibility = View.VISIBLE
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchRecycleItems).visibility = View.GONE
@@ -428,6 +439,7 @@ class DiscoverFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleMinimumSearchQuery(event: SearchMinimumLettersEvent) {
+        if (view == null) return
         if (event.isShow) {
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.searchRecycleItems).visibility = View.VISIBLE
         } else {
