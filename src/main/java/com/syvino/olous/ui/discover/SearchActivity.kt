@@ -223,6 +223,7 @@ class SearchActivity : BaseFragment() {
                     override fun run() {
                         Handler(Looper.getMainLooper()).post {
                             // This runs on the UI thread
+                            if (view == null) return@post
                             if (requireView().findViewById<EditText>(R.id.item_search) != null &&
                                 requireView().findViewById<EditText>(R.id.item_search)
                                     .getText().length > 0
@@ -391,6 +392,7 @@ class SearchActivity : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).setAdapter(null)
             requireView().findViewById<RecyclerView>(R.id.searchRecycleItems)
                 .invalidateItemDecorations()
+            removeGridDecorations(requireView().findViewById(R.id.searchRecycleItems))
             requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).addItemDecoration(
                 GridItemDecoration(0, 2)
             )
@@ -410,9 +412,18 @@ class SearchActivity : BaseFragment() {
                 .setLayoutManager(layoutManager)
             requireView().findViewById<RecyclerView>(R.id.searchRecycleItems)
                 .invalidateItemDecorations()
+            removeGridDecorations(requireView().findViewById(R.id.searchRecycleItems))
             requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).setAdapter(null)
             requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).setAdapter(getAdapter())
             addInfiniteScroll(requireView().findViewById(R.id.searchRecycleItems), discoverModel)
+        }
+    }
+
+    private fun removeGridDecorations(recyclerView: RecyclerView) {
+        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+            if (recyclerView.getItemDecorationAt(i) is GridItemDecoration) {
+                recyclerView.removeItemDecorationAt(i)
+            }
         }
     }
 
@@ -470,6 +481,7 @@ class SearchActivity : BaseFragment() {
         var layoutManager = GridLayoutManager(requireContext(), 1)
         requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).setLayoutManager(layoutManager)
         requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).invalidateItemDecorations()
+        removeGridDecorations(requireView().findViewById(R.id.searchRecycleItems))
         requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).setAdapter(null)
         requireView().findViewById<RecyclerView>(R.id.searchRecycleItems).setAdapter(getAdapter())
         addInfiniteScroll(requireView().findViewById(R.id.searchRecycleItems), discoverModel)
@@ -485,6 +497,7 @@ class SearchActivity : BaseFragment() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
