@@ -55,8 +55,8 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
         if (query.isEmpty() && index == "company") {
             EventBus.getDefault().post(SearchMinimumLettersEvent(true))
         } else if (query.length > 2) {
-            // A search always starts again from the first page
-            this.page = 1
+            // A search continues from the requested page
+            this.page = page
             EventBus.getDefault().post(ShowSearchLoader(true))
             searchOther()
             EventBus.getDefault().post(SearchMinimumLettersEvent(true))
@@ -148,6 +148,8 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
                         loadData(recommendeditems)
 
                     }
+                } else {
+                    removeLoader()
                 }
 
 
@@ -178,6 +180,9 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
             // On failure hide the loader
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 removeLoader()
+                if (!call.isCanceled) {
+                    EventBus.getDefault().post(ShowSearchLoader(false))
+                }
             }
 
             // On success, turn the search hits into list items and hand them to the list
@@ -297,10 +302,10 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
             } else {
                 // If we are not on page 1, we notify the adapter that a range of the list has been added
                 if (activity != null) {
-                    this.activity?.adapterActivity?.notifyItemRangeInserted(currentPosition, this.items.size)
+                    this.activity?.adapterActivity?.notifyItemRangeInserted(currentPosition, itemList.size)
 
                 } else {
-                    this.fragment?.adapter?.notifyItemRangeRemoved(0, this.items.size)
+                    this.fragment?.adapter?.notifyItemRangeInserted(currentPosition, itemList.size)
                 }
             }
         } else {
