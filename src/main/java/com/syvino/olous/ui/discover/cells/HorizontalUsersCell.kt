@@ -39,6 +39,8 @@ class HorizontalUsersCell @JvmOverloads constructor(
             items.addAll(objects)
             // Throws if the view or the recycler's adapter is still null.
             this.view!!.findViewById<RecyclerView>(R.id.horizontal_recycler).adapter!!.notifyDataSetChanged()
+        } else {
+            this.view?.findViewById<RecyclerView>(R.id.horizontal_recycler)?.adapter?.notifyDataSetChanged()
         }
     }
 
