@@ -83,9 +83,18 @@ class CreateDocumentActivity : BaseActivity() {
         }
         user = sharedPreferences.getUser()
         findViewById<ImageView>(R.id.img_back).setOnClickListener { onBackPressed() }
-        // The picker opens as soon as the screen is created; see the finish check at the end of
+        // The picker opens when the screen is first created; see the finish check at the end of
         // onActivityResult.
-        openDocuments()
+        if (savedInstanceState == null) {
+            openDocuments()
+        } else {
+            savedInstanceState.getParcelable<Uri>("uri")?.let {
+                uri = it
+                mediaType = 2
+                findViewById<TextView>(R.id.document_name).text = FileUtil.from(this, it).name
+                findViewById<PDFView>(R.id.doc_search).fromUri(it).defaultPage(0).load()
+            }
+        }
         findViewById<PDFView>(R.id.doc_search).setOnClickListener {
             openDocuments()
         }
@@ -118,7 +127,7 @@ class CreateDocumentActivity : BaseActivity() {
                 findViewById<ContentLoadingProgressBar>(R.id.kit_progress).visibility = View.VISIBLE
                 try {
 
-                    // uri is assigned only in the picker result, and onActivityResult finishes the
+                    // uri is assigned in the picker result or restored from saved state, and onActivityResult finishes the
                     // screen while no document name is shown, so in the usual flow uri is set by
                     // now.
                     var mFile = FileUtil.from(this, uri)
@@ -130,6 +139,8 @@ class CreateDocumentActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    findViewById<Button>(R.id.uploadDocument).visibility = View.VISIBLE
+                    findViewById<ContentLoadingProgressBar>(R.id.kit_progress).visibility = View.GONE
                 }
             }
         }
@@ -185,7 +196,7 @@ class CreateDocumentActivity : BaseActivity() {
          }
 
             override fun onError(e: Exception) {
-                Log.d("error",e.localizedMessage)
+                Log.d("error",e.localizedMessage ?: e.toString())
                 AWS3FileUploadHelper.registerOnCompleteListener(null)
                 findViewById<Button>(R.id.uploadDocument).visibility = View.VISIBLE
                 findViewById<ContentLoadingProgressBar>(R.id.kit_progress).visibility = View.GONE
@@ -225,6 +236,10 @@ class CreateDocumentActivity : BaseActivity() {
                 }
             } catch (oe: Exception) {
                 oe.printStackTrace()
+                runOnUiThread {
+                    findViewById<Button>(R.id.uploadDocument).visibility = View.VISIBLE
+                    findViewById<ContentLoadingProgressBar>(R.id.kit_progress).visibility = View.GONE
+                }
             }
         }
     }
@@ -371,8 +386,14 @@ class CreateDocumentActivity : BaseActivity() {
         return true
     }
 
+    override fun onDestroy() {
+        AWS3FileUploadHelper.registerOnCompleteListener(null)
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (this::uri.isInitialized) outState.putParcelable("uri", uri)
         // "single_selection" is the key for isProDetail, matching retrieveData.
         outState.putBoolean("is_city", this.isCity)
         outState.putBoolean("single_selection", this.isProDetail)
