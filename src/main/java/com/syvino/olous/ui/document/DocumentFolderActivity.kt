@@ -19,6 +19,7 @@ import dagger.android.AndroidInjection
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -37,6 +38,7 @@ class DocumentFolderActivity : BaseActivity() {
     private val documentItems = ArrayList<BaseItem>()
     private var authorId = ""
     private var folderType = ""
+    private var loadJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +67,7 @@ class DocumentFolderActivity : BaseActivity() {
 
     private fun loadDocuments() {
         addLoader()
-        GlobalScope.launch(Dispatchers.Main) {
+        loadJob = GlobalScope.launch(Dispatchers.Main) {
             val result = mViewModel.getUserDocument(authorId)
             removeLoader()
             documentItems.clear()
@@ -75,6 +77,12 @@ class DocumentFolderActivity : BaseActivity() {
                 showNoDataIndicator("No documents shared yet.")
             }
         }
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroy()
     }
 
     override fun left_button_tapped() {
