@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Documents list: the document-type filter grid above a two-column list of documents, both driven
  * by DocumentViewModel. Document types come from the cache SplashActivity fills. It listens on
- * EventBus from onCreate until onDestroy, and the handlers need the view.
+ * EventBus while its view exists, since the handlers need the view.
  */
 class DocumentsFragment : BaseFragment() {
     companion object {
@@ -69,7 +69,6 @@ class DocumentsFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -79,6 +78,7 @@ class DocumentsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
         mViewModel.fragment = this
         set_basicStyle(view.findViewById(R.id.navigationbar_documents), "Documents")
         setupAdapter(view)
@@ -182,8 +182,12 @@ class DocumentsFragment : BaseFragment() {
         startActivity(Intent(requireContext(), NotificationsActivity::class.java))
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 }
