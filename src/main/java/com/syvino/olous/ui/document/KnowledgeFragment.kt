@@ -55,8 +55,8 @@ import retrofit2.Response
 
 /**
  * Library screen: a five-column grid of document-type filters above a two-column document list. It
- * listens on EventBus from onCreate until onDestroy, and every handler calls requireView, so
- * events must only arrive while the view exists.
+ * listens on EventBus from onCreate until onDestroy, and handlers skip their view updates when an
+ * event arrives while no view exists.
  */
 class KnowledgeFragment : BaseFragment() {
     companion object {
@@ -152,7 +152,9 @@ class KnowledgeFragment : BaseFragment() {
             .enqueue(
                 object : Callback<ResponseBody?> {
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-
+                        if (view == null) return
+                        setupAdapter()
+                        mViewModel.fetchInitialData(true)
                     }
 
                     override fun onResponse(
@@ -188,8 +190,9 @@ class KnowledgeFragment : BaseFragment() {
                         }
 
                         // Runs whether or not the body parsed, using whatever the cache holds. It
-                        // calls requireView, so the fragment must still have its view when the
-                        // response arrives.
+                        // calls requireView, so it is skipped when the fragment no longer has its
+                        // view when the response arrives.
+                        if (view == null) return
                         setupAdapter()
                         mViewModel.fetchInitialData(true)
 
@@ -273,6 +276,7 @@ class KnowledgeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEmptyDocumentListEvent(event: EmptyDocumentList){
+        if (view == null) return
 
         if(event.isEmpty){
             requireView().findViewById<RecyclerView>(R.id.recyclerDocumentView).visibility = View.GONE
@@ -294,6 +298,7 @@ class KnowledgeFragment : BaseFragment() {
         mViewModel.region = event.place?.country
         mViewModel.orderBy = event.selectedSort?.sortBy ?: "created_at"
         mViewModel.fetchInitialData(true)
+        if (view == null) return
 
         val resultString = StringBuffer("Results for ")
         if(event.selectedSort?.sortBy != null) {
@@ -301,10 +306,11 @@ class KnowledgeFragment : BaseFragment() {
         }
         // A category id of "-1" is treated as no category and is left out of the label.
         if(mViewModel.categoryId != null && !mViewModel.categoryId.equals("-1")){
+            if(resultString.length > "Results for ".length) resultString.append(", ")
             resultString.append(event.selectedCategory.toString())
         }
         if(!mViewModel.region.isNullOrEmpty()){
-            resultString.append(", ")
+            if(resultString.length > "Results for ".length) resultString.append(", ")
             resultString.append(event.place?.country)
         }
         requireView().findViewById<TextView>(R.id.tv_lbl_filter).text = resultString
@@ -323,6 +329,7 @@ class KnowledgeFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSmoothScrollRefresh(event: RefreshDocumentEvent){
+        if (view == null) return
         requireView().findViewById<RecyclerView>(R.id.recyclerDocumentView).smoothScrollToPosition(0)
 
     }
