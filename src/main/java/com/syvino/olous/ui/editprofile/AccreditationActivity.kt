@@ -59,6 +59,11 @@ class AccreditationActivity : BaseActivity() {
         finish()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("KEY_CERTIFICATION_INDEX", acc_index)
+    }
+
     override fun right_button_tapped() {
         if (edt_accreditation.text.isNullOrEmpty()) {
             showWarningMessage("Please enter the certification ")
