@@ -39,7 +39,7 @@ class CvGuide : BaseActivity() {
         set_basicStyle(findViewById(R.id.navigationbar_cvguide), "CV Guide")
 
 
-        // The loader is removed only in onLoad, and only when the activity is a BaseActivity.
+        // The loader is removed in onLoad or when no stream came, and only when the activity is a BaseActivity.
         addLoader(true)
         RetrievePDFStream(findViewById<PDFView>(R.id.cvViewer), this).execute(webUrl)
 
@@ -72,17 +72,21 @@ class CvGuide : BaseActivity() {
         override fun doInBackground(vararg params: String): InputStream? {
             var inputStream: InputStream? = null
             val urlString = params[0] // URL to call
-            val resource: URL = URL(urlString)
-            val urlConnection = FirebasePerfUrlConnection.instrument(resource.openConnection()) as HttpURLConnection
-            // Only a 200 response yields a stream. Any other code is logged and null is returned.
-            if (urlConnection.responseCode == 200) {
-                try {
-                    inputStream = BufferedInputStream(urlConnection.inputStream)
-                } catch (e: Exception) {
-                    e.printStackTrace()
+            try {
+                val resource: URL = URL(urlString)
+                val urlConnection = FirebasePerfUrlConnection.instrument(resource.openConnection()) as HttpURLConnection
+                // Only a 200 response yields a stream. Any other code is logged and null is returned.
+                if (urlConnection.responseCode == 200) {
+                    try {
+                        inputStream = BufferedInputStream(urlConnection.inputStream)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    AppLogger.Logger.error("ViewCvPdf", "ERROR " + urlConnection.responseCode)
                 }
-            } else {
-                AppLogger.Logger.error("ViewCvPdf", "ERROR " + urlConnection.responseCode)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             return inputStream
 
@@ -91,6 +95,12 @@ class CvGuide : BaseActivity() {
 
         override fun onPostExecute(result: InputStream?) {
             // result is null when the download failed or returned a non-200 code.
+            if (result == null) {
+                if (activity is BaseActivity) {
+                    (activity as BaseActivity).removeLoader()
+                }
+                return
+            }
             pdfView.fromStream(result)
                 .onLoad { nbPages ->
                     if (activity is BaseActivity) {
