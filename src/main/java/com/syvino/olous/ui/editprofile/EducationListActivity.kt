@@ -214,6 +214,12 @@ class EducationListActivity : BaseActivity(),Deletable {
                             org?.let {
                                 val jsonObject = JSONObject(it)
                                 val edu = CVEducationModel(jsonObject)
+                                // Without a loaded CV the profile is fetched again, and that sets up
+                                // the screen with the saved entry.
+                                if (Utils.userCV == null) {
+                                    this.fetchUserProfile()
+                                    return@let
+                                }
                                 Utils.userCV!!.educationList.add(edu)
                                 // The list is re-sorted after every add, so the new entry's row is
                                 // unknown and the whole list is refreshed.
