@@ -185,7 +185,10 @@ class ExperienceListActivity: BaseActivity(), Deletable {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 607) {
                 Utils.updateCurrentUser()
-                data?.extras?.getString("orgnisation")?.let {
+                if (Utils.userCV == null) {
+                    // The profile was never loaded here, so it is fetched now and includes the new entry.
+                    fetchUserProfile()
+                } else data?.extras?.getString("orgnisation")?.let {
                     val currentEdu = CVEducationModel(JSONObject(it))
                     Utils.userCV!!.experienceList.add(currentEdu)
                     // Sorting can put the new entry anywhere, so a full refresh follows instead of
