@@ -94,8 +94,8 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
     private var galleryData: GalleryData? = null
     var metaData: WebMetaData? = null
     /**
-     * Guards against creating the post twice. It is cleared again only when the create-post
-     * request fails at the network level.
+     * Guards against creating the post twice. It is cleared again when the media upload or the
+     * create-post request fails.
      */
     private var hasPosted = false
 
@@ -136,8 +136,8 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
             // Post acts only once metaData exists, i.e. after the scrape or the fallback has
             // produced one.
             if (!hasPosted && metaData != null) {
-                hasPosted = true
-                if (metaData!!.description.isNotEmpty() && metaData!!.url.isNotEmpty()) {
+                if (findViewById<EditText>(R.id.descriptionET).text.toString().isNotEmpty() && metaData!!.url.isNotEmpty()) {
+                    hasPosted = true
                     addLoader(true)
                     // With media, the post is created later from onCompleteAws. Without media, it
                     // is created at once with an empty list.
@@ -188,8 +188,8 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
             }
 
             override fun onResponse(call: Call<ResponseBody>, metaResponse: Response<ResponseBody>) {
-                // Retrofit gives a null body for unsuccessful responses, so nothing below runs for
-                // them. The body can be read only once.
+                // Retrofit gives a null body for unsuccessful responses; those fall back to
+                // retrieveMetaData. The body can be read only once.
                 val metaResStr = metaResponse.body()?.string()
                 if (metaResStr != null) {
                     val responseJson = JSONObject(metaResStr)
@@ -234,6 +234,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                                         error.printStackTrace()
                                         Utils.logCrashlyticsException(TAG, Thread.currentThread().stackTrace[1].lineNumber, "Download Image : ${error.message}")
                                         saveTextBitmap(metaData!!, null)
+                                        findViewById<TextView>(R.id.textViewPost).visibility = View.VISIBLE
                                     }
                                 })
                         } else {
@@ -244,9 +245,13 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                     }
 
                     removeLoader()
-                    // Post stays hidden here until retrieveMediaFromGallery shows it again for a
-                    // downloaded image.
+                    // Post stays hidden here until the image download finishes and shows it
+                    // again.
                     findViewById<TextView>(R.id.textViewPost).visibility = View.INVISIBLE
+                } else {
+                    removeLoader()
+                    retrieveMetaData(siteUrl)
+                    showLongSnack(getString(R.string.error_data_from_url))
                 }
             }
         })
@@ -284,6 +289,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                 // downloaded first and then shown from its local path.
                 if (metaData!!.image.isBlank()) {
                     saveTextBitmap(metaData!!, null)
+                    removeLoader()
                 } else {
                     metaData?.let {
 
@@ -297,6 +303,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                                 override fun onFailure(error: Exception) {
                                     error.printStackTrace()
                                     saveTextBitmap(metaData!!, null)
+                                    removeLoader()
                                     Utils.logCrashlyticsException(TAG, Thread.currentThread().stackTrace[1].lineNumber, "Download Image : ${error.message}")
                                 }
 
@@ -401,9 +408,11 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
             try {
                 val cursor = context.contentResolver.query(uri, projection, selection, selectionArgs, null)
                 if (cursor != null) {
-                    val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                    if (cursor.moveToFirst()) {
-                        return cursor.getString(column_index)
+                    cursor.use {
+                        val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                        if (cursor.moveToFirst()) {
+                            return cursor.getString(column_index)
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -451,8 +460,10 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                         // The MIME type comes only from the URI's file extension. A content URI
                         // without one gives "", so picturePath stays empty.
                         val mimeType = getMimeType(pathUri)
-                        if (mimeType.contains("image")) {
-                            picturePath = createFileAndGetPath(BitmapFactory.decodeStream(inputStream))
+                        inputStream.use {
+                            if (mimeType.contains("image")) {
+                                picturePath = createFileAndGetPath(BitmapFactory.decodeStream(inputStream))
+                            }
                         }
                     } else {
                         picturePath = getFilePath(this, uri) ?: ""
@@ -486,7 +497,6 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            mResults.add(picturePath)
                             removeLoader()
                             Logger.error("Glide", "Success")
                             return false
@@ -593,6 +603,8 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
     override fun onError(error: Exception) {
         error.printStackTrace()
         removeLoader()
+        hasPosted = false
+        showLongSnack("Could not upload the media. Please try again.")
     }
 
     override fun onProgressChanged(progress: Int) {
@@ -664,8 +676,10 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
-                // Only a network failure allows Post to be tapped again.
+                // A network failure allows Post to be tapped again.
                 hasPosted = false
+                removeLoader()
+                showLongSnack("Could not create the post. Please try again.")
             }
         })
     }
