@@ -165,17 +165,17 @@ class CommentViewModel() : HomeVM() {
             }
         } else {
             if (activity != null) {
-                activity?.adapterActivity?.notifyItemRangeChanged(insertPos, this.items.size)
+                activity?.adapterActivity?.notifyItemRangeInserted(insertPos + 1, items.size)
             } else {
-                fragment?.adapter?.notifyItemRangeChanged(insertPos, this.items.size)
+                fragment?.adapter?.notifyItemRangeInserted(insertPos + 1, items.size)
             }
         }
         if (showCommentsOnly && fragment is VideoCommentsFragment) {
             if (this.items.size == 0) {
-                fragment!!.view!!.findViewById<TextView>(R.id.no_comment_message).visibility =
+                fragment!!.view?.findViewById<TextView>(R.id.no_comment_message)?.visibility =
                     View.VISIBLE
             } else {
-                fragment!!.view!!.findViewById<TextView>(R.id.no_comment_message).visibility = View.GONE
+                fragment!!.view?.findViewById<TextView>(R.id.no_comment_message)?.visibility = View.GONE
             }
         }
 
@@ -233,7 +233,7 @@ class CommentViewModel() : HomeVM() {
                 if (response.isSuccessful) {
                     var count = 0
                     if (showCommentsOnly) {
-                        (fragment as VideoCommentsFragment).view!!.findViewById<TextView>(R.id.no_comment_message).visibility = View.GONE
+                        (fragment as VideoCommentsFragment).view?.findViewById<TextView>(R.id.no_comment_message)?.visibility = View.GONE
                     }
                     val jsonObj = JSONObject(response.body()?.string())
                     val resultObj = jsonObj.getJSONObject("results").getJSONObject("data")
@@ -243,15 +243,14 @@ class CommentViewModel() : HomeVM() {
                     resultObj.put("author", authorJson)
                     val result = CommentResult(resultObj)
                     // count is the number of cells the post occupies at the top of the list, and
-                    // stays 0 without a post. The adapter is notified and scrolled at that
-                    // position.
+                    // stays 0 without a post. The list is scrolled to that position.
                     if (post != null && post?.feedItems != null) {
                         count = post?.feedItems?.size!!
                     }
                     items.addAll(result.feedItems)
                     if (activity != null) {
                         activity?.adapterActivity?.notifyItemRangeInserted(
-                            count, result.feedItems.size - 1
+                            items.size - result.feedItems.size, result.feedItems.size
                         )
                         activity?.findViewById<RecyclerView>(R.id.recyclerView)?.scrollToPosition(count)
                         if (post != null) {
@@ -274,14 +273,14 @@ class CommentViewModel() : HomeVM() {
 
                     } else {
                         fragment?.adapter?.notifyItemRangeInserted(
-                            count, result.feedItems.size - 1
+                            items.size - result.feedItems.size, result.feedItems.size
                         )
                         if (fragment is VideoCommentsFragment) {
                             fragment?.view?.findViewById<RecyclerView>(R.id.rel_comments)?.scrollToPosition(count)
                         }
                         if (post != null) {
-                            fragment!!.view!!.findViewById<AutoCompleteTextView>(R.id.editTextChatMessage)
-                                .setText(null)
+                            fragment!!.view?.findViewById<AutoCompleteTextView>(R.id.editTextChatMessage)
+                                ?.setText(null)
                             post!!.numberOfComments = post!!.numberOfComments + 1
                             fragment?.adapter?.notifyItemChanged(post!!.feedItems!!.size - 2)
                             EventBus.getDefault().post(VideoActionPerformedEvent(post!!))
@@ -502,6 +501,7 @@ class CommentViewModel() : HomeVM() {
 
         apiService.actionLike(LikeRequest(objectType.name, objectId, "")).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                rollBackLike(objectId)
             }
 
             override fun onResponse(
@@ -557,6 +557,7 @@ class CommentViewModel() : HomeVM() {
     override fun unLikeObject(likeID: String, objectId: String, cellTypes: FeedCellTypes) {
         apiService.actionUnLike(likeID).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                rollBackUnlike(objectId, cellTypes)
             }
 
             override fun onResponse(
@@ -584,7 +585,7 @@ class CommentViewModel() : HomeVM() {
                     }
                 } else {
                     // An error response restores the liked state and adds the like back to the
-                    // count. A network failure changes nothing.
+                    // count. A network failure does the same.
                     if (item != null && item.model != null && item.model is Likable) {
                         val likable: Likable = item.model as Likable
                         likable.likedByUser = true
@@ -1012,6 +1013,7 @@ class CommentViewModel() : HomeVM() {
         apiService.actionLike(LikeRequest(objectType.name, id, ""))
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    rollBackLike(id)
                 }
 
                 override fun onResponse(
@@ -1050,6 +1052,7 @@ class CommentViewModel() : HomeVM() {
     fun onUnLikeVideoPost(likeID: String, objectId: String, cellTypes: FeedCellTypes) {
         apiService.actionUnLike(likeID).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                rollBackUnlike(objectId, cellTypes)
             }
 
             override fun onResponse(
@@ -1133,5 +1136,25 @@ class CommentViewModel() : HomeVM() {
         })
     }
 
+    // A network failure is rolled back the same way as an error response.
+    private fun rollBackLike(objectId: String) {
+        val item = item(objectId, FeedCellTypes.ACTIONS_CELL)
+        if (item != null && item.model != null && item.model is Likable) {
+            val likable: Likable = item.model as Likable
+            likable.likedByUser = false
+            likable.numberOfLikes = likable.numberOfLikes - 1
+            likable.like_id = null
+            likable.like_deleted = true
+        }
+    }
 
+    private fun rollBackUnlike(objectId: String, cellTypes: FeedCellTypes) {
+        val item = item(objectId, cellTypes)
+        if (item != null && item.model != null && item.model is Likable) {
+            val likable: Likable = item.model as Likable
+            likable.likedByUser = true
+            likable.like_deleted = false
+            likable.numberOfLikes = likable.numberOfLikes + 1
+        }
+    }
 }
