@@ -242,6 +242,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                         dataStr += " "
                                     }
                                 }
+                                mSelectedList.clear()
                                 mSelectedList.add(TaggedUserList(0,str.length - 1,model.author.id))
                                 mViewModel.replyingToCommentTagLength =str.length+1
                                 var finalTextTagged = dataStr
@@ -404,6 +405,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
             if (!editTextChatMessage.text.trim().isEmpty()) {
                 if (mViewModel.replyingToComment != null) {
                     mViewModel.createReply(editTextChatMessage.text.toString(),mSelectedList)
+                    mSelectedList.retainAll { it.start == 0 && it.end == mViewModel.replyingToCommentTagLength - 2 }
                 } else {
                     mViewModel.createComment(editTextChatMessage.text.toString(),mSelectedList)
                     mSelectedList.clear()
@@ -508,11 +510,22 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                     // skipped and the reply-name restore below handles it.
                     if (mSelectedList.isNotEmpty() ) {
                         if(s!!.length >mViewModel.replyingToCommentTagLength) {
+                            var removedTag = false
                             for (i in 0 until mSelectedList.size) {
                                 if (mDeletedCharacterPosition >= mSelectedList.get(i).start && mDeletedCharacterPosition <= mSelectedList.get(i).end) {
                                     AppLogger.Logger.error("Deleting", "start ${mSelectedList.get(i).start} & end ${mSelectedList.get(i).end}")
+                                    removedTag = true
                                     createDisplayStringAfterDeletion(i);
                                     break;
+                                }
+                            }
+                            if (!removedTag) {
+                                val removed = mPreviousLength - s.length
+                                for (tag in mSelectedList) {
+                                    if (tag.start > mDeletedCharacterPosition) {
+                                        tag.start = tag.start - removed
+                                        tag.end = tag.end - removed
+                                    }
                                 }
                             }
                         }
@@ -571,7 +584,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
             val e_end = try {
                 estring.substring(mSelectedList.get(position).end, estring.length)
             } catch (exc: Exception) {
-                "_"
+                ""
             }
             new_content = e_start + e_end
 
@@ -585,7 +598,12 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                 }
             }
 
+            val removedLength = mSelectedList[position].end - mSelectedList[position].start + 1
             mSelectedList.removeAt(position)
+            for (k in position until mSelectedList.size) {
+                mSelectedList[k].start = mSelectedList[k].start - removedLength
+                mSelectedList[k].end = mSelectedList[k].end - removedLength
+            }
             AppLogger.Logger.error("new Str", "new string after deletion : $e_start $e_end")
             // The remaining tags are re-bolded from their stored ranges, which are read as indices
             // into new_content.
@@ -705,6 +723,12 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
 
