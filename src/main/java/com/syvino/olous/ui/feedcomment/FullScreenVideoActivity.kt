@@ -84,7 +84,17 @@ class FullScreenVideoActivity : AppCompatActivity(){
         releasePlayer()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Before API 28 this runs ahead of onStop, so read the position from the view.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            mCurrentPosition = videoView.currentPosition
+        }
+        outState.putInt(PLAYBACK_TIME, mCurrentPosition)
+    }
+
     private fun releasePlayer() {
+        mCurrentPosition = videoView.currentPosition
         videoView.stopPlayback()
     }
 
