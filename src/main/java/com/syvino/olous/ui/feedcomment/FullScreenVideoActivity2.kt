@@ -895,6 +895,13 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
                     val bookmarkId = AddBoardActivity.getBookmarkID(data)
                     mViewModel.bookmarkVideoPost(bookmarkId,  AddBoardActivity.SELECTED_BOARD_ID)
                 }
+            } else {
+                mViewModel.post?.isBookmarked = false
+                findViewById<ImageView>(R.id.imageViewBookMark).setImageDrawable(
+                    getDrawable(
+                        R.drawable.ic_clips_1_white
+                    )
+                )
             }
         }
 
