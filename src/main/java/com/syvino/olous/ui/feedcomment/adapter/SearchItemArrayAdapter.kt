@@ -111,7 +111,7 @@ class SearchItemArrayAdapter(context: Context, textViewResourceId: Int, objects:
     }
 
     fun addNewItems(objects: ArrayList<Author>){
-        authorList.clear()
+        authorList = ArrayList()
         authorList = objects
         notifyDataSetChanged()
     }
