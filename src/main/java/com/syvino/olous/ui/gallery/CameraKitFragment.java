@@ -164,10 +164,14 @@ public class CameraKitFragment extends Fragment {
           File savedPhoto = new File(Environment.getExternalStorageDirectory(), fileName);
           try {
             FileOutputStream outputStream = new FileOutputStream(savedPhoto.getPath());
-            outputStream.write(photo);
-            outputStream.close();
+            try {
+              outputStream.write(photo);
+            } finally {
+              outputStream.close();
+            }
           } catch (java.io.IOException e) {
             e.printStackTrace();
+            return;
           }
 
           Log.d(TAG, "photo: " + savedPhoto);
