@@ -95,7 +95,9 @@ public class GalleryPickerFragment extends Fragment {
                 // getAllImagesByFolder prepends into mGalleries, so it is emptied first to avoid
                 // mixing folders.
                 mGalleries.clear();
+                currentActiveIndex = 0;
                 getAllImagesByFolder(mFolders.get(i).path);
+                customAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -163,7 +165,7 @@ public class GalleryPickerFragment extends Fragment {
                 // Check picture in list , if yes > save cropping matrix
                 if (!customAdapter.mPictureSelectedList.isEmpty()) {
                     for (CropImage p : customAdapter.mPictureSelectedList) {
-                        if (p.path == currentItem.getUri().getPath()) {
+                        if (currentItem.getUri().getPath().equals(p.path)) {
                             p.cropMatrix = mImageView.getCropMatrix();
                             break;
                         }
@@ -174,7 +176,7 @@ public class GalleryPickerFragment extends Fragment {
                     CropImage findItem = new CropImage();
                     Boolean isFound = false;
                     for (CropImage p : customAdapter.mPictureSelectedList) {
-                        if (p.path == newItem.getUri().getPath()) {
+                        if (newItem.getUri().getPath().equals(p.path)) {
                             findItem = p;
                             isFound = true;
                             break;
@@ -219,9 +221,9 @@ public class GalleryPickerFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                // Updated even when the limit refused the tap, so the next tap stores the matrix
-                // for this position.
-                currentActiveIndex = position;
+                // Points at the image now shown, so a refused tap keeps the previous one and a
+                // deselect moves to the entry loaded in its place.
+                currentActiveIndex = indexOfShownImage(position);
             }
 
             @Override
@@ -244,13 +246,16 @@ public class GalleryPickerFragment extends Fragment {
                     // prepared.
                     nextStep.setEnabled(false);
                     // When fitted to center, the files are passed on uncropped; otherwise the
-                    // current framing is saved into the last entry and sequential cropping starts
-                    // at imageIndex.
+                    // current framing is saved into the shown image's entry and sequential cropping
+                    // starts at imageIndex.
                     if (isSnappedToCenter) {
                         prepareMedia();
                     } else {
-                        CropImage currentPicture = customAdapter.mPictureSelectedList.get(customAdapter.mPictureSelectedList.size() - 1);
-                        currentPicture.cropMatrix = mImageView.getCropMatrix();
+                        for (CropImage currentPicture : customAdapter.mPictureSelectedList) {
+                            if (currentFilePath != null && currentFilePath.equals(currentPicture.path)) {
+                                currentPicture.cropMatrix = mImageView.getCropMatrix();
+                            }
+                        }
                         cropOriginalImageAsync();
                     }
                 }
@@ -309,6 +314,15 @@ public class GalleryPickerFragment extends Fragment {
         Toast.makeText(getContext(), "Gesture " + (enabled ? "Enabled" : "Disabled"), Toast.LENGTH_SHORT).show();
     }
 
+    private int indexOfShownImage(int fallback) {
+        for (int i = 0; i < mGalleries.size(); i++) {
+            if (mGalleries.get(i).getUri().getPath().equals(currentFilePath)) {
+                return i;
+            }
+        }
+        return fallback;
+    }
+
     private void loadNewImage(CropImage pictureObj, final boolean shouldGetCroppedImage) {
         currentFilePath = pictureObj.path;
         // rotationCount restarts for every loaded image.
@@ -344,16 +358,18 @@ public class GalleryPickerFragment extends Fragment {
             mImageView.setImageBitmap(mBitmap);
         }
 
-        // Fresh entries have no matrix, so the image keeps the cropper's default framing and no
-        // crop is triggered.
+        // Fresh entries have no matrix, so the image keeps the cropper's default framing and is
+        // cropped with it when asked.
         final CropMatrix matrix = pictureObj.cropMatrix;
-        if (matrix != null) {
+        if (matrix != null || shouldGetCroppedImage) {
             // The zero delay posts the work to this thread's looper, so it runs after the current
             // call has returned and the new bitmap has been set.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mImageView.setCropMatrix(matrix, false);
+                    if (matrix != null) {
+                        mImageView.setCropMatrix(matrix, false);
+                    }
                     if (shouldGetCroppedImage) {
                         crop();
                     }
@@ -404,6 +420,10 @@ public class GalleryPickerFragment extends Fragment {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return folderList;
@@ -468,8 +488,8 @@ public class GalleryPickerFragment extends Fragment {
     }
 
     /**
-     * Crops only run for entries that carry a cropMatrix, because loadNewImage calls crop() only
-     * from the deferred step that applies a non-null matrix.
+     * Entries that carry a cropMatrix are cropped with it; the others are cropped with the
+     * cropper's default framing in the same deferred step.
      */
     private void cropOriginalImageAsync() {
         loadNewImage(customAdapter.mPictureSelectedList.get(imageIndex), true);
@@ -488,14 +508,13 @@ public class GalleryPickerFragment extends Fragment {
     }
 
     /**
-     * LIKE "%path%" matches any DATA containing the path, so images in subfolders are included
-     * too.
+     * LIKE "%path%" matches any DATA containing the path; images in its subfolders are left out.
      */
     public ArrayList<Internals> getAllImagesByFolder(String path) {
         ArrayList<Internals> allImages = new ArrayList<>();
         Uri allImagesuri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DISPLAY_NAME, MediaStore.Images.ImageColumns.SIZE};
-        Cursor cursor = getActivity().getContentResolver().query(allImagesuri, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + path + "%"}, null);
+        Cursor cursor = getActivity().getContentResolver().query(allImagesuri, projection, MediaStore.Images.Media.DATA + " like ? and " + MediaStore.Images.Media.DATA + " not like ? ", new String[]{"%" + path + "%", "%" + path + "%/%"}, null);
         try {
             cursor.moveToFirst();
             do {
@@ -527,6 +546,12 @@ public class GalleryPickerFragment extends Fragment {
                         Log.d(TAG, "currentFilePath: " + currentFilePath);
                         CropImage pictureInfo = new CropImage();
                         pictureInfo.path = currentFilePath;
+                        // The entry added before any folder was loaded takes the first image.
+                        for (CropImage p : customAdapter.mPictureSelectedList) {
+                            if (p.path == null) {
+                                p.path = currentFilePath;
+                            }
+                        }
                         loadNewImage(pictureInfo, false);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -539,6 +564,10 @@ public class GalleryPickerFragment extends Fragment {
             return allSortedImages;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return allImages;
