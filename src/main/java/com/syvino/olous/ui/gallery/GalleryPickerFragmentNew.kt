@@ -110,6 +110,7 @@ class GalleryPickerFragmentNew : Fragment() {
                 id: Long
             ) {
                 mGalleryImages.clear()
+                mCurrentActiveIndex = 0
                 mCustomAdapter?.isPictureSelected = false
                 mCustomAdapter?.mPictureSelectedList?.clear()
                 // Fills mGalleryImages in place and shows its first item. The returned list is not
@@ -141,9 +142,9 @@ class GalleryPickerFragmentNew : Fragment() {
                 // After fitToCenter the selected files are used as they are, with no cropping.
                 if (!isSnappedToCenter)  {
                     if ((mCustomAdapter?.mPictureSelectedList?.get(mCustomAdapter!!.mPictureSelectedList.size - 1)) != null) {
-                        // Saves the live crop of the image on screen onto the newest selection
+                        // Saves the live crop of the image on screen onto its selected entry
                         // before the chain reloads each image.
-                        mCustomAdapter?.mPictureSelectedList?.get(mCustomAdapter!!.mPictureSelectedList.size - 1)?.cropMatrix =
+                        mCustomAdapter?.mPictureSelectedList?.firstOrNull { it.path == currentFilePath }?.cropMatrix =
                             imageview?.getCropMatrix()
                     }
                     mIsNextClicked = true
@@ -396,6 +397,8 @@ class GalleryPickerFragmentNew : Fragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cursor?.close()
         }
         return folds
     }
@@ -462,8 +465,8 @@ class GalleryPickerFragmentNew : Fragment() {
         val cursor = requireActivity().contentResolver.query(
             uri,
             projection,
-            MediaStore.Images.ImageColumns.DATA + " like ? ",
-            arrayOf("%" + path + "%"),
+            MediaStore.Images.ImageColumns.DATA + " like ? and " + MediaStore.Images.ImageColumns.DATA + " not like ? ",
+            arrayOf("%" + path + "%", "%" + path + "%/%"),
             null
         )
         try {
@@ -511,6 +514,8 @@ class GalleryPickerFragmentNew : Fragment() {
 
         } catch (exc: Exception) {
             exc.printStackTrace()
+        } finally {
+            cursor?.close()
         }
         return allFiles
     }
@@ -623,7 +628,7 @@ class GalleryPickerFragmentNew : Fragment() {
                 e.printStackTrace()
                 if (mCustomAdapter!!.mPictureSelectedList.size - 1 > mImageIndex) {
                     mImageIndex++
-                    cropOriginalImageAsync(false)
+                    cropOriginalImageAsync(mIsNextClicked)
                 } else {
                     prepareMedia()
                 }
@@ -631,7 +636,7 @@ class GalleryPickerFragmentNew : Fragment() {
         } else {
             if (mCustomAdapter!!.mPictureSelectedList.size - 1 > mImageIndex) {
                 mImageIndex++
-                cropOriginalImageAsync(false)
+                cropOriginalImageAsync(mIsNextClicked)
             } else {
                 prepareMedia()
             }
