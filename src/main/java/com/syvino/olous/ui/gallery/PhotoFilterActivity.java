@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.fenchtose.nocropper.BitmapResult;
 import com.fenchtose.nocropper.CropMatrix;
@@ -64,7 +65,7 @@ public class PhotoFilterActivity extends BaseActivity {
         
         initViews();
 
-        Log.d(TAG, "onCreate: Path"+ Uri.parse(facebookPage));
+        Log.d(TAG, "onCreate: Path"+ facebookPage);
 
         // Without a "photo" extra nothing is loaded, so currentFilePath stays empty and the next
         // button does nothing.
@@ -207,6 +208,8 @@ public class PhotoFilterActivity extends BaseActivity {
                     }
 
             } catch (IOException e) {
+                Log.e(TAG, "crop: could not write " + cropFilePath, e);
+                Toast.makeText(PhotoFilterActivity.this, "Could not save the cropped image", Toast.LENGTH_SHORT).show();
                 nextStep.setEnabled(true);
             }
         } else {
