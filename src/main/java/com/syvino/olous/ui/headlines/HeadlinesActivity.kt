@@ -134,13 +134,15 @@ class HeadlinesActivity : BaseActivity() {
         snapHelper.attachToRecyclerView(recycler_headlines)
         adapterActivity!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
-            // Every insert, including later pages from infinite scroll, scrolls back to the
-            // intent's position.
+            // Scrolls to the intent's position only when the inserted range contains it, so
+            // later pages from infinite scroll leave the current item in place.
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 val pos = getScrollToPosition(
                     intent
                 )
-                recycler_headlines.smoothScrollToPosition(pos)
+                if (pos in positionStart until positionStart + itemCount) {
+                    recycler_headlines.smoothScrollToPosition(pos)
+                }
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
