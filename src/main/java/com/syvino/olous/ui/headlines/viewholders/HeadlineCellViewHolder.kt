@@ -42,6 +42,9 @@ class HeadlineCellViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                 )
                 .into(thumbnail)
+        } else {
+            Glide.with(context).clear(thumbnail)
+            thumbnail.setImageDrawable(null)
         }
         // adapterPosition is read when the click happens, not at bind time, so it reflects the
         // row's current position.
