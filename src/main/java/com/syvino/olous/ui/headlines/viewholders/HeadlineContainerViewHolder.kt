@@ -18,8 +18,10 @@ class HeadlineContainerViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (Model.headlines.isEmpty()) {
             headlinesHorizontalCell.fetchInitialData()
         }
-        // Registered on every configure. The matching unregister is in viewRecycled.
-        EventBus.getDefault().register(headlinesHorizontalCell)
+        // Registered on configure unless already registered. The matching unregister is in viewRecycled.
+        if (!EventBus.getDefault().isRegistered(headlinesHorizontalCell)) {
+            EventBus.getDefault().register(headlinesHorizontalCell)
+        }
     }
 
     override fun viewRecycled() {
