@@ -42,6 +42,8 @@ class HeadlineFullScreenViewHolder(itemView: View): BaseViewHolder(itemView) {
                         )
                     )
                     .into(coverImage)
+            } else {
+                Glide.with(context).clear(coverImage)
             }
         }
         // adapterPosition is read at click time, not captured at bind.
@@ -54,13 +56,15 @@ class HeadlineFullScreenViewHolder(itemView: View): BaseViewHolder(itemView) {
 
     /**
      * Counts below 1000 are shown as plain digits. Otherwise exp = floor(log base 1000 of count)
-     * chooses the suffix. For example, 1500 gives exp 1, so "1.5K", and 2,500,000 gives exp 2, so
+     * chooses the suffix, moving up one when the scaled value would round to 1000.0. For example,
+     * 1500 gives exp 1, so "1.5K", and 2,500,000 gives exp 2, so
      * "2.5M". Long's maximum is about 9.2e18, so exp stays in 1..6 and always indexes inside
      * "KMGTPE".
      */
     private fun getFormattedNumber(count: Long): String {
         if (count < 1000) return "" + count
-        val exp = (Math.log(count.toDouble()) / Math.log(1000.0)).toInt()
+        var exp = (Math.log(count.toDouble()) / Math.log(1000.0)).toInt()
+        if (count / Math.pow(1000.0, exp.toDouble()) >= 999.95) exp++
         return String.format("%.1f%c", count / Math.pow(1000.0, exp.toDouble()), "KMGTPE"[exp - 1])
     }
 }
