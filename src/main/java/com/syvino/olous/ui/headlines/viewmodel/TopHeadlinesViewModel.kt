@@ -22,6 +22,11 @@ class TopHeadlinesViewModel : BaseViewModel() {
             followingFeedItems.addAll(headline.getFullscreenFeedItems())
         }
         items.clear()
+        if(activity != null){
+            activity?.getAdapterActivity()?.notifyDataSetChanged()
+        }else{
+            fragment?.getAdapter()?.notifyDataSetChanged()
+        }
         loadData(followingFeedItems,true)
     }
     override fun dataFetchCall(page: Int) {
