@@ -52,7 +52,7 @@ class ExoplayerFullScreenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mediaUri = intent.getStringExtra("mediaUri").toString()
+        mediaUri = intent.getStringExtra("mediaUri") ?: ""
         setContentView(R.layout.activity_exoplayer_full_screen)
 
         // The dialog does not stop onCreate. The activity closes only when OK is pressed.
@@ -71,6 +71,7 @@ class ExoplayerFullScreenActivity : AppCompatActivity() {
 
         //ADD AUDIO FUNCTION
         findViewById<ImageView>(R.id.exo_audio).setOnClickListener {
+            if (!::player.isInitialized) return@setOnClickListener
             // Only a volume of exactly 0 counts as muted. Any other level is switched to 0.
             if (player.audioComponent?.volume == 0.0f) {
                 player.audioComponent?.volume = 1f
@@ -94,7 +95,7 @@ class ExoplayerFullScreenActivity : AppCompatActivity() {
         // visible but not focused. onPause handles API 23 and lower.
         if (Util.SDK_INT > 23) {
             //MEDIA FROM URL
-            if (!mediaUri.contains("file") && !mediaUri.contains("storage")) {
+            if (!mediaUri.startsWith("/") && !mediaUri.startsWith("file:")) {
                 initializePlayer(mediaUri)
             } else {
                 //MEDIA FROM FILE STORAGE
@@ -120,6 +121,13 @@ class ExoplayerFullScreenActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (Util.SDK_INT <= 23) {
+            if (!mediaUri.startsWith("/") && !mediaUri.startsWith("file:")) {
+                initializePlayer(mediaUri)
+            } else {
+                playLocalVideo(mediaUri)
+            }
+        }
         val playerView = findViewById<PlayerView>(R.id.video_view)
         // A timeout of 0 keeps the controller from hiding on its own.
         playerView?.controllerShowTimeoutMs = 0
@@ -191,7 +199,8 @@ class ExoplayerFullScreenActivity : AppCompatActivity() {
         playerView?.player = player
         player.playWhenReady = true
         val factory = DefaultDataSourceFactory(this, "com.google.android.exoplayer2")
-        videoSource = ExtractorMediaSource.Factory(factory).createMediaSource(Uri.fromFile(File(mediaUri)))
+        videoSource = ExtractorMediaSource.Factory(factory).createMediaSource(
+            if (mediaUri.startsWith("file:")) Uri.parse(mediaUri) else Uri.fromFile(File(mediaUri)))
 
         player.addListener(componentListener)
         player.addAnalyticsListener(componentListener)
