@@ -306,17 +306,18 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                 response: Response<ResponseBody?>
             ) {
                 if (response.isSuccessful) {
-                    val responseModel = JSONObject(response.body()?.string())
+                    val root = view ?: return
+                    val responseModel = JSONObject(response.body()?.string() ?: return)
                     // A missing key reads as 0, which hides the leads capsule.
                     val total_leads = responseModel.optInt("total_leads_count")
                     // The actionbar lookup can return null, so the capsule is only touched when it
                     // exists.
-                    if (requireView().findViewById<View?>(R.id.actionbar) != null) {
+                    if (root.findViewById<View?>(R.id.actionbar) != null) {
                         if (total_leads > 0) {
-                            requireView().findViewById<View>(R.id.actionbar).findViewById<ConstraintLayout>(R.id.leads_capsule)
+                            root.findViewById<View>(R.id.actionbar).findViewById<ConstraintLayout>(R.id.leads_capsule)
                                 .setVisibility(View.VISIBLE)
                         } else {
-                            requireView().findViewById<View>(R.id.actionbar).findViewById<ConstraintLayout>(R.id.leads_capsule)
+                            root.findViewById<View>(R.id.actionbar).findViewById<ConstraintLayout>(R.id.leads_capsule)
                                 .setVisibility(View.GONE)
                         }
                     }
@@ -955,8 +956,8 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     override fun onProgressChanged(progress: Int) {
         // Upload progress is scaled into 0–80 and truncated, which leaves 80–100 for creating the
         // post. For example, 50 becomes 40 and 100 becomes 80. postUploaded later sets 100.
-        requireView().findViewById<ProgressBar>(R.id.progress_bar)
-            .setProgress(((progress) * 0.80).toInt())
+        view?.findViewById<ProgressBar>(R.id.progress_bar)
+            ?.setProgress(((progress) * 0.80).toInt())
     }
 
     override fun onError(e: Exception) {
@@ -970,6 +971,9 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     }
 
     override fun onDestroy() {
+        if (AWS3FileUploadHelper.onCompleteListener === this) {
+            AWS3FileUploadHelper.registerOnCompleteListener(null)
+        }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
