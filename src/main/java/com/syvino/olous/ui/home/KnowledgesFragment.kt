@@ -73,6 +73,7 @@ class KnowledgesFragment : Fragment() {
             if (result != null && result.isNotEmpty()) {
                 // a page shorter than 20 items is the last one
                 isLastPage = result.size < 20
+                offset++
                 addItemsToList(result, false)
 
                 if (!isLastPage)
@@ -84,9 +85,9 @@ class KnowledgesFragment : Fragment() {
     private fun getTopFeeds() {
         GlobalScope.launch(Dispatchers.Main) {
             val result: List<FeedResult>? = mViewModel.getKnowledges(0)
+            // The refresh indicator is cleared whatever the first page returns.
+            view?.findViewById<SwipeRefreshLayout>(R.id.doc_refresher)?.isRefreshing = false
             if (result != null && result.isNotEmpty()) {
-                // The refresh indicator is cleared only when the first page returns items.
-                view!!.findViewById<SwipeRefreshLayout>(R.id.doc_refresher).isRefreshing = false
                 addItemsToList(result, true)
             }
         }
