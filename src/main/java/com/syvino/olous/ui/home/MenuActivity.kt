@@ -199,6 +199,8 @@ class MenuActivity :BaseActivity() {
         user = Utils.pref.getUser()
 
         if (!TextUtils.isEmpty(user.profile_image)) {
+            findViewById<TextView>(R.id.avatar_placeholder).visibility = View.GONE
+            findViewById<CircleImageView>(R.id.imageViewUser).visibility = View.VISIBLE
             Glide
                     .with(this)
                     .load(user.profile_image)
