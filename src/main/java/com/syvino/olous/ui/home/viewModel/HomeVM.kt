@@ -123,7 +123,9 @@ open class HomeVM : BaseViewModel() {
                             // The shared post's cells are placed at the top of the list.
                             items.addAll(0, list)
                             if(fragment != null) {
-                                fragment!!.adapter?.notifyItemRangeChanged(0, list.size)
+                                fragment!!.adapter?.notifyItemRangeInserted(0, list.size)
+                            } else {
+                                activity?.adapterActivity?.notifyItemRangeInserted(0, list.size)
                             }
                         }
                     } else {
@@ -206,9 +208,10 @@ open class HomeVM : BaseViewModel() {
                                     val list = feedResult.feedItems
                                     // The new post's cells are inserted at index 2, below the
                                     // first two cells, and the list scrolls there.
-                                    items.addAll(2, list)
-                                    fragment!!.adapter.notifyItemRangeInserted(2, list.size)
-                                    fragment!!.view!!.findViewById<Container>(R.id.listRV).scrollToPosition(2)
+                                    val insertAt = minOf(2, items.size)
+                                    items.addAll(insertAt, list)
+                                    fragment!!.adapter.notifyItemRangeInserted(insertAt, list.size)
+                                    fragment!!.view?.findViewById<Container>(R.id.listRV)?.scrollToPosition(insertAt)
                                 } else {
                                     (fragment!!.activity as BaseActivity).showSuccessMessage("Post uploaded successfully! You can check the post in your company's activities.")
                                 }
@@ -456,7 +459,7 @@ open class HomeVM : BaseViewModel() {
                 ) {
                     removeLoader()
                     if (response.isSuccessful) {
-                        val url = JSONObject(response.body()?.string()).getString("url")
+                        val url = JSONObject(response.body()?.string()).optString("url")
                         println(url)
                         // An empty URL is treated like a failed request and shows the same
                         // warning.
