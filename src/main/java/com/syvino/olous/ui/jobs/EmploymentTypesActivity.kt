@@ -103,7 +103,7 @@ class EmploymentTypesActivity : BaseActivity() {
                 ) {
                     if (response.isSuccessful) {
                         val responseData = response.body()?.string()
-                        val itemResponse = JSONObject(responseData)
+                        val itemResponse = try { JSONObject(responseData) } catch (e: Exception) { JSONObject() }
 
                         // A missing or non-array "data" leaves the list and adapter untouched.
                         if (itemResponse.optJSONArray("data") != null) {
