@@ -141,7 +141,9 @@ class JobApplyActivity : BaseActivity() {
 
             }
         } catch (e: IOException) {
+            uploadprogress_container.visibility = View.GONE
             removeLoader()
+            showWarningMessage("Something went wrong.Please try again.")
             e.printStackTrace()
         }
     }
