@@ -136,6 +136,7 @@ class JobInfoActivity : BaseActivity() {
             }
             val alertDialog = builder.create()
             alertDialog.setCanceledOnTouchOutside(false)
+            alertDialog.setOnCancelListener { canApply = true }
             alertDialog.show()
         }
     }
@@ -178,6 +179,7 @@ class JobInfoActivity : BaseActivity() {
         val dialog = BottomSheetDialog(this, R.style.SheetDialogTheme)
         dialog.setContentView(view)
         dialog.setCancelable(true)
+        dialog.setOnCancelListener { canApply = true }
         view.btn_yes.setOnClickListener {
             dialog.dismiss()
             mViewModel.appliedForExternalJob()
