@@ -240,14 +240,18 @@ class ViewCvPdfActivity : BaseActivity(), Sharable {
                         stream?.flush()
                         stream?.close()
                         removeLoader()
-                        // The loader is only removed on this path and on the inner IOException. If
-                        // an error is caught by the outer handler, the loader stays up.
+                        // The loader is removed on this path and in both IOException handlers.
                         showSuccessMessage("You CV has been downloaded successfully");
                     } catch (e: IOException) {
                         removeLoader()
+                        showWarningMessage("Your CV could not be saved. Please try again.")
+                    } finally {
+                        stream?.close()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    removeLoader()
+                    showWarningMessage("Your CV could not be saved. Please try again.")
                 }
             }
 
@@ -288,8 +292,15 @@ class ViewCvPdfActivity : BaseActivity(), Sharable {
 
 
         override fun onPostExecute(result: InputStream?) {
-            // The loader is removed only once the PDF has loaded. The cast check lets the task
-            // accept any Activity.
+            // The loader is removed once the PDF has loaded, or at once when no stream was
+            // returned. The cast check lets the task accept any Activity.
+            if (result == null) {
+                val o = activity
+                if (o is BaseActivity) {
+                    o.removeLoader()
+                }
+                return
+            }
             pdfView.fromStream(result).onLoad {
                 val o = activity
                 if (o is BaseActivity) {
@@ -307,20 +318,25 @@ class ViewCvPdfActivity : BaseActivity(), Sharable {
         }
 
         override fun doInBackground(vararg params: String?): InputStream? {
-            val url = URL(params.get(0))
+            try {
+                val url = URL(params.get(0))
 
-            val urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-            // Only HTTP 200 returns a stream. Any other code is logged, and null is returned.
-            if (urlConnection.getResponseCode() == 200) {
-                try {
-                    return BufferedInputStream(urlConnection.getInputStream());
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    return null
+                val urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
+                // Only HTTP 200 returns a stream. Any other code is logged, and null is returned.
+                if (urlConnection.getResponseCode() == 200) {
+                    try {
+                        return BufferedInputStream(urlConnection.getInputStream());
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return null
+                    }
                 }
+                AppLogger.Logger.error("ViewCvPdf", "ERROR ${urlConnection.getResponseCode()}");
+                return null
+            } catch (e: IOException) {
+                AppLogger.Logger.error("ViewCvPdf", e.toString())
+                return null
             }
-            AppLogger.Logger.error("ViewCvPdf", "ERROR ${urlConnection.getResponseCode()}");
-            return null
         }
     }
 
