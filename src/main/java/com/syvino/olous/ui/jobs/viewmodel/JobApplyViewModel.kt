@@ -54,10 +54,16 @@ class JobApplyViewModel : BaseViewModel() {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) {
+                    removeLoader()
+                    return
+                }
                 activity!!.showSuccessMessage("Succesfully applied.")
                 // Waits 500 ms so the success message can be seen before this activity finishes.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         // TimerTask runs on the Timer's background thread, so the UI work has to
                         // be posted to the main looper.
                         Handler(Looper.getMainLooper()).post {
@@ -105,6 +111,7 @@ class JobApplyViewModel : BaseViewModel() {
                         EventBus.getDefault().post(DownloadCVPDFEvent(mCvId, downloadUrl, shareable))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        removeLoader()
                     }
                 } else {
                     removeLoader()
