@@ -101,8 +101,8 @@ class JobInfoViewModel : BaseViewModel() {
                     response: Response<ResponseBody>
                 ) {
                     try {
-                        // An unsuccessful status never reaches the activity; only the loader is
-                        // cleared.
+                        // An unsuccessful status shows a warning, re-enables applying and clears the
+                        // loader.
                         if (response.isSuccessful) {
                             val data = response?.body()
                             data.let {
@@ -110,7 +110,7 @@ class JobInfoViewModel : BaseViewModel() {
                                     val json = data!!.string()
                                     val result: JSONObject = JSONObject(json)
                                     // Missing "can_apply" or "message" throws, and the inner catch
-                                    // then skips the activity callback.
+                                    // then shows a warning instead of the activity callback.
                                     val canApply = result.getBoolean("can_apply")
                                     val message = result.getString("message")
                                     (activity!! as JobInfoActivity).continueApplyingAfterSuitabilityCheck(
@@ -119,9 +119,14 @@ class JobInfoViewModel : BaseViewModel() {
                                     )
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    activity?.showWarningMessage("Unable to check suitability.")
+                                    (activity as? JobInfoActivity)?.checkStatus()
                                 }
                             }
 
+                        } else {
+                            activity?.showWarningMessage("Unable to check suitability.")
+                            (activity as? JobInfoActivity)?.checkStatus()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -191,9 +196,8 @@ class JobInfoViewModel : BaseViewModel() {
                     if (response.isSuccessful) {
                         val json = response.body()?.string()
                         val data = JSONObject(json)
-                        val url = data.getString("url")
-                        // getString throws when the key is absent, so this check catches an empty
-                        // value.
+                        val url = data.optString("url")
+                        // An absent or empty url gets the warning.
                         if (url.isNullOrEmpty())
                             activity?.showWarningMessage("URL not found.")
                         else {
