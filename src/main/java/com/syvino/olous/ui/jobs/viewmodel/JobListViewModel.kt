@@ -161,11 +161,15 @@ class JobListViewModel : BaseViewModel() {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                // Any non-JSON body makes JSONObject(data) throw before the flags are cleared; on
+                // A body that is not JSON is logged and the flags are still cleared; on
                 // an error status the model is redrawn unchanged.
                 if (response.isSuccessful) {
                     val data = response.body()?.string()
-                    JSONObject(data)
+                    try {
+                        JSONObject(data)
+                    } catch (e: Exception) {
+                        AppLogger.error(JobListViewModel.TAG, "" + e.message)
+                    }
                     model.is_bookmarked = false
                     model.bookmark_id = null
                 } else updateItem(model)
