@@ -44,7 +44,9 @@ import kotlinx.android.synthetic.main.activity_knowledge_detail.*
 import kotlinx.android.synthetic.main.home_feed_bottom_sheet.view.*
 
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -143,7 +145,7 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
                         if (!jsonObject.isNull("medias")) {
                             //Array
                             val media = jsonObject.getJSONArray("medias")
-                            // Every media entry starts its own load into the same documentViewer.
+                            // Only the last media entry is loaded into documentViewer.
                             // url and mediaName end up holding the last entry. With no medias they
                             // keep their initial values.
                             for (index in 0 until media.length()) {
@@ -152,8 +154,10 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
                                 url = Constants.DOCS_BASE_URL + mediaName
 
                                 Log.d("web", url)
-                                addLoader(false)
-                                RetrievePDFStream(documentViewer, this@KnowledgeDetailActivity).execute(url)
+                                if (index == media.length() - 1) {
+                                    addLoader(false)
+                                    RetrievePDFStream(documentViewer, this@KnowledgeDetailActivity).execute(url)
+                                }
 
                             }
                         }
@@ -247,18 +251,24 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
         override fun doInBackground(vararg params: String?): InputStream? {
             Timber.d("log checked-----------------------work-")
             val urlConnection = FirebasePerfUrlConnection.instrument(URL(params[0]).openConnection()) as HttpURLConnection
-            // Only 200 is accepted. Any other code, or an exception while opening the stream,
-            // returns null.
-            if (urlConnection.responseCode == 200) {
-                try {
-                    return BufferedInputStream(urlConnection.inputStream)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                } finally {
-                    Timber.d("log checked------------------------finally")
+            // Only 200 is accepted. Any other code, or an exception while connecting or reading
+            // the stream, returns null.
+            try {
+                if (urlConnection.responseCode == 200) {
+                    try {
+                        return ByteArrayInputStream(BufferedInputStream(urlConnection.inputStream).use { it.readBytes() })
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    } finally {
+                        Timber.d("log checked------------------------finally")
+                    }
+                } else {
+                    println("ERROR " + urlConnection.responseCode)
                 }
-            } else {
-                println("ERROR " + urlConnection.responseCode)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } finally {
+                urlConnection.disconnect()
             }
 
             return null
@@ -299,16 +309,16 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
                 // A liked item whose count is already 0 is left as is, so the count never goes
                 // below zero.
                 if (knowledge.numberOfLikes > 0) {
-                    // The local count and icon change before the server call returns, and they are
-                    // not rolled back on its result.
+                    // The local count and icon change before the server call, which rolls them
+                    // back if the unlike fails.
                     knowledge.numberOfLikes = knowledge.numberOfLikes - 1
-                    mViewModel.unlikeObject(knowledge)
                     knowledge.likedByUser = false
                     // Going from 1 to 0 leaves the label blank.
                     if (knowledge.numberOfLikes > 0) {
                         textViewLikes.text = knowledge.numberOfLikes.toString()
                     }
                     imageViewHeart.setImageDrawable(getDrawable(R.drawable.ic_like_1));
+                    mViewModel.unlikeObject(knowledge)
                 }
             } else {
                 knowledge.numberOfLikes = knowledge.numberOfLikes + 1
@@ -384,6 +394,11 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        clicktimer.cancel()
+        super.onDestroy()
     }
 
     // region pdf
