@@ -31,6 +31,11 @@ class KnowledgeDetailViewModel : BaseViewModel() {
         apiService.actionLike(LikeRequest(ObjectType.document.name, knowledge.id, ""))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    knowledge.likedByUser = false
+                    knowledge.numberOfLikes = knowledge.numberOfLikes - 1
+                    knowledge.like_id = null
+                    knowledge.like_deleted = true
+                    EventBus.getDefault().post(UpdateKnowledgeItem(knowledge))
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -57,9 +62,17 @@ class KnowledgeDetailViewModel : BaseViewModel() {
      * error response restores the like.
      */
     fun unlikeObject(knowledge: FeedResult) {
-        val likeId = knowledge.like_id ?: return
+        val likeId = knowledge.like_id ?: run {
+            knowledge.likedByUser = true
+            knowledge.numberOfLikes = knowledge.numberOfLikes + 1
+            EventBus.getDefault().post(UpdateKnowledgeItem(knowledge))
+            return
+        }
         apiService.actionUnLike(likeId).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                knowledge.likedByUser = true
+                knowledge.numberOfLikes = knowledge.numberOfLikes + 1
+                EventBus.getDefault().post(UpdateKnowledgeItem(knowledge))
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -83,7 +96,7 @@ class KnowledgeDetailViewModel : BaseViewModel() {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     removeLoader()
                     if (response.isSuccessful) {
-                        val url = JSONObject(response.body()?.string()).getString("url")
+                        val url = JSONObject(response.body()?.string()).optString("url")
                         if (url.isNotEmpty()) {
                             activity?.let { knowledge.shareOnOtherSocialMediaWithUrl(it, url, knowledge.title) }
                         } else {
