@@ -24,6 +24,7 @@ class LandingActivity : AppCompatActivity() {
     var numPage:Int? = null
     lateinit var indicator: CircleIndicator
     private var imagesModel:ImagesModel?=null
+    private var swipeTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,11 +68,18 @@ class LandingActivity : AppCompatActivity() {
             }
         }
         val swipeTimer = Timer()
+        this.swipeTimer = swipeTimer
         // The first slide change comes 3 s after start, then one every 6 s.
         swipeTimer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(Update)
             }
         }, 3000, 6000)
+    }
+
+    override fun onDestroy() {
+        swipeTimer?.cancel()
+        swipeTimer = null
+        super.onDestroy()
     }
 }
