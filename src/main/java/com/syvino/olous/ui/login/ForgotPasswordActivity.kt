@@ -24,7 +24,7 @@ class ForgotPasswordActivity : BaseActivity() {
         setContentView(R.layout.activity_forgot_password)
 
         val etEmail: EditText = findViewById(R.id.editTextEmail)
-        val emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+        val emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"
 
         val ivBack = findViewById<ImageView>(R.id.img_back)
         ivBack.setOnClickListener {
