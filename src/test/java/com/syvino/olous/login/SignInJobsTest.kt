@@ -163,6 +163,15 @@ class SignInJobsTest {
     }
 
     @Test
+    fun otpToggleWithoutAValidEmailStaysOnPasswordLogin() {
+        val app = AppDriver().launch()
+        app.click("txtSignIn").expect("LoginActivity")
+        assertTrue(app.tapShows("chb_login_password", "Please enter a valid email address."))
+        logIn(app, "asha.rao@mail.example", "asha-pass-1")
+        app.expect("HomeActivity")
+    }
+
+    @Test
     fun otpRequestStartsTheSmsRetrieverWhoseSmsFillsTheCodeAndSignsIn() {
         val app = AppDriver().launch()
         app.click("txtSignIn").type("editTextEmail", "9820000003").click("chb_login_password")

@@ -173,7 +173,7 @@ class LoginActivity : BaseActivity() {
             }
             // The view model stores the inverse of the checkbox: checked means OTP login, so the
             // password flag becomes false.
-            mViewModel.setMIsLoginWithPassword(!isChecked)
+            mViewModel.setMIsLoginWithPassword(!chb_login_password.isChecked)
         }
 
         back_button.setOnClickListener { finish() }
@@ -449,6 +449,7 @@ class LoginActivity : BaseActivity() {
         // Unregistering before super.onDestroy stops any further bus events from reaching this
         // activity's views during teardown.
         EventBus.getDefault().unregister(this)
+        mCountDownTimer?.cancel()
         super.onDestroy()
     }
 
