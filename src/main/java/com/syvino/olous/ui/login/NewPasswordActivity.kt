@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.Toast
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseActivity
 import com.syvino.olous.di.NetworkModule
@@ -113,10 +114,11 @@ class NewPasswordActivity : BaseActivity() {
                 }
             }
 
-            // Network errors are only logged. No message is shown beyond hiding the loader.
+            // Network errors are logged, the loader is hidden and the user is told the reset failed.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
                 removeLoader()
+                Toast.makeText(this@NewPasswordActivity, "Password reset failed. Please check your connection and try again.", Toast.LENGTH_LONG).show()
             }
         })
     }
