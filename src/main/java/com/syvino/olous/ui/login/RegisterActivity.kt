@@ -196,9 +196,9 @@ class RegisterActivity : BaseActivity() {
     private fun switchRegistrationMethod() {
         findViewById<EditText>(R.id.editTextEmail).setText("")
         // Both inputs are cleared on every switch so a value typed in the hidden mode is never
-        // submitted. Only the shown code text is reset to "91"; mViewModel.phoneCode keeps its
-        // value.
+        // submitted. The shown code text and mViewModel.phoneCode are both reset to "91".
         findViewById<TextView>(R.id.tv_country_code).setText("91")
+        mViewModel.phoneCode = "91"
         findViewById<EditText>(R.id.editTextMobile).setText("")
         if (useEmailForRegistration) {
             useEmailForRegistration = false
@@ -293,7 +293,7 @@ class RegisterActivity : BaseActivity() {
         }
 
         // show an error if the password is empty
-        if (TextUtils.isEmpty(findViewById<EditText>(R.id.editTextPassword).text.toString())) {
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.editTextPassword).text.toString().trim())) {
             showError(
                 findViewById(
                     R.id.editTextPassword
@@ -303,7 +303,7 @@ class RegisterActivity : BaseActivity() {
         }
 
         // validate password.
-        if (!findViewById<EditText>(R.id.editTextPassword).text.toString().isValidPassword()) {
+        if (!findViewById<EditText>(R.id.editTextPassword).text.toString().trim().isValidPassword()) {
             showError(
                 findViewById(R.id.editTextPassword),
                 this,
@@ -347,7 +347,7 @@ class RegisterActivity : BaseActivity() {
         lastName = findViewById<EditText>(R.id.editTextLName).text.toString().trim()
 
         // The user name fills two slots and the trimmed password fills two. The password is
-        // trimmed here but was validated untrimmed, so edge spaces are dropped after the check.
+        // trimmed here as in validation and at login, so the checked value is the one sent.
         val requestParams = RequestRegister(
             userName,
             userName,
@@ -411,14 +411,18 @@ class RegisterActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Only isProDetail is written here. The selected interests, the registration mode and the
-        // country fields are not restored after recreation.
+        // Only isProDetail and the selected interest ids are written here. The registration mode
+        // and the country fields are not restored after recreation.
         outState.putBoolean(KEY_IS_PRO_DETAIL, isProDetail)
+        outState.putStringArrayList(KEY_SELECTED_INTERESTS, selectedInterests)
     }
 
     private fun retrieveData(parameters: Bundle) {
         if (parameters.containsKey(KEY_IS_PRO_DETAIL)) {
             isProDetail = parameters.getBoolean(KEY_IS_PRO_DETAIL, false)
+        }
+        parameters.getStringArrayList(KEY_SELECTED_INTERESTS)?.let {
+            selectedInterests = ArrayList(it)
         }
     }
 }
@@ -427,3 +431,5 @@ class RegisterActivity : BaseActivity() {
  * Launch extras and the saved state share this key, so retrieveData reads either one.
  */
 private const val KEY_IS_PRO_DETAIL = "category"
+
+private const val KEY_SELECTED_INTERESTS = "selected_interests"
