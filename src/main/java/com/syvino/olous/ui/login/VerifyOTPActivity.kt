@@ -152,8 +152,8 @@ class VerifyOTPActivity : BaseActivity() {
 
     private fun startOtpTimer(){
         tv_resend_otp.isEnabled = false
-        // The flag is set on the first tick and cleared in countdownEnded, so a call made while a
-        // countdown is running leaves that timer in place.
+        // The flag is set when a countdown starts and cleared in countdownEnded, so a call made
+        // while a countdown is running leaves that timer in place.
         if(!mIsCounterStarted){
             // 120000 ms in 1000 ms steps gives a two-minute countdown. Each tick shows the
             // remaining whole seconds, so the label runs from about 01:59 down to 00:00, and
@@ -167,6 +167,7 @@ class VerifyOTPActivity : BaseActivity() {
                     countdownEnded()
                 }
             }.start()
+            mIsCounterStarted = true
         }
     }
 
@@ -228,7 +229,7 @@ class VerifyOTPActivity : BaseActivity() {
                     if (!email.isNullOrEmpty()) {
                         tv_lbl_2?.text = "Please enter the code from the email sent to\n$email"
                     } else {
-                        tv_lbl_2?.text = "Please enter the code from the email sent to your email id \n$email"
+                        tv_lbl_2?.text = "Please enter the code from the email sent to your email id \n${email.orEmpty()}"
                     }
                 }
             }
@@ -282,6 +283,11 @@ class VerifyOTPActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
