@@ -50,6 +50,12 @@ class VerifyRegistrationOTP : BaseActivity() {
         startOtpTimer()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun initListeners() {
         tv_resend_otp_registration.setOnClickListener {
             tv_resend_otp_registration.isEnabled = false
