@@ -133,6 +133,7 @@ class LoginViewModel : BaseViewModel(), JsonHelper {
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 removeLoader()
+                EventBus.getDefault().post(LoginWithOtpSuccess(false))
             }
         })
     }
@@ -165,6 +166,7 @@ class LoginViewModel : BaseViewModel(), JsonHelper {
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
             ) {
+                removeLoader()
                 // Only a successful response posts an event; a rejected resend posts nothing.
                 if (response.isSuccessful)
                     EventBus.getDefault()
