@@ -240,6 +240,9 @@ class OtpViewModel : BaseViewModel(), JsonHelper {
                         EventBus.getDefault().post(MobileOtpVerified(true, mMobileNumber, phoneCode))
                         activity?.finish()
                     }
+                } else {
+                    removeLoader()
+                    activity?.showWarningMessage("Otp didn't match")
                 }
             }
 
@@ -275,10 +278,12 @@ class OtpViewModel : BaseViewModel(), JsonHelper {
     fun resendLoginWithOtp(userId: String) {
         NetworkModule().apiServiceNoAuth().getLoginOtp(RequestOtpLogin(userId)).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // Only success is reported. A rejected request posts nothing, and the loader is
-                // not removed on either response.
+                // The loader is removed on either response, and a rejected request reports an error.
+                removeLoader()
                 if (response.isSuccessful) {
                     EventBus.getDefault().post(ResendLoginOtpStatus(true, "New otp sent on your mobile & email"))
+                } else {
+                    EventBus.getDefault().post(GenerateOtpFailed("Please try later"))
                 }
             }
 
