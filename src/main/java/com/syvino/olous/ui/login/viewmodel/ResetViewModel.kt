@@ -78,6 +78,7 @@ class ResetViewModel : BaseViewModel(){
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
             ) {
+                removeLoader()
                 if (response.isSuccessful) {
                     val stringResponse = response.body()?.string()
                     val jsonObject1 = JSONObject(stringResponse)
