@@ -113,9 +113,21 @@ public class DWebView extends WebView {
         if (function == null || function.isEmpty()) {
             return;
         }
-        String argument = withValue ? (value == null ? "null" : JSONObject.quote(String.valueOf(value))) : "";
+        String argument = withValue ? (value == null ? "null" : toJsLiteral(value)) : "";
         final String script = "window[" + JSONObject.quote(function) + "]&&window[" + JSONObject.quote(function) + "](" + argument + ")";
         runOnMain(() -> evaluateJavascript(script, null));
+    }
+
+    private static String toJsLiteral(Object value) {
+        Object wrapped = JSONObject.wrap(value);
+        if (wrapped == JSONObject.NULL) {
+            return "null";
+        }
+        if (wrapped instanceof Boolean || wrapped instanceof Number
+                || wrapped instanceof JSONObject || wrapped instanceof JSONArray) {
+            return String.valueOf(wrapped);
+        }
+        return JSONObject.quote(String.valueOf(wrapped == null ? value : wrapped));
     }
 
     private static Method findMethod(Object target, String name, boolean async) {
