@@ -58,6 +58,11 @@ class UserSearchFragment : BaseFragment(){
         return inflater.inflate(R.layout.fragment_web_search_user, container, false)
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         discoverModel.fragment = this
@@ -88,7 +93,7 @@ class UserSearchFragment : BaseFragment(){
                         // TimerTask runs on the Timer's own thread, so view access is posted to
                         // the main looper.
                         Handler(Looper.getMainLooper()).post {
-                            if (requireView().findViewById<EditText>(R.id.item_search) != null) {
+                            if (this@UserSearchFragment.view?.findViewById<EditText>(R.id.item_search) != null) {
                                 val text = requireView().findViewById<EditText>(R.id.item_search).text
                                 // Empty text starts no search and leaves the current items shown.
                                 // Only clearSearch() empties them.
