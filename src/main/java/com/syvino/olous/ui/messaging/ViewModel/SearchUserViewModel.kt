@@ -114,6 +114,8 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
                         // items.
                         loadData(recommendeditems)
                     }
+                } else {
+                    removeLoader()
                 }
             }
         })
@@ -199,6 +201,9 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
                             loadData(searchedItems)
                         }
                     }
+                } else {
+                    removeLoader()
+                    isLoading = false
                 }
             }
         })
@@ -214,9 +219,9 @@ class SearchUserViewModel : BaseViewModel(), FollowActions {
         if (query.isEmpty() && index == "company") {
             EventBus.getDefault().post(SearchMinimumLettersEvent(true))
         } else if (query.length > 2) {
-            // This sets the field, not the parameter. searchOther reads the field, so the request
-            // asks for page 1 and the results replace the list.
-            this.page = 1
+            // This sets the field from the parameter. searchOther reads the field, so the request
+            // asks for the requested page.
+            this.page = page
             searchOther()
         }
     }
