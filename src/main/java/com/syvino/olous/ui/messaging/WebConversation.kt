@@ -158,7 +158,7 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 // The loader starts with every page load, including the reload after a new
-                // conversation. pageLoaded removes it.
+                // conversation. pageLoaded, or a main-frame load error, removes it.
                 addLoader(true)
             }
 
@@ -184,6 +184,9 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame == true) {
+                    removeLoader()
+                }
             }
         }
         webView.loadUrl(customURL)
@@ -275,7 +278,11 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                                                 Constants.TOKEN
                                             ) + "&device=android&close=true"
                                         )
+                                    } else {
+                                        removeLoader()
                                     }
+                                } else {
+                                    removeLoader()
                                 }
                             }
                         } else {
@@ -289,6 +296,8 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                                     findViewById<AutoCompleteTextView>(
                                         R.id.editTextChatMessage
                                     ).text.clear()
+                                    removeLoader()
+                                } else {
                                     removeLoader()
                                 }
                             }
@@ -357,6 +366,7 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                 d.dismiss()
             }
             .setNegativeButton("Cancel") { d, _ ->
+                removeLoader()
                 d.dismiss()
             }
             .setIcon(android.R.drawable.ic_dialog_alert)
