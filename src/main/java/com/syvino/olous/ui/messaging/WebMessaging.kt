@@ -139,8 +139,9 @@ class WebMessaging : BaseActivity(), NavigationBar {
             override fun afterTextChanged(s: Editable) {
                 if (messaging.timer != null) messaging.timer!!.cancel()
 
-                messaging.timer = Timer()
-                messaging.timer!!.schedule(object : TimerTask() {
+                val searchTimer = Timer()
+                messaging.timer = searchTimer
+                searchTimer.schedule(object : TimerTask() {
                     override fun run() {
                         //using handler to get ui thread for operations
                         val handler = Handler(Looper.getMainLooper())
@@ -152,6 +153,7 @@ class WebMessaging : BaseActivity(), NavigationBar {
                             }
                             performSearch("")
                         }
+                        searchTimer.cancel()
                     }
                 }, 400)
             }
@@ -185,6 +187,11 @@ class WebMessaging : BaseActivity(), NavigationBar {
     }
 
     private var timer: Timer? = null
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 
     override fun left_button_tapped() {
         this.finish()
