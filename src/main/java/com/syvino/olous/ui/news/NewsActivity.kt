@@ -201,6 +201,8 @@ class NewsActivity : BaseActivity() {
 
 
     override fun onDestroy() {
+        timer?.cancel()
+        timer = null
         super.onDestroy()
         // Unregisters from EventBus so the handlers stop once the activity is gone.
         EventBus.getDefault().unregister(this)
