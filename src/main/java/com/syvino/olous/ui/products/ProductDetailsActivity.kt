@@ -165,7 +165,7 @@ class ProductDetailsActivity : BaseActivity() {
                 findViewById<TextView>(R.id.tv_product_name).text = mViewModel.product?.productName ?: ""
                 // The price row is hidden when the price is "0" or empty.
                 if (!mViewModel.product?.productPrice.equals("0")){
-                    if (mViewModel.product!!.productPrice!!.isEmpty()) {
+                    if (mViewModel.product!!.productPrice?.isEmpty() == true) {
                         findViewById<TextView>(R.id.tv_product_price).visibility = View.GONE
                     }
                 } else {
