@@ -43,14 +43,16 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent)))
                         .into(img_product_logo)
             }else{
+                Glide.with(context).clear(img_product_logo)
                 img_product_logo.setImageResource(0)
                 img_product_logo.setImageResource(android.R.color.darker_gray)
 
             }
-            // An empty name, description or location leaves the current text of that view
-            // unchanged.
+            // An empty name, description or location clears the text of that view.
             if (vendorProducts.productName.length > 0) {
                 tv_product_name.setText(vendorProducts.productName)
+            } else {
+                tv_product_name.setText("")
             }
             if (vendorProducts.productCompanyName.length > 0) {
                 tv_vendor_name.setText(vendorProducts.productCompanyName)
@@ -59,9 +61,13 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             if (vendorProducts.productDescription.length > 0) {
                 tv_product_description.setText(vendorProducts.productDescription)
+            } else {
+                tv_product_description.setText("")
             }
             if (vendorProducts.productCompanyLocation.length > 0) {
                 tv_vendor_location.setText(vendorProducts.productCompanyLocation)
+            } else {
+                tv_vendor_location.setText("")
             }
 
             // Each bind replaces this handler, so it captures the model of the latest bind.
