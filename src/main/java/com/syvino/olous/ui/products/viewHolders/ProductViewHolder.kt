@@ -32,6 +32,7 @@ class ProductViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent)))
                         .into(img_item)
             } else {
+                Glide.with(context).clear(img_item)
                 img_item.setImageResource(android.R.color.darker_gray)
             }
             tv_product_name.text = model.productName
