@@ -65,7 +65,7 @@ class ProductDetailsViewModel : HomeVM() {
                 removeLoader()
                 if (response.isSuccessful) {
                     val json = JSONObject(response.body()?.string()!!)
-                    val url: String? = json.getString("url")
+                    val url: String? = json.optString("url")
                     // An empty url shows the same warning as a failed request.
                     if (url.isNullOrEmpty()) {
                         activity?.showWarningMessage("URL not found.")
