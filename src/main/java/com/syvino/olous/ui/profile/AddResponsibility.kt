@@ -76,8 +76,8 @@ class AddResponsibility : BaseActivity() {
             }
             // Example with list ["A","B"] and text "C": index 1 gives ["A","C"], and index -1
             // gives ["A","B","C"]. An empty list always appends.
-            responsibilities.size > 0 ->  if(index>=0 ){responsibilities[index] = text}else{responsibilities.add(text)}
-            else -> responsibilities.add(text)
+            responsibilities.size > 0 ->  if(index>=0 ){responsibilities[index] = text}else{responsibilities.add(text); index = responsibilities.size - 1}
+            else -> { responsibilities.add(text); index = responsibilities.size - 1 }
         }
 
         // The full list is sent, not just the edited entry.
@@ -128,6 +128,7 @@ class AddResponsibility : BaseActivity() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackTrace()
                 removeLoader()
+                showWarningMessage("Something went wrong. Please try again")
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
