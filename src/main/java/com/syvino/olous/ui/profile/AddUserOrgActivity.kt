@@ -291,8 +291,8 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
 
         setContentView(R.layout.activity_edit_experience)
 
-        // Saved state takes precedence over intent extras. onSaveInstanceState stores only the
-        // mode flag, so on recreation updateOrganization is not read from the saved bundle.
+        // Saved state takes precedence over intent extras. onSaveInstanceState stores the mode
+        // flag and the current entry, so edit mode survives recreation.
         if (savedInstanceState != null) {
             retrieveData(savedInstanceState)
         } else if (intent.extras != null) {
@@ -456,11 +456,11 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
                 )
             }
 
-            // The entry is removed from the list held by updateOrganization before the
-            // confirmation callback runs. An index at or past the end removes nothing, and the
-            // remaining list is what the request sends.
+            // The entry is removed from a copy of the list held by updateOrganization; the model
+            // only takes the copy once the request succeeds. An index at or past the end removes
+            // nothing, and the remaining list is what the request sends.
             override fun deleteResponsibility(index: Int) {
-                var responsibilities = updateOrganization!!.responsibilities
+                var responsibilities = ArrayList(updateOrganization!!.responsibilities)
                 if (index < responsibilities.size) {
                     responsibilities.removeAt(index)
                 }
@@ -481,6 +481,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
                                 if (response.isSuccessful) {
                                     removeLoader()
 
+                                    updateOrganization!!.responsibilities = responsibilities
                                     responsibilityView!!.renderResponsibilities(responsibilities)
 
                                     val bundle = Bundle()
@@ -1040,11 +1041,12 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
     }
 
     /**
-     * Only the mode flag is kept across recreation.
+     * The mode flag and the current entry are kept across recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean("is_edu_institute", isEduDetail)
+        updateOrganization?.let { outState.putString("orgnisation", it.string()) }
     }
 
     private fun retrieveData(bundle: Bundle) {
@@ -1096,7 +1098,12 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                t.printStackTrace()
+                removeLoader()
+                setResult(Activity.RESULT_OK, Intent().putExtras(parameters))
+                if (isEduDetail) {
+                    finish()
+                }
             }
         })
     }
