@@ -36,6 +36,7 @@ class DesignationActivity : BaseActivity() {
 
     private lateinit var adapter: DesignationAdapter
     private var timer: Timer? = null
+    private var pendingCall: Call<ResponseBody>? = null
     private val designations = ArrayList<SearchedDesignation>()
     private var callFrom = ""
     private val apiService: ApiService =
@@ -91,6 +92,8 @@ class DesignationActivity : BaseActivity() {
                     designations.clear()
                     loadData(it)
                 } ?: kotlin.run {
+                    timer?.cancel()
+                    pendingCall?.cancel()
                     designations.clear()
                     adapter.notifyDataSetChanged()
                 }
@@ -162,12 +165,20 @@ class DesignationActivity : BaseActivity() {
         this.finish()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        pendingCall?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * The response is read as {"hits":{"hits":[{"_id":..,"_source":{"designation":..}}]}}. Each
      * hit becomes one row, in server order.
      */
     private fun searchDesignation(searchInput: String) {
         val call = apiService.searchDesignation(searchInput)
+        pendingCall?.cancel()
+        pendingCall = call
         designations.clear()
         call.enqueue(object : retrofit2.Callback<ResponseBody> {
             // On failure the list stays as it was last cleared, and only the loader is removed.
@@ -230,6 +241,8 @@ class DesignationActivity : BaseActivity() {
      */
     private fun searchDepartment(searchInput: String) {
         val call = apiService.searchDepartment(searchInput)
+        pendingCall?.cancel()
+        pendingCall = call
         designations.clear()
         call.enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -283,6 +296,8 @@ class DesignationActivity : BaseActivity() {
      */
     private fun searchDegree(searchInput: String) {
         val call = apiService.searchDegree(searchInput)
+        pendingCall?.cancel()
+        pendingCall = call
         designations.clear()
         call.enqueue(object : retrofit2.Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
