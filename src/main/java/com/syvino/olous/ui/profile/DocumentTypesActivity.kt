@@ -73,6 +73,11 @@ class DocumentTypesActivity : BaseActivity() {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("position", mSelectedPosition)
+    }
+
     private fun retrieveData(parameters: Bundle) {
 
         if (parameters.containsKey("position")) {
