@@ -172,6 +172,20 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun aBirthdayPickedInPersonalDetailsIsSavedToTheServer() {
+        val app = AppDriver().signIn("neha.kapoor@mail.example", "neha-pass-1")
+        app.tab(4).click("right_icon_button").tapInDialog("layoutAccount").tapInDialog("layoutEditPersonalInfo", 2_500)
+        app.expect("EditPersonalDetailsActivity")
+        app.click("editTextBirthDate", 500)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 12) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle(500)
+        app.click("right_text_button", 3_000)
+        assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "HomeActivity" })
+        val saved = app.serverTable("users") { t: Map<String, Any> -> t[Utils.pref.user.id].toString() }
+        assertTrue(saved, saved.contains("\"birthday\":\"1990-05-12"))
+    }
+
+    @Test
     fun aPickedPhotoIsCroppedUploadedAndShownAfterSave() {
         grantPermissions()
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")

@@ -124,8 +124,8 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
             // "AL".
             avatar_placeholder_ep.text = String.format(
                 "%s%s",
-                user.first_name?.substring(0, 1),
-                user.last_name?.substring(0, 1)
+                user.first_name?.take(1),
+                user.last_name?.take(1)
             )
             avatar_placeholder_ep.visibility = View.VISIBLE
             imageViewUser.visibility = View.INVISIBLE
@@ -218,8 +218,10 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
         // The TimerTask runs on the timer's own background thread, so finish() is posted to the
         // main looper. The 500 ms delay leaves the success message on screen briefly before the
         // screen closes.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(Runnable {
                     finish()
@@ -296,7 +298,8 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
                 // As with email, this compares against the stored user, so an unchanged number
                 // that is already verified triggers no new OTP.
                 user.isPhoneVerified && edt_mobile_number.text.toString()
-                    .equals(Utils.pref.getUser().phone, ignoreCase = true) -> {
+                    .equals(Utils.pref.getUser().phone, ignoreCase = true) &&
+                    edt_phone_code.text.toString() == Utils.pref.getUser().phoneCode -> {
                     showWarningMessage("Your mobile has already been verified")
                 }
                 btn_verify_mobile.text.toString()
@@ -474,6 +477,7 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
             map["about"] = editTextTagLine.text.toString().trim()
             map["country"] = editTextCountry.text.toString().trim()
             map["country_iso"] = countryISO
+            bDate?.let { map["birthday"] = it }
             Logger.error("Request Body", "" + map)
 
             val json = JSONObject(map)
@@ -527,6 +531,7 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
                     map["about"] = editTextTagLine.text.toString().trim()
                     map["country"] = editTextCountry.text.toString().trim()
                     map["country_iso"] = countryISO
+                    bDate?.let { map["birthday"] = it }
                     Logger.error("Request Body", "" + map)
 
                     val json = JSONObject(map)
@@ -618,9 +623,9 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
                 if (data != null) {
                     val imageUri = CropImageActivity.getImageUriFromResult(data)
                     val cropRectF = CropImageActivity.getCropRectFromResult(data)
-                    // cropped is assigned before the null checks below. The timestamp in the name
+                    // cropped takes the new file only once the crop succeeds. The timestamp in the name
                     // keeps each crop in the external cache dir from overwriting an earlier one.
-                    cropped = File(
+                    val croppedFile = File(
                         externalCacheDir,
                         "cropped-image-view" + System.currentTimeMillis() + ".jpg"
                     )
@@ -634,8 +639,9 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
                                 cropRectF,
                                 500,
                                 500,
-                                cropped!!
+                                croppedFile
                             )
+                            cropped = croppedFile
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
