@@ -25,7 +25,7 @@ class EndDateSetListener(private var activity: AddUserOrgActivity) : DatePickerD
 
             // eDate is stored first so it can be compared. A rejected date is reset to "".
             activity.eDate = TimeUtil.getSDFDate(year, month, dayOfMonth)
-            // With no start date yet, eDate is kept but the field text is left unchanged.
+            // With no start date yet, eDate is kept and shown in the field.
             if (!activity.sDate.isNullOrEmpty()) {
                 if (TimeUtil.isDateAfter(activity.sDate!!, activity.eDate!!)) {
                     Timber.d("Check ----Ok")
@@ -39,6 +39,10 @@ class EndDateSetListener(private var activity: AddUserOrgActivity) : DatePickerD
                     val view=activity.findViewById<View>(android.R.id.content)
                     longSnack("Please select End date should be after start date.", view)
                 }
+            } else {
+                activity.findViewById<EditText>(R.id.edt_end_date).setText(
+                    "$dayOfMonth ${TimeUtil.getMonthName(month)} $year"
+                )
             }
         }
 
