@@ -77,6 +77,8 @@ class OrganisationsActivity : BaseActivity() {
 
             override fun onQueryTextChange(query: String?): Boolean {
                 if (query == null || query.isBlank()) {
+                    timer?.cancel()
+                    currentCall?.cancel()
                     orgs.clear()
                     adapter.notifyDataSetChanged()
                 } else {
@@ -96,6 +98,12 @@ class OrganisationsActivity : BaseActivity() {
     }
 
     private var timer: Timer? = null
+    private var currentCall: Call<ResponseBody>? = null
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 
     // Debounces the search: only the last query within 300 ms is sent
     fun loadData(query: String?) {
@@ -152,6 +160,8 @@ class OrganisationsActivity : BaseActivity() {
      */
     private fun searchOrgs(searchInput: String) {
         val call = apiService.searchOrganisation(searchInput)
+        currentCall?.cancel()
+        currentCall = call
         orgs.clear()
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
