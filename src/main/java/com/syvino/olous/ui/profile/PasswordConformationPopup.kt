@@ -127,7 +127,7 @@ class PasswordConformationPopup : DialogFragment() {
         view?.editTextAccountPassword?.isEnabled = true
         view?.deleteAccountLayout?.isEnabled = true
         view?.iv_close_password_popup?.isEnabled = true
-        (activity as BaseActivity).enableUserInteraction()
+        (activity as BaseActivity?)?.enableUserInteraction()
         if (lottieLoader != null) {
             lottieLoader!!.visibility = View.GONE
             view?.findViewById<ConstraintLayout>(R.id.confirmPasswordParentLayout)?.removeView(lottieLoader)
