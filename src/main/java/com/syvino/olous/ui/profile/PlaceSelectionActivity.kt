@@ -33,6 +33,7 @@ class PlaceSelectionActivity : BaseActivity() {
 
 	private lateinit var adapter:PlacesAdapter
 	private var timer: Timer? = null
+	private var placesCall: Call<ResponseBody>? = null
 
 	private val apiService = NetworkModule().provideRetrofitInterface().create(ApiService::class.java)
 
@@ -92,6 +93,7 @@ class PlaceSelectionActivity : BaseActivity() {
 						}
 					},400)
 				} else {
+					timer?.cancel()
 					places.clear()
 					adapter.notifyDataSetChanged()
 				}
@@ -104,6 +106,11 @@ class PlaceSelectionActivity : BaseActivity() {
 		onBackPressed()
 	}
 
+	override fun onDestroy() {
+		timer?.cancel()
+		super.onDestroy()
+	}
+
 	private fun loadPlaces(query: String) {
 		// Results are cleared before the request so old matches don't stay on screen while the new
 		// search runs.
@@ -111,7 +118,9 @@ class PlaceSelectionActivity : BaseActivity() {
 		adapter.notifyDataSetChanged()
 		removeNoDataIndicator()
 		// fetch places
-		apiService.searchPlaces(query,country_ios).enqueue(object : Callback<ResponseBody> {
+		placesCall?.cancel()
+		placesCall = apiService.searchPlaces(query,country_ios)
+		placesCall!!.enqueue(object : Callback<ResponseBody> {
 			override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 				removeLoader()
 			}
