@@ -59,8 +59,7 @@ class ProfessionsActivity : BaseActivity() {
         setContentView(R.layout.activity_professions)
 
         // A fresh launch reads the intent extras. A recreation reads the saved bundle, which holds
-        // only "selected_categories", so isAccountCreation and singleSelection keep their false
-        // defaults then.
+        // "selected_categories" together with the "account" and "single_selection" flags.
         if(null == savedInstanceState) {
             val bun: Bundle? = intent.extras
             if (null != bun)
@@ -100,7 +99,8 @@ class ProfessionsActivity : BaseActivity() {
                 // In single mode the clicked item is appended to any preselected ones, and the
                 // whole list is returned to the caller at once.
                 if(singleSelection) {
-                    selectedProfessions.add(item)
+                    if (!selectedProfessions.contains(item))
+                        selectedProfessions.add(item)
                     val bundle = Bundle()
                     bundle.putStringArrayList(
                         "selected_categories",
@@ -233,6 +233,11 @@ class ProfessionsActivity : BaseActivity() {
         user = Utils.pref.user
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         try {
@@ -242,6 +247,8 @@ class ProfessionsActivity : BaseActivity() {
                         "selected_categories",
                         Utils.convertModelListToStringArray(selectedProfessions)
                     )
+                    outState.putBoolean("account", isAccountCreation)
+                    outState.putBoolean("single_selection", singleSelection)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -268,6 +275,8 @@ class ProfessionsActivity : BaseActivity() {
     }
 
     private fun clearSearch(){
+        timer?.cancel()
+        timer = null
         // Posting defers the query reset until the current listener callback has returned.
         findViewById<SearchView>(R.id.searchView).post {
             findViewById<SearchView>(R.id.searchView).setQuery("", false)
