@@ -171,6 +171,7 @@ class SectorsActivity : BaseActivity() {
             if (selectedSectors != null) {
                 try {
                     outState.putStringArrayList("selected_categories", Utils.convertModelListToStringArray(selectedSectors))
+                    outState.putBoolean("account", isAccountCreation)
                 }catch (exception: Exception){
                     exception.printStackTrace()
                 }
