@@ -40,6 +40,7 @@ class SoftwareSelectionActivity : BaseActivity() {
         ApiService::class.java
     )
     private var timer: Timer? = null
+    private var searchCall: Call<ResponseBody>? = null
     private lateinit var adapter: SoftwareAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +60,7 @@ class SoftwareSelectionActivity : BaseActivity() {
                 if(!query.isNullOrBlank()) {
                     softwares.clear()
                     loadData(query)
-                }else{ loadAllSoftwares() }
+                }else{ timer?.cancel(); searchCall?.cancel(); loadAllSoftwares() }
                 return true
             }
 
@@ -67,7 +68,7 @@ class SoftwareSelectionActivity : BaseActivity() {
                 if(!query.isNullOrBlank()) {
                     softwares.clear()
                     loadData(query)
-                }else{ loadAllSoftwares() }
+                }else{ timer?.cancel(); searchCall?.cancel(); loadAllSoftwares() }
                 return true
             }
         })
@@ -98,6 +99,12 @@ class SoftwareSelectionActivity : BaseActivity() {
 
     override fun left_button_tapped() {
         onBackPressed()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        searchCall?.cancel()
+        super.onDestroy()
     }
 
     // Debounces typing: only the last query within 300 ms triggers a search.
@@ -181,6 +188,8 @@ class SoftwareSelectionActivity : BaseActivity() {
     private fun searchSoftwares(searchInput:String){
 
         val callApi = apiService.searchSoftwares(searchInput)
+        searchCall?.cancel()
+        searchCall = callApi
         // Search results replace the visible list only; Model.softwares is not touched.
         softwares.clear()
 
@@ -200,7 +209,7 @@ class SoftwareSelectionActivity : BaseActivity() {
                                 val bObj = jsonObject.getJSONObject("_source")
                                 if(bObj!=null) {
 
-                                    softwares.add(
+                                    softwareList.add(
                                             SoftwareModel(
                                                 bObj.getString("id"),
                                                 bObj.getString("name")
@@ -210,6 +219,8 @@ class SoftwareSelectionActivity : BaseActivity() {
                                 }
                             }
                         } }
+                        softwares.clear()
+                        softwares.addAll(softwareList)
                         adapter.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
