@@ -61,6 +61,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
     lateinit var sharedPreferences: CoreSharedPreferences
     val mViewModel = UserPostsViewModel()
     private var authorID: String? = null
+    private var fetchTimer: Timer? = null
     private var currentSelectedTab = ActiveTab.TIMELINE
     private var shouldShowheader: Boolean = true
     companion object {
@@ -140,9 +141,12 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
             mViewModel.author = author
             // The first fetch waits 500 ms on a Timer thread and is then posted back to the UI
             // thread, so the view model is only touched on the main thread.
+            fetchTimer?.cancel()
             val timer = Timer()
+            fetchTimer = timer
             timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     ThreadUtils.runOnUiThread(Runnable {
                         mViewModel.fetchInitialData(false)
                     })
@@ -382,6 +386,8 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
         // Unregisters from the default EventBus when the fragment is destroyed, so events stop
         // reaching this instance.
         EventBus.getDefault().unregister(this)
+        fetchTimer?.cancel()
+        fetchTimer = null
         super.onDestroy()
     }
 
