@@ -15,10 +15,12 @@ class UserProfileActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AndroidInjection.inject(this)
         setContentView(R.layout.layout_container_activity)
-        // Saved state is checked before the intent, so a recreated activity takes its values from
-        // the stored bundle.
+        // A recreated activity keeps the fragment the system restores; the saved bundle adds one
+        // only when it holds "author_id".
         if (savedInstanceState != null) {
-            retrieveData(savedInstanceState)
+            if (savedInstanceState.containsKey("author_id")) {
+                retrieveData(savedInstanceState)
+            }
         } else if (intent.extras != null) {
             retrieveData(intent.extras!!)
         }
