@@ -334,6 +334,11 @@ class UserProfileFragment : BaseFragment(), Sharable {
         // started its own fetch.
         mViewModel.refreshAllData()
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
     //endregion
 
     //region Internal Functions
