@@ -65,6 +65,8 @@ class OrganisationsAdapter(context: Context, val orgs: ArrayList<SearchedOrganis
             // The address is hidden only when both country and city are empty.
             if (isAddressHidden) {
                 holder.itemView.company_address.visibility = View.GONE
+            } else {
+                holder.itemView.company_address.visibility = View.VISIBLE
             }
             // Query rows hide both logo and address. Other rows set the logo visible again because
             // a recycled holder may have hidden it.
