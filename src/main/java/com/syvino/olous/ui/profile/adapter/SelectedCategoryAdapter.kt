@@ -26,11 +26,11 @@ class SelectedCategoryAdapter(val context: Context, val categoryModels : List<Ca
     }
 
     override fun getItemCount(): Int {
-        return categoryModels?.size?:0
+        return (selectedCategoryModels ?: categoryModels)?.size?:0
     }
 
     override fun onBindViewHolder(holder: CategoryModelCapsuleViewHolder, position: Int) {
-        val category = categoryModels?.get(position)
+        val category = (selectedCategoryModels ?: categoryModels)?.get(position)
         holder.itemView.findViewById<TextView>(R.id.textViewCategoryModel).text = category?.displayString
         holder.itemView.setOnClickListener {
             // A null category gives no click callback; the position is read at click time so it
