@@ -49,6 +49,10 @@ class UserOrganisationAdapter(val context: Context, val orgs : List<UserOrganisa
                     if (data.endDate!=null && data.endDate!!.isNotBlank()) TimeUtil.getMonthYear(data.endDate) else "Present"
                 }}"
             holder.itemView.findViewById<TextView>(R.id.textViewAddress).text = data.address
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.textViewDesignation).text = ""
+            holder.itemView.findViewById<TextView>(R.id.textViewDuration).text = ""
+            holder.itemView.findViewById<TextView>(R.id.textViewAddress).text = ""
         }
         // The edit icon is shown and wired only when the profile's author is the signed-in user.
         if (authorID!! == Utils.pref.user.id){
