@@ -117,7 +117,7 @@ class BlockedUsersViewModel : BaseViewModel() {
                         activity?.adapterActivity?.notifyDataSetChanged()
                     } else {
                         items.removeAt(position)
-                        activity?.adapterActivity?.notifyItemRangeRemoved(position, items.size)
+                        activity?.adapterActivity?.notifyItemRangeRemoved(position, 1)
                     }
                 }
             }
