@@ -53,7 +53,7 @@ class UserPostsViewModel : HomeVM(), FollowActions {
             this.items.clear()
         }
 
-        val initialSize = this.items.size - 1
+        val initialSize = this.items.size
 
         if (items.size > 0) {
             this.items.addAll(items)
@@ -67,9 +67,9 @@ class UserPostsViewModel : HomeVM(), FollowActions {
             }
         } else {
             if (activity != null) {
-                activity?.adapterActivity?.notifyItemRangeChanged(initialSize, this.items.size)
+                activity?.adapterActivity?.notifyItemRangeInserted(initialSize, this.items.size - initialSize)
             } else {
-                fragment?.adapter?.notifyItemRangeChanged(initialSize, this.items.size)
+                fragment?.adapter?.notifyItemRangeInserted(initialSize, this.items.size - initialSize)
             }
         }
 
@@ -170,7 +170,11 @@ class UserPostsViewModel : HomeVM(), FollowActions {
                 d.like_id = post.like_id
                 d.numberOfComments = post.numberOfComments
 
-                activity?.adapterActivity?.notifyItemChanged(i)
+                if (activity != null) {
+                    activity?.adapterActivity?.notifyItemChanged(i)
+                } else {
+                    fragment?.adapter?.notifyItemChanged(i)
+                }
 
             }
 
