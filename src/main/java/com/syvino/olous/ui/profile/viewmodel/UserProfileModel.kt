@@ -123,17 +123,24 @@ class UserProfileModel : BaseViewModel() {
                     usercv = UserCVModel(jsonObject)
                     if (usercv.author.account_status < 3) {
                         // The slug is swapped for the resolved id here, so that the status, follow
-                        // and block calls later on send an id. This path never sets
-                        // isLoggedInUsersProfile and never checks isBlocked, even when the slug
-                        // names the signed-in user.
+                        // and block calls later on send an id. When the slug names the signed-in
+                        // user, the profile is cached just as on the id path.
                         authorid = usercv.author.id
-                        fetchUserStatus()
+                        if (usercv.author.id == Utils.pref.user.id) {
+                            isLoggedInUsersProfile = true
+                            Utils.userCV = usercv
+                        } else {
+                            fetchUserStatus()
+                        }
                         items.clear()
                         items.addAll(usercv.getUserCVInfo())
                         loadData(items, false)
                         fetchUserCompanies()
                     } else {
                         (fragment as UserProfileFragment).showNotActiveMessage()
+                    }
+                    if (usercv.isBlocked) {
+                        (fragment as UserProfileFragment).showUserBlocked()
                     }
                 }
                 removeLoader()
@@ -393,7 +400,7 @@ class UserProfileModel : BaseViewModel() {
                         val jsonObject = JSONObject(jsonResponse)
                         // getString throws if "url" is absent. An empty value shows the warning
                         // instead of the share sheet.
-                        val shareUrl: String = jsonObject.getString("url")
+                        val shareUrl: String = jsonObject.optString("url")
                         if (!shareUrl.isNullOrEmpty()) {
                             // context must be a BaseActivity here, and in both warning paths, or
                             // the cast throws.
