@@ -122,6 +122,7 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
             var shouldFetchFromServer = false
             if (allInterest.isNotEmpty()) {
                 Model.interests.clear()
+                Model.documentCategories.clear()
                 allInterest.forEach {
                     val json = JSONObject()
                     // Only non-null columns become keys, so the model constructors see an absent
