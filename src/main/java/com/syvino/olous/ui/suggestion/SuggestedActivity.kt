@@ -63,13 +63,11 @@ class SuggestedActivity : BaseActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        if(outState.containsKey("index")) {
-            this.index = outState.getInt("index", 0)
-        }
+        this.index?.let { outState.putInt("index", it) }
 
-        if (outState.containsKey("suggestion")){
-            author = Author(JSONObject(outState.getString("suggestion")))
-        }
+        intent.extras?.getString("suggestion")?.let { outState.putString("suggestion", it) }
+
+        if (intent.extras?.containsKey("show_header") == true) outState.putBoolean("show_header", true)
     }
 
 
