@@ -51,16 +51,18 @@ class UserItemViewModel : BaseViewModel() {
                                 val json = jsonArray.getJSONObject(i)
                                 if (!json.isNull("author")) {
                                     val authir = Author(json.getJSONObject("author"))
-                                    // Inserting at index 0 puts each author's items ahead of those
-                                    // added before, so the batch ends up in reverse result order.
-                                    arrayList.addAll(0, authir.getFeedItems())
+                                    // Appending keeps the batch in result order.
+                                    arrayList.addAll(authir.getFeedItems())
                                 }
                             }
                             loadData(arrayList)
                         }
                     }
 
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {}
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        stopRefreshing()
+                        removeLoader()
+                    }
                 })
     }
 }
