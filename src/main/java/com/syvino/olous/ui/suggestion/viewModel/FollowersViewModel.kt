@@ -64,9 +64,9 @@ class FollowersViewModel : BaseViewModel() , FollowActions {
                                 // Every follower gets this view model's pseudo-user flag, whatever
                                 // the response says.
                                 author.is_pseudo_user = is_pseudo_user
-                                // Inserting at index 0 reverses author order: results A, B yield
-                                // B's items before A's.
-                                data.addAll(0, author.feedItems)
+                                // Appending keeps author order: results A, B yield A's items
+                                // before B's.
+                                data.addAll(author.feedItems)
                             }
                         }
                         loadData(data)
