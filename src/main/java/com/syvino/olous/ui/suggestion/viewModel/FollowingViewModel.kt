@@ -66,9 +66,9 @@ class FollowingViewModel : BaseViewModel(), FollowActions {
 
                                 if (jsonObj != null) {
                                     val author = Author(jsonObj)
-                                    // Prepending reverses author order within the batch relative
-                                    // to the response.
-                                    items.addAll(0, author.feedItems)
+                                    // Appending keeps author order within the batch the same as
+                                    // the response.
+                                    items.addAll(author.feedItems)
                                 }
                             }
                             loadData(items)
