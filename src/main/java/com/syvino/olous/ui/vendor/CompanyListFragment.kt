@@ -190,7 +190,7 @@ class CompanyListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleUserSuggestionsEvents(event: FreezeVendorRecyclerView) {
         // Runs on the main thread because it changes a view.
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).suppressLayout(event.isFreeze)
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.suppressLayout(event.isFreeze)
     }
 
     private fun setupAdapter() {
@@ -216,7 +216,7 @@ class CompanyListFragment : BaseFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val requirementByButton = requireView().findViewById<ConstraintLayout>(R.id.btn_add_company)
         // Slides the add-company button 123 dp to the right while scrolling down. For example,
-        // xdpi 320 gives 123 * 320 / 160 = 246 px.
+        // densityDpi 320 gives 123 * 320 / 160 = 246 px.
         addOnScrollHiddenView(recyclerView, requirementByButton, dpToPx(resources, 123))
     }
 
@@ -350,6 +350,7 @@ class CompanyListFragment : BaseFragment() {
 
             val mailIntent = Intent(Intent.ACTION_SEND)
             mailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(employeeEmail))
+            mailIntent.putExtra(Intent.EXTRA_TEXT, body)
             mailIntent.type = "text/html"
 
             // Limits the send intent to Gmail. Any exception thrown while building or starting it
@@ -401,9 +402,9 @@ class CompanyListFragment : BaseFragment() {
 
     private fun dpToPx(resources: Resources, myValueDp: Int): Float {
         val metrics = requireContext().resources.displayMetrics
-        // Scales by the screen's horizontal xdpi over 160. For example, 123 dp at xdpi 480 is 123
-        // * 3 = 369 px.
-        val myValuePixels = (myValueDp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+        // Scales by the screen's logical densityDpi over 160. For example, 123 dp at densityDpi 480
+        // is 123 * 3 = 369 px.
+        val myValuePixels = (myValueDp * (metrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
         return myValuePixels.toFloat()
     }
 }
