@@ -240,7 +240,7 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
         }
 
         btn_next.setOnClickListener {
-            activity.sendRequest()
+            activity.mViewModel.mRequirementText = edt_requirement_text.text.toString()
 
             // Form two is shown only when form-one validation passes. Otherwise the user stays on
             // form one.
@@ -310,8 +310,10 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
             Utils.pref.saveIsRequirementPosted(true)
             Utils.pref.saveNextPYRPopUpDate(TimeUtil.getNext15Days())
             // The 500 ms delay leaves the flash bar visible briefly before the screen closes.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     finish()
                 }
             }, 500)
