@@ -144,6 +144,7 @@ class RequirementDetailsActivity : BaseActivity() {
             val intent = Intent(Intent.ACTION_SEND)
             // EXTRA_EMAIL takes an array of addresses; here it holds one.
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+            intent.putExtra(Intent.EXTRA_TEXT, systemInformation)
             intent.type = "text/html"
             // The chooser is limited to the Gmail package. Any failure to start it is only
             // printed, and no message is shown.
@@ -177,6 +178,7 @@ class RequirementDetailsActivity : BaseActivity() {
     private fun showDataOnUI(lead: CustomerRequirementModel?) {
         if (!lead?.company_name.isNullOrEmpty()) {
             findViewById<TextView>(R.id.tv_company_name).text = lead?.company_name
+            findViewById<TextView>(R.id.tv_company_name).visibility = View.VISIBLE
         }else {
             findViewById<TextView>(R.id.tv_company_name).visibility = View.GONE
         }
