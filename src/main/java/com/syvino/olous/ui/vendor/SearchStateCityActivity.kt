@@ -141,6 +141,7 @@ class SearchStateCityActivity : BaseActivity() {
             searchView.text.clear()
             hideKeypad()
             tv_no_result_city.visibility = View.GONE
+            recyclerView.visibility = View.VISIBLE
             // Cancels any in-flight search so a late response cannot overwrite the restored list.
             mViewModel.request?.cancel()
             mViewModel.mSearchQuery = searchView.text.toString()
@@ -249,5 +250,10 @@ class SearchStateCityActivity : BaseActivity() {
         fun searchStateCityIntent(context: Context): Intent {
             return Intent(context, SearchStateCityActivity::class.java)
         }
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }
