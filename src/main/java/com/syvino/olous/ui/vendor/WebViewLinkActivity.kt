@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.webkit.JsResult
@@ -57,7 +58,13 @@ class WebViewLinkActivity : BaseActivity(), Sharable {
 
             if (!link.isNullOrEmpty())
                 loadUrl =
-                    "$link?token=${Utils.pref.getToken(Constants.TOKEN)}&vendor_id=${enquiryCompanyId}&vendor_name=${enquiryCompanyName}&vendor_category=${mCategoryId}&device=android"
+                    Uri.parse(link).buildUpon()
+                        .appendQueryParameter("token", "${Utils.pref.getToken(Constants.TOKEN)}")
+                        .appendQueryParameter("vendor_id", enquiryCompanyId)
+                        .appendQueryParameter("vendor_name", enquiryCompanyName)
+                        .appendQueryParameter("vendor_category", "$mCategoryId")
+                        .appendQueryParameter("device", "android")
+                        .build().toString()
         } else {
             if (!link.isNullOrEmpty())
                 loadUrl =
@@ -108,7 +115,7 @@ class WebViewLinkActivity : BaseActivity(), Sharable {
                     } else {
                         finish()
                     }
-                    return super.shouldOverrideUrlLoading(view, request)
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
@@ -130,16 +137,19 @@ class WebViewLinkActivity : BaseActivity(), Sharable {
                 builder.setPositiveButton(android.R.string.yes) { dialog, _ ->
                     Toast.makeText(applicationContext, android.R.string.yes, Toast.LENGTH_SHORT)
                         .show()
+                    result?.confirm()
                     dialog.dismiss()
                 }
                 builder.setNegativeButton(android.R.string.no) { dialog, _ ->
                     Toast.makeText(applicationContext, android.R.string.no, Toast.LENGTH_SHORT)
                         .show()
+                    result?.confirm()
                     dialog.dismiss()
                 }
+                builder.setOnCancelListener { result?.cancel() }
                 builder.show()
 
-                return super.onJsAlert(view, url, message, result)
+                return true
             }
         }
 
