@@ -48,6 +48,8 @@ class EmployeeContactListAdapter(
         // the same; with 5 contacts this is position 4.
         if (position == employeeContact.size - 1) {
             holder.itemView.findViewById<View>(R.id.item_divider).visibility = View.INVISIBLE
+        } else {
+            holder.itemView.findViewById<View>(R.id.item_divider).visibility = View.VISIBLE
         }
     }
 
