@@ -225,10 +225,10 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
 
 
             // Each contact icon uses only the first entry of employeeContactList and casts its
-            // model to EmployeeContacts; an empty list throws at click time.
+            // model to EmployeeContacts; with an empty list a tap does nothing.
             img_contact.setOnClickListener {
                 val employeeContact =
-                    vendor.employeeContactList[0].model as EmployeeContacts
+                    (vendor.employeeContactList.firstOrNull() ?: return@setOnClickListener).model as EmployeeContacts
                 val uri = Uri.fromParts("tel", employeeContact.employeePhone, null)
                 // ACTION_DIAL only opens the dialer with the number filled in; it does not place
                 // the call.
@@ -237,13 +237,13 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
 
             img_email.setOnClickListener {
                 val employeeContact =
-                    vendor.employeeContactList[0].model as EmployeeContacts
+                    (vendor.employeeContactList.firstOrNull() ?: return@setOnClickListener).model as EmployeeContacts
                 sendEmail(context, employeeContact.employeeEmail)
             }
 
             img_location.setOnClickListener {
                 val employeeContact =
-                    vendor.employeeContactList[0].model as EmployeeContacts
+                    (vendor.employeeContactList.firstOrNull() ?: return@setOnClickListener).model as EmployeeContacts
                 showContactOnMap(context, employeeContact.coordinates)
             }
 
@@ -305,7 +305,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
             }
 
 
-            String.format(
+            val body = String.format(
                 "\n\n\nOlous v%s \n%s, %s(%s)",
                 "2.9.4",
                 Utils.getDeviceName(),
@@ -315,6 +315,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
 
             val intent = Intent(Intent.ACTION_SEND).apply {
                 putExtra(Intent.EXTRA_EMAIL, arrayOf(employeeEmail))
+                putExtra(Intent.EXTRA_TEXT, body)
                 type = "text/html"
                 // With the package set to Gmail, the chooser can offer only that app; failures are
                 // caught below and only logged.
