@@ -305,6 +305,7 @@ class CompanyInfoViewModel : HomeVM() {
                         }
                     }
 
+                    items.addAll(feedItems)
                     loadData(feedItems, false)
 
                     if (feedItems.isEmpty()) {
@@ -328,7 +329,7 @@ class CompanyInfoViewModel : HomeVM() {
                 if (response.isSuccessful) {
                     val resultString = response.body()?.string()
                     val urlJson = JSONObject(resultString)
-                    val url = urlJson.getString("url")
+                    val url = urlJson.optString("url")
                     // An empty "url" gets the same warning as a network failure.
                     if (!url.isNullOrEmpty()){
                         activity?.let {
