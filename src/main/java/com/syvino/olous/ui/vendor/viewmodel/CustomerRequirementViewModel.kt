@@ -113,7 +113,7 @@ class CustomerRequirementViewModel : BaseViewModel() {
 
                         // Once the list is filled, the first category is preselected, the same way
                         // as on the cached path.
-                        if (activity is PostCustomerRequirementActivity) {
+                        if (activity is PostCustomerRequirementActivity && Model.companyCategories.size > 0) {
                             val feed = (Model.companyCategories[0] as BaseItem).model
                             if (feed is CityStateModel) {
                                 (activity as PostCustomerRequirementActivity).findViewById<EditText>(R.id.edt_category).setText(feed.name)
