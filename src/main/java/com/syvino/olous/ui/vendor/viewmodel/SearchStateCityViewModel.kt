@@ -20,7 +20,7 @@ import retrofit2.Response
  */
 class SearchStateCityViewModel : BaseViewModel() {
 
-    var mSearchOption: String = "City"
+    var mSearchOption: String = "STATE"
     var request: Call<ResponseBody>? = null
     private var limit = 20
     private var offset = 0
@@ -121,6 +121,7 @@ class SearchStateCityViewModel : BaseViewModel() {
      * COUNTRY_NO_PHONE searches states in mSelectedCountryCode.
      */
     private fun searchQuery() {
+        request?.cancel()
         // Country lookups go through the unauthenticated API service
         request = when (mSearchOption) {
             "SUB_CAT" -> apiService.searchCustomerRequirementSubCategory(
