@@ -37,6 +37,7 @@ class SearchSubCategoryViewModel : BaseViewModel()  {
             items.clear()
         }
         offset = (page - 1) * limit
+        request?.cancel()
         // A short or empty query lists every sub-category of the category instead of searching.
         if (mSearchQuery.length < 2) {
             EventBus.getDefault().post(MinimumSearchSubCategoryEvent(false))
@@ -160,6 +161,8 @@ class SearchSubCategoryViewModel : BaseViewModel()  {
                     } catch (e: Throwable) {
                         throw e
                     }
+                } else {
+                    removeLoader()
                 }
             }
         })
