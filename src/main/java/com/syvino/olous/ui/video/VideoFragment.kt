@@ -125,9 +125,12 @@ class VideoFragment : Fragment() {
         }
         try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(requireContext(), Uri.fromFile(file))
-            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-            retriever.release()
+            val duration = try {
+                retriever.setDataSource(requireContext(), Uri.fromFile(file))
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+            } finally {
+                retriever.release()
+            }
 
             val mediaObject = MediaObject()
             mediaObject.type = MediaType.VIDEO
