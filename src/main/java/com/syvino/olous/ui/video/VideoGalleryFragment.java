@@ -107,6 +107,8 @@ public class VideoGalleryFragment extends Fragment implements Player.EventListen
                         int videoHeight = PathUtil.getVideoWidthOrHeight(new File(videoUriPath.getPath()), "height");
 
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                        Long seconds;
+                        try {
                         mediaMetadataRetriever.setDataSource(requireContext(), Uri.fromFile(new File(videoUriPath.getPath())));
                         String durationStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
@@ -114,8 +116,10 @@ public class VideoGalleryFragment extends Fragment implements Player.EventListen
                         // handles it, and nothing is added or launched.
                         Long duration = Long.parseLong(durationStr);
                         // Truncates toward zero. For example, 4999 ms becomes 4 s.
-                        Long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
-                        mediaMetadataRetriever.release();
+                        seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
+                        } finally {
+                            mediaMetadataRetriever.release();
+                        }
 
                         MediaObject mediaObject = new MediaObject();
                         mediaObject.setType(MediaType.VIDEO);
