@@ -37,7 +37,7 @@ class VideoListActivity : BaseActivity() {
         Model.activeTab = ActiveTab.VIDEOS_STANDALONE
         val data = getPostString(intent)
         // Without the extra, no fragment is added and the container stays empty.
-        data?.let {
+        if (savedInstanceState == null) data?.let {
             val fragment = VideoListFragment.newInstance(true, it)
             supportFragmentManager.beginTransaction()
                 .add(R.id.container, fragment, fragment.javaClass.simpleName).commit()
