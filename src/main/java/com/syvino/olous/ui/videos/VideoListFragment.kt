@@ -316,13 +316,14 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
     }
 
     private fun closeComments() {
+        val comments = commentsFragment ?: return
+        if (view == null) return
         layoutManager.setScrollEnabled(true)
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).isEnabled = true
         val transaction = childFragmentManager.beginTransaction()
-        // Precondition: a comments fragment is open; the non-null assertion throws if
-        // commentsFragment is null.
-        transaction.remove(commentsFragment!!)
-        transaction.commit()
+        // Does nothing when no comments fragment is open or the view is gone.
+        transaction.remove(comments)
+        transaction.commitAllowingStateLoss()
         commentsFragment = null
     }
 
