@@ -93,6 +93,17 @@ class VideoJobsTest {
     }
 
     @Test
+    fun videoLikeTappedTwiceShowsTheCountItStartedWith() {
+        val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
+        videos(app)
+        val before = text(app, "textViewLikes")
+        app.click("imageViewHeart")
+        assertTrue(text(app, "textViewLikes") != before)
+        app.click("imageViewHeart")
+        assertEquals(before, text(app, "textViewLikes"))
+    }
+
+    @Test
     fun videoIsReportedAndItsAuthorBlocked() {
         val app = AppDriver().signIn("vikram.mehta@mail.example", "vikram-pass-1")
         videos(app)

@@ -75,7 +75,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
     val textViewError: TextView = itemView.findViewById(R.id.textViewError)
     val textViewContent: ExpandableTextView = itemView.findViewById(R.id.textViewContent)
     private var TAG = "DefaultVideoViewHolder"
-    private var clicktimer = Timer()
+    private var clicktimer = sharedClickTimer
     val tv_view_count: TextView = itemView.findViewById(R.id.tv_view_count)
     val video_loader: LottieAnimationView = itemView.findViewById(R.id.video_loader)
 
@@ -90,6 +90,11 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
     private var mHandler: Handler? = null
     var controller: MyMediaController? = null
     private var durationState =false
+    private var viewCountToken = 0
+
+    private companion object {
+        val sharedClickTimer = Timer()
+    }
 
     fun setAdjustVideoLayoutForPopupOTV(value: Boolean) {
         adjustVideoLayoutForPopupOTV = value
@@ -100,6 +105,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
         // count. The count is reset here before the view is reused.
         itemView.findViewById<TextView>(R.id.textViewComments).text="0"
         helper = null
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -176,6 +182,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
             }
 
             imageViewVolume.setImageResource(R.drawable.ic_mute)
+            mediaUri = null
             if ( model.medias != null && model.medias.isNotEmpty()) {
                 model.medias?.get(0)?.let {
                     mediaUri = Uri.parse(it.name)
@@ -394,6 +401,8 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
                     EventBus.getDefault().post(CurrentVideoPosition(adapterPosition))
                     play()
                     // Count a video view after five seconds, unless paused in between
+                    val countToken = ++viewCountToken
+                    val playingPostId = postId
                     Thread {
                         try {
                             Thread.sleep(5000)
@@ -403,6 +412,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
                         // The sleep runs on a plain thread, so the engagement call is posted back
                         // to the thread that created mHandler in configure().
                         mHandler?.post {
+                            if (countToken != viewCountToken || playingPostId != postId) return@post
                             AppLogger.Logger.error(TAG, "5 seconds completed...$postId")
                             Utils.increaseEngagement(postId, EngagementType.video)
                         }
@@ -469,7 +479,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
                 if (model.numberOfLikes > 0) {
                     model.numberOfLikes -= 1
                     model.likedByUser = false
-                    if (model.numberOfLikes > 0) itemView.findViewById<TextView>(R.id.textViewLikes).text = model.numberOfLikes.toString()
+                    if (model.numberOfLikes > 0) itemView.findViewById<TextView>(R.id.textViewLikes).text = model.numberOfLikes.toString() else itemView.findViewById<TextView>(R.id.textViewLikes).text = "0"
                     itemView.findViewById<ImageView>(R.id.imageViewHeart).setImageDrawable(context.getDrawable(R.drawable.ic_like_white))
                 }
             } else {
