@@ -98,7 +98,7 @@ class VideoListViewModel : BaseViewModel() {
                 // A non-success response only removes the loader and shows no message.
                 if (response.isSuccessful) {
                     val jsonObj = JSONObject(response?.body()?.string())
-                    val url = jsonObj.getString("url")
+                    val url = jsonObj.optString("url")
                     // context must be a BaseActivity here, or the cast throws.
                     if (url.isNullOrEmpty()) {
                         (context as BaseActivity).showWarningMessage("URL not found.")
@@ -119,13 +119,14 @@ class VideoListViewModel : BaseViewModel() {
         apiService.blockUser(author_id).enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 // The post is removed from items only after the server confirms the block;
-                // failures are silent.
+                // a network failure shows a warning.
                 if (response.isSuccessful) {
                     deleteItem(postid)
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                (context as? BaseActivity)?.showWarningMessage("Unable to block user.")
             }
         })
     }
