@@ -15,8 +15,8 @@ object PixelUtil {
 
   private fun getPixelScaleFactor(context: Context): Float {
     val displayMetrics = context.resources.displayMetrics
-    // Uses the physical horizontal dpi rather than the density bucket. With xdpi 320 the factor is
+    // Uses the logical density bucket. With densityDpi 320 the factor is
     // 2, so 10dp becomes 20px.
-    return displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT
+    return displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT
   }
 }
