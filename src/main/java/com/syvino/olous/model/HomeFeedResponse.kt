@@ -17,12 +17,12 @@ data class HomeFeedResponse(
 ) : Parcelable {
     /**
      * The read order must mirror writeToParcel: three strings, a size, then that many results. The
-     * !! throws if any string was written as null.
+     * !! throws if count was written as null; a null next or previous link reads back as "".
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         ArrayList<FeedResult>().apply {
             // The size written by writeToParcel drives the loop, so an empty list writes 0 and
             // reads none.
