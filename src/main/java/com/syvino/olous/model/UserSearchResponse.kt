@@ -35,11 +35,11 @@ data class UserSearchResponse(
     companion object CREATOR : Parcelable.Creator<UserSearchResponse> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): UserSearchResponse {
-            // Reads mirror the write order, and count, next and previous must have been written
-            // non-null.
+            // Reads mirror the write order, and count must have been written non-null. A null
+            // next or previous link reads back as "".
             val count = parcel.readString()!!
-            val next = parcel.readString()!!
-            val previous = parcel.readString()!!
+            val next = parcel.readString() ?: ""
+            val previous = parcel.readString() ?: ""
             val size = parcel.readInt()
             val list = ArrayList<Author?>(size)
             var i = 0
