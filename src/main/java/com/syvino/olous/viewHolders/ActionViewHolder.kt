@@ -26,10 +26,14 @@ class ActionViewHolder : BaseViewHolder {
     val imageViewHeart: ImageView
     val imageViewMore: ImageView
     /**
-     * There is one timer per holder, shared by every like tap across rebinds.
+     * One timer thread for all holders, shared by every like tap across rebinds.
      */
-    private var clicktimer: Timer = Timer()
+    private var clicktimer: Timer = sharedClickTimer
     private var disableLikeClick = false
+
+    private companion object {
+        val sharedClickTimer = Timer()
+    }
 
     constructor(itemView: View) : super(itemView) {
         textViewLikes = itemView.findViewById<TextView>(R.id.textViewLikes)
