@@ -162,7 +162,7 @@ class PinsViewModel : BaseViewModel() {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     removeLoader()
                     if (response.isSuccessful) {
-                        val url = JSONObject(response.body()?.string()).getString("url")
+                        val url = JSONObject(response.body()?.string()).optString("url")
                         if (url.isNotEmpty()) {
                             activity?.let { board.shareOnOtherSocialMediaWithUrl(it, url, board.name) }
                         } else {
