@@ -174,5 +174,10 @@ class RequirementsSubCategoryActivity : BaseActivity() {
 
     private var timer: Timer? = null
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
 
 }
