@@ -106,7 +106,6 @@ class AboutCompanyViewHolder (itemView: View) : BaseViewHolder(itemView) {
                 }
             }
 
-            @Suppress("UNUSED_VARIABLE")
             val message = String.format(
                 "\n\n\nOlous v%s \n%s, %s(%s)",
                 "2.9.4",
@@ -120,6 +119,7 @@ class AboutCompanyViewHolder (itemView: View) : BaseViewHolder(itemView) {
             val mailTo = arrayOf(employeeEmail)
 
             emailSelectorIntent.putExtra(Intent.EXTRA_EMAIL, mailTo)
+            emailSelectorIntent.putExtra(Intent.EXTRA_TEXT, message)
             emailSelectorIntent.type = "text/html"
             emailSelectorIntent.setPackage("com.google.android.gm")
             context.startActivity(Intent.createChooser(emailSelectorIntent, "Send mail"))
