@@ -15,12 +15,14 @@ class HorizontalBusinessCell @JvmOverloads constructor(
     HorizontalScrollingCell(context, attrs, defStyle, defStyleRes) {
 
     override fun loadData(objects: ArrayList<BaseItem>) {
-        // An empty batch is ignored, so the adapter is not refreshed.
+        // An empty batch adds nothing, but the adapter is still refreshed after a clear.
         if(objects.isNotEmpty()) {
             items.addAll(objects)
             // Throws if the view or the recycler's adapter is still null; items are appended,
             // never replaced.
             this.view!!.findViewById<RecyclerView>(R.id.horizontal_recycler).adapter!!.notifyDataSetChanged()
+        } else {
+            this.view?.findViewById<RecyclerView>(R.id.horizontal_recycler)?.adapter?.notifyDataSetChanged()
         }
     }
 
