@@ -40,6 +40,8 @@ class HorizontalLibraryCell @JvmOverloads constructor(
             items.addAll(objects)
             // Throws if the view or the recycler's adapter is still null.
             this.view!!.findViewById<RecyclerView>(R.id.horizontal_recycler).adapter!!.notifyDataSetChanged()
+        } else {
+            this.view?.findViewById<RecyclerView>(R.id.horizontal_recycler)?.adapter?.notifyDataSetChanged()
         }
     }
 
