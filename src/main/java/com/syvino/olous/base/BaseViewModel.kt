@@ -587,19 +587,39 @@ open class BaseViewModel {
     }
 
     /**
+     * Undoes an optimistic like on the row's model: unliked, one like fewer, no like id.
+     */
+    protected fun rollBackLike(objectId: String, cellTypes: FeedCellTypes) {
+        val item = item(objectId, cellTypes)
+        if (item != null && item.model != null && item.model is Likable) {
+            val likable: Likable = item.model as Likable
+            likable.likedByUser = false
+            likable.numberOfLikes = likable.numberOfLikes - 1
+            likable.like_id = null
+            likable.like_deleted = true
+        }
+    }
+
+    /**
+     * Undoes an optimistic unlike on the row's model: liked again, one like more.
+     */
+    protected fun rollBackUnlike(objectId: String, cellTypes: FeedCellTypes) {
+        val item = item(objectId, cellTypes)
+        if (item != null && item.model != null && item.model is Likable) {
+            val likable: Likable = item.model as Likable
+            likable.likedByUser = true
+            likable.like_deleted = false
+            likable.numberOfLikes = likable.numberOfLikes + 1
+        }
+    }
+
+    /**
      * Save unlike action to server
      */
     internal fun saveUnLikeToServer(likeId: String, objectId: String, cellTypes: FeedCellTypes) {
         apiService.actionUnLike(likeId).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                item(objectId, cellTypes)?.let {
-                    if (it.model != null && it.model is Likable) {
-                        var model = it.model as Likable
-                        model.likedByUser = true
-                        model.like_deleted = false
-                        model.numberOfLikes = model.numberOfLikes + 1
-                    }
-                }
+                rollBackUnlike(objectId, cellTypes)
             }
 
             override fun onResponse(
@@ -621,14 +641,7 @@ open class BaseViewModel {
                         }
                     }
                 } else {
-                    item?.let {
-                        if (item.model != null && item.model is Likable) {
-                            var model = item.model as Likable
-                            model.likedByUser = true
-                            model.like_deleted = false
-                            model.numberOfLikes = model.numberOfLikes + 1
-                        }
-                    }
+                    rollBackUnlike(objectId, cellTypes)
                 }
             }
 
@@ -652,15 +665,7 @@ open class BaseViewModel {
             )
         ).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                cellTypes?.let { item(objectId, it) }?.let {
-                    if (it.model != null && it.model is Likable) {
-                        var model = it.model as Likable
-                        model.likedByUser = false
-                        model.numberOfLikes = model.numberOfLikes - 1
-                        model.like_id = null
-                        model.like_deleted = true
-                    }
-                }
+                cellTypes?.let { rollBackLike(objectId, it) }
             }
 
             override fun onResponse(
@@ -687,17 +692,7 @@ open class BaseViewModel {
 
                     // A rejected like clears the liked state and the like id and takes one off
                     // numberOfLikes.
-                    var item = item(objectId, cellTypes!!)
-                    item?.let {
-                        if (item.model != null && item.model is Likable) {
-                            var model = item.model as Likable
-                            model.likedByUser = false
-                            model.numberOfLikes = model.numberOfLikes - 1
-                            model.like_id = null
-                            model.like_deleted = true
-                            model.likedByUser = false
-                        }
-                    }
+                    rollBackLike(objectId, cellTypes!!)
                 }
             }
         })

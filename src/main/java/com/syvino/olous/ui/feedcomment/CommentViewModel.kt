@@ -501,7 +501,7 @@ class CommentViewModel() : HomeVM() {
 
         apiService.actionLike(LikeRequest(objectType.name, objectId, "")).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                rollBackLike(objectId)
+                rollBackLike(objectId, FeedCellTypes.ACTIONS_CELL)
             }
 
             override fun onResponse(
@@ -537,15 +537,7 @@ class CommentViewModel() : HomeVM() {
                     // An error response reverses the like: the count drops by one, the like id is
                     // cleared and the flags are reset. The lookup uses ACTIONS_CELL whatever
                     // cellTypes was passed.
-                    val item = item(objectId, FeedCellTypes.ACTIONS_CELL)
-                    if (item != null && item.model != null && item.model is Likable) {
-                        val likable: Likable = item.model as Likable
-                        likable.likedByUser = false
-                        likable.numberOfLikes = likable.numberOfLikes - 1
-                        likable.like_id = null;
-                        likable.like_deleted = true
-                        likable.likedByUser = false
-                    }
+                    rollBackLike(objectId, FeedCellTypes.ACTIONS_CELL)
                 }
             }
 
@@ -586,12 +578,7 @@ class CommentViewModel() : HomeVM() {
                 } else {
                     // An error response restores the liked state and adds the like back to the
                     // count. A network failure does the same.
-                    if (item != null && item.model != null && item.model is Likable) {
-                        val likable: Likable = item.model as Likable
-                        likable.likedByUser = true
-                        likable.like_deleted = false
-                        likable.numberOfLikes = likable.numberOfLikes + 1
-                    }
+                    rollBackUnlike(objectId, cellTypes)
                 }
             }
 
@@ -1013,7 +1000,7 @@ class CommentViewModel() : HomeVM() {
         apiService.actionLike(LikeRequest(objectType.name, id, ""))
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-                    rollBackLike(id)
+                    rollBackLike(id, FeedCellTypes.ACTIONS_CELL)
                 }
 
                 override fun onResponse(
@@ -1034,15 +1021,7 @@ class CommentViewModel() : HomeVM() {
                             EventBus.getDefault().post(VideoActionPerformedEvent(post!!))
                         }
                     } else {
-                        val item = item(id, FeedCellTypes.ACTIONS_CELL)
-                        if (item != null && item.model != null && item.model is Likable) {
-                            val likable: Likable = item.model as Likable
-                            likable.likedByUser = false
-                            likable.numberOfLikes = likable.numberOfLikes - 1
-                            likable.like_id = null;
-                            likable.like_deleted = true
-                            likable.likedByUser = false
-                        }
+                        rollBackLike(id, FeedCellTypes.ACTIONS_CELL)
                     }
                 }
 
@@ -1059,7 +1038,6 @@ class CommentViewModel() : HomeVM() {
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>
             ) {
-                val item = item(objectId, cellTypes)
                 if (response.isSuccessful) {
                     JSONObject(response.body()?.string())
                     // The loaded post is marked unliked without changing its like count.
@@ -1068,12 +1046,7 @@ class CommentViewModel() : HomeVM() {
                     post!!.like_deleted = true;
                     EventBus.getDefault().post(VideoActionPerformedEvent(post!!))
                 } else {
-                    if (item != null && item.model != null && item.model is Likable) {
-                        val likable: Likable = item.model as Likable
-                        likable.likedByUser = true
-                        likable.like_deleted = false
-                        likable.numberOfLikes = likable.numberOfLikes + 1
-                    }
+                    rollBackUnlike(objectId, cellTypes)
                 }
             }
 
@@ -1136,25 +1109,4 @@ class CommentViewModel() : HomeVM() {
         })
     }
 
-    // A network failure is rolled back the same way as an error response.
-    private fun rollBackLike(objectId: String) {
-        val item = item(objectId, FeedCellTypes.ACTIONS_CELL)
-        if (item != null && item.model != null && item.model is Likable) {
-            val likable: Likable = item.model as Likable
-            likable.likedByUser = false
-            likable.numberOfLikes = likable.numberOfLikes - 1
-            likable.like_id = null
-            likable.like_deleted = true
-        }
-    }
-
-    private fun rollBackUnlike(objectId: String, cellTypes: FeedCellTypes) {
-        val item = item(objectId, cellTypes)
-        if (item != null && item.model != null && item.model is Likable) {
-            val likable: Likable = item.model as Likable
-            likable.likedByUser = true
-            likable.like_deleted = false
-            likable.numberOfLikes = likable.numberOfLikes + 1
-        }
-    }
 }
