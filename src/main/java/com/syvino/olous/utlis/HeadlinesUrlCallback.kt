@@ -8,12 +8,13 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Fills Model.headlines, then passes the outcome on to the wrapped callback. onFailure does not
- * pass anything on, so that callback never hears of network failures.
+ * Fills Model.headlines, then passes the outcome on to the wrapped callback. onFailure passes
+ * network failures on as well.
  */
 class HeadlinesUrlCallback(val callback: Callback<ResponseBody>) : Callback<ResponseBody> {
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         Model.isHeadlineLoading = false
+        callback.onFailure(call, t)
     }
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
