@@ -131,9 +131,14 @@ object MediaUtil {
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             fos.flush()
-            fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         // Parsing a bare path yields a Uri with no scheme, unlike Uri.fromFile.
         return Uri.parse(mypath.absolutePath)
