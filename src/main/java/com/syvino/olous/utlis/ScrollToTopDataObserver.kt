@@ -12,8 +12,8 @@ class ScrollToTopDataObserver(val layoutManager: LinearLayoutManager,val recycle
         val isFirst = firstPosition == -1 // for empty list
         val isNewFirst = positionStart - 1 == firstPosition
         // Scrolls when nothing was fully visible, or when the insert lands right after that
-        // position and positionStart >= itemCount - 1.
-        if (isFirst || (positionStart >= itemCount - 1 && isNewFirst)) {
+        // position and positionStart >= the adapter's total item count - 1.
+        if (isFirst || (positionStart >= (recyclerView.adapter?.itemCount ?: 0) - 1 && isNewFirst)) {
             recyclerView.scrollToPosition(positionStart)
         }
     }
