@@ -766,7 +766,7 @@ object Utils {
             var c: Cursor? = (context as Activity).getContentResolver()
                 .query(contenturi, null, null, null, "token")
             if (c != null && c.moveToFirst()) {
-                return c.getString(c.getColumnIndex("token")).toString()
+                return c.getString(c.getColumnIndex("token")).toString().also { c.close() }
             }
             c?.close()
         } catch (e: Exception) {
@@ -1352,6 +1352,9 @@ object Utils {
      * Headlines are cleared only when starting from page 0.
      */
     fun fetchHeadlines(reset: Boolean = false, completion: (Boolean, ArrayList<HeadlineModel>) -> Unit) {
+        if (reset) {
+            Model.page_headlines = 0
+        }
         if (Model.page_headlines == 0) {
             Model.headlines.clear()
         }
