@@ -49,6 +49,8 @@ class ActionViewHolder : BaseViewHolder {
         if (post != null) {
             if (post.knowledgePost)
                 imageViewBookMark.visibility = View.INVISIBLE
+            else
+                imageViewBookMark.visibility = View.VISIBLE
 
             // A zero count is shown as empty text rather than "0".
             if (post.numberOfLikes != 0) {
