@@ -51,7 +51,7 @@ class BlockedUsersViewHolder(itemview: View) : BaseViewHolder(itemview) {
 
 
     private fun renderAuthorDetails(author: Author, context: Context) {
-        textViewUsername.text = "${author.first_name} ${author.last_name}"
+        textViewUsername.text = "${author.first_name.orEmpty()} ${author.last_name.orEmpty()}"
         textViewDesignation.let {
             // about takes precedence over designation. If both are empty, the text stays blank.
             if (!author.about.isNullOrEmpty()) {
