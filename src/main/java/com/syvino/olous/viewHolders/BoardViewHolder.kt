@@ -89,6 +89,7 @@ class BoardViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 }
 
                 // Every slot gets the dummy first, so slots beyond images.size keep a placeholder.
+                listOf(imageView1, imageView2, imageView3, imageView4).forEach { Glide.with(context).clear(it) }
                 imageView1.setImageResource(R.drawable.ic_dummy_image_board)
                 imageView2.setImageResource(R.drawable.ic_dummy_image_board)
                 imageView3.setImageResource(R.drawable.ic_dummy_image_board)
