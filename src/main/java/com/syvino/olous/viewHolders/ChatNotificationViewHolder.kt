@@ -59,6 +59,8 @@ class ChatNotificationViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     .load(imageUrl)
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(itemView.findViewById<CircleImageView>(R.id.imageViewUser))
+                itemView.findViewById<CircleImageView>(R.id.imageViewUser).visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.avatar_placeholder).visibility = View.GONE
             } else {
                 // No profile image: show the user's initials instead
                 itemView.findViewById<TextView>(R.id.avatar_placeholder).text = String.format("%s%s", data?.getString("first_name")?.substring(0, 1), data?.getString("last_name")?.substring(0, 1))
