@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -50,13 +51,13 @@ class CommentTextViewHolder(itemView: View): BaseViewHolder(itemView) {
                     for (i in 0..model.content.length - 1) {
                         if (userPosition < model.tagged_user!!.size)
                             if (i >= model.tagged_user!![userPosition].start && i <= model.tagged_user!![userPosition].end) {
-                                result = result + "<b>" + model.content[i] + "</b>"
+                                result = result + "<b>" + TextUtils.htmlEncode(model.content[i].toString()) + "</b>"
                                 if (model.tagged_user!![userPosition].end == i)
                                     userPosition++
                             } else
-                                result += model.content[i]
+                                result += TextUtils.htmlEncode(model.content[i].toString())
                         else
-                            result += model.content[i]
+                            result += TextUtils.htmlEncode(model.content[i].toString())
                     }
 
                     // The <b> tags become bold spans and add no characters, so shown offsets still
@@ -73,7 +74,7 @@ class CommentTextViewHolder(itemView: View): BaseViewHolder(itemView) {
                     override fun onTouch(v: View, event: MotionEvent?): Boolean {
                         if(event != null) {
                             val action = event.action
-                            if(action == MotionEvent.ACTION_DOWN) {
+                            if(action == MotionEvent.ACTION_UP) {
                                 val widget = v as TextView
                                 val layout = widget.layout
                                 val x = event.x
@@ -101,6 +102,7 @@ class CommentTextViewHolder(itemView: View): BaseViewHolder(itemView) {
                 val layoutParams = textComment.layoutParams as? ViewGroup.MarginLayoutParams ?: return
                 layoutParams.marginStart= Utils.dpTopixel(140)
                 textComment.layoutParams = layoutParams
+                textComment.setOnTouchListener(null)
 
                 if (!model.tagged_user.isNullOrEmpty()) {
                     // Wrap every character covered by a tagged user in bold tags
@@ -111,13 +113,13 @@ class CommentTextViewHolder(itemView: View): BaseViewHolder(itemView) {
                     for (i in 0..model.reply.length - 1) {
                         if (userPosition < model.tagged_user!!.size)
                             if (i >= model.tagged_user!![userPosition].start && i <= model.tagged_user!![userPosition].end) {
-                                result = result + "<b>" + model.reply[i] + "</b>"
+                                result = result + "<b>" + TextUtils.htmlEncode(model.reply[i].toString()) + "</b>"
                                 if (model.tagged_user!![userPosition].end == i)
                                     userPosition++
                             } else
-                                result += model.reply[i]
+                                result += TextUtils.htmlEncode(model.reply[i].toString())
                         else if(i<model.reply.length)
-                        result += model.reply[i]
+                        result += TextUtils.htmlEncode(model.reply[i].toString())
                     }
                     textComment.text = fromHtml(result)
                     // Resolve the touched character and open the tagged user at that position
@@ -125,7 +127,7 @@ class CommentTextViewHolder(itemView: View): BaseViewHolder(itemView) {
                         override fun onTouch(v: View, event: MotionEvent?): Boolean {
                             if(event != null) {
                                 val action = event.action
-                                if(action == MotionEvent.ACTION_DOWN) {
+                                if(action == MotionEvent.ACTION_UP) {
                                     val widget = v as TextView
                                     val layout = widget.layout
                                     val x = event.x

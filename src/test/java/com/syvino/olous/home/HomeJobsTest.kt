@@ -338,10 +338,13 @@ class HomeJobsTest {
         names.performItemClick(box.adapter.getView(0, null, names), 0, 0)
         app.settle(500)
         assertTrue(box.text.toString(), box.text.contains("Asha Rao"))
+        box.append(" use M20<M25 here")
         app.click("imageSendMessage")
         assertTrue(app.await { comments().size() == n + 2 })
         val tagged = comments().map { it.asJsonObject }.first { it.get("content").asString.contains("Asha Rao") }
         assertTrue(tagged.toString(), tagged.toString().contains("a1b2c3d4-0000-4000-8000-000000000001"))
+        // the tagged comment's text is shown as written, not read as markup
+        assertTrue(app.await { listShows(app, "use M20<M25 here") })
         // Delete the first comment again.
         app.inRow(list(app), rowShowing(app, text) + 1, "deletePostComment").performClick()
         app.settle(300)
