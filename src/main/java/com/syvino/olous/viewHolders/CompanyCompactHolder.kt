@@ -61,6 +61,7 @@ class CompanyCompactHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             Glide.with(context).load(imageUrl).centerInside()
                     .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent))).into(companyLogo)
         } else {
+            Glide.with(context).clear(companyLogo)
             companyLogo.setImageResource(0)
         }
     }
