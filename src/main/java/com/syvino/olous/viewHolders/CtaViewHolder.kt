@@ -28,8 +28,8 @@ class CtaViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // is not empty.
         itemView.findViewById<LinearLayout>(R.id.cta_button).setOnClickListener {
             if(model is FeedResult){
-                // ctaData must not be null when clicked; the !! throws otherwise.
-                if(!(model.ctaData!!.url.isNullOrEmpty())){
+                // Nothing happens when ctaData is null or its url is empty.
+                if(!(model.ctaData?.url.isNullOrEmpty())){
                     context.startActivity(WebViewLinkActivity.getCtaInstance(context,model.ctaData!!.url,model.ctaData!!.header_title,model.ctaData!!.add_token,model.ctaData!!.shareable_url))
                 }}
         }
