@@ -20,7 +20,7 @@ class CustomerLeadsListViewHolder (itemView : View) : BaseViewHolder(itemView){
     override fun configure(context: Context, item: BaseItem) {
         when (val model = item.model ) {
             is CustomerRequirementModel -> {
-                tv_customer_name.setText(String.format("%s", if (model.company_name.isNotEmpty()) model.contact_name else model.contact_name))
+                tv_customer_name.setText(String.format("%s", if (model.company_name.isNotEmpty()) model.company_name else model.contact_name))
                 // The name line is hidden when the resulting text is empty, so it takes no space.
                 if (tv_customer_name.text.toString().isEmpty()) {
                     tv_customer_name.visibility = View.GONE

@@ -253,6 +253,7 @@ class JobsBusinessJobsTest {
         app.tap((app.view("recyclerView") as RecyclerView).getChildAt(0))
         assertTrue(app.texts(), app.shows("Mumbai") && app.shows("India"))
         app.type("edt_phone", "9820044444").type("edt_email", "asha.rao@mail.example").type("edt_customer_name", "Asha Rao")
+        app.type("edt_company_name", "Bandra Builders")
         app.click("btn_send_requirement", 3_000)
         app.await { app.current.javaClass.simpleName != "PostCustomerRequirementActivity" }
         app.expect("HomeActivity")
@@ -261,6 +262,8 @@ class JobsBusinessJobsTest {
         again.expect("HomeActivity")
         assertTrue(again.await { runCatching { again.view("leads_capsule") }.isSuccess })
         again.click("leads_capsule").expect("ListCustomerRequirementsActivity")
+        // a lead with a company is listed under the company's name, not the contact's
+        assertTrue(again.texts(), again.await { again.shows("Bandra Builders") })
         requirementDetails(again, text)
     }
 
