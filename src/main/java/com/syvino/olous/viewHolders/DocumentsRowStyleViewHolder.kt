@@ -103,8 +103,12 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             if (!post1.title.isNullOrBlank())
                 textViewTitle.text = post1.title
+            else
+                textViewTitle.text = ""
             if (!post1.author.authorName.isNullOrBlank())
                 textViewAuthor.text = post1.author.authorName
+            else
+                textViewAuthor.text = ""
             val documentTypes = com.syvino.olous.utlis.Model.knowledgeDocumentTypes
             val list = documentTypes.filter { post1.documenttype == it.id }
             if (list.isNotEmpty()) {
@@ -115,7 +119,8 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 background.setBackgroundColor(Color.parseColor(colorSplit[1]))
             }
             try {
-                // The date is only written when the view holds no text yet.
+                // The date is cleared first, so it is rewritten for every bound document.
+                textViewDate.text = ""
                 if (textViewDate.text.isEmpty()) {
                     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 
@@ -128,8 +133,7 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     textViewDate.text = time
                 }
             } catch (e: Exception) {
-                // A parse failure or a null date is only logged, and the date text stays as it
-                // was.
+                // A parse failure or a null date is only logged, and the date text stays empty.
                 e.printStackTrace()
             }
 
@@ -147,27 +151,33 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // With the star filter set, the filters layout takes the place of the date.
                 filersLayout.visibility = View.VISIBLE
                 textViewDate.visibility = View.INVISIBLE
+            } else {
+                textViewDate.visibility = View.VISIBLE
             }
 
             //add region if set
             if (!post1.region.isNullOrEmpty())
                 textDocumentRegion.text = post1.region
+            else
+                textDocumentRegion.text = ""
 
             //add user icon  if set
             val user = post1.author!!
             if (!user.profile_image.isNullOrEmpty()) {
                 val img_url = user.profile_image
+                itemView.findViewById<TextView>(R.id.avatar_placeholder_doc).visibility = View.INVISIBLE
+                profileIcon.visibility = View.VISIBLE
                 Glide.with(context)
                     .load(img_url)
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(profileIcon)
             } else {
                 // Without a profile image, initials are built from the first characters of
-                // first_name and last_name. Both must be non-null and non-empty, or this throws.
+                // first_name and last_name; an empty name adds no initial.
                 val iconText: TextView = itemView.findViewById(R.id.avatar_placeholder_doc)
                 iconText.text = String.format(
                     "%s%s",
-                    user.first_name!!.substring(0, 1), user.last_name!!.substring(0, 1)
+                    user.first_name.take(1), user.last_name.take(1)
                 )
                 itemView.findViewById<TextView>(R.id.avatar_placeholder_doc).visibility = View.VISIBLE
                 profileIcon.visibility = View.INVISIBLE
@@ -188,6 +198,8 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // date, likes and icon views are never written here.
             if (!post2.title.isNullOrBlank())
                 textViewTitle2.text = post2.title
+            else
+                textViewTitle2.text = ""
 
             val documentTypes = com.syvino.olous.utlis.Model.knowledgeDocumentTypes
             val list = documentTypes.filter { post2.documenttype == it.id }
@@ -199,6 +211,8 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             //add region if set
             if (!post2.region.isNullOrEmpty())
                 textDocumentRegion2.text = post2.region
+            else
+                textDocumentRegion2.text = ""
 
 
             // The card with id document_1_layout opens the second post.
