@@ -69,15 +69,18 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // Timeable posts format their own time. The SimpleDateFormat path below only runs if this
         // left the date empty.
-        if (post is Timeable)
-            textViewDate.text = post.getFormatedTime(context)
+        textViewDate.text = if (post is Timeable) post.getFormatedTime(context) else ""
 
         if (post is FeedResult) {
 
             if (!post.title.isNullOrBlank())
                 textViewTitle.text = post.title
+            else
+                textViewTitle.text = ""
             if (!post.author.authorName.isNullOrBlank())
                 textViewAuthor.text = post.author.authorName
+            else
+                textViewAuthor.text = ""
             val documentTypes = com.syvino.olous.utlis.Model.knowledgeDocumentTypes
             val list = documentTypes.filter { post.documenttype == it.id }
             if (list.isNotEmpty()) {
@@ -117,11 +120,15 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // The star filter shows the filters layout and hides the date.
                 filersLayout.visibility = View.VISIBLE
                 textViewDate.visibility = View.INVISIBLE
+            } else {
+                textViewDate.visibility = View.VISIBLE
             }
 
             //add region if set
             if (!post.region.isNullOrEmpty())
                 textDocumentRegion.text = post.region
+            else
+                textDocumentRegion.text = ""
 
             //add user icon  if set
             val user = post.author!!
@@ -131,17 +138,20 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     .load(img_url)
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(profileIcon)
+                profileIcon.visibility = View.VISIBLE
+                itemView.findViewById<TextView>(R.id.avatar_placeholder_doc).visibility =
+                    View.INVISIBLE
             } else {
                 // With no first name, neither initials nor the placeholder are shown, and the icon
-                // view keeps its state. When first_name is present, last_name must be non-null and
-                // non-empty, or substring throws.
+                // view keeps its state. When first_name is present, a null or empty last_name
+                // adds no second initial.
                 when {
                     user.first_name.isNullOrEmpty() -> {}
                     else -> {
                         val iconText: TextView = itemView.findViewById(R.id.avatar_placeholder_doc)
                         iconText.text = String.format(
                             "%s%s",
-                            user.first_name!!.substring(0, 1), user.last_name!!.substring(0, 1)
+                            user.first_name!!.substring(0, 1), user.last_name.orEmpty().take(1)
                         )
                         itemView.findViewById<TextView>(R.id.avatar_placeholder_doc).visibility =
                             View.VISIBLE
