@@ -42,7 +42,7 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * Title, author and region are written only when the value is non-blank. Otherwise the view
-     * keeps whatever text it already holds.
+     * is cleared.
      */
     override fun configure(context: Context, item: BaseItem) {
         val model = item.model
@@ -53,11 +53,13 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
             if (model is FeedResult) {
 
 
+                textViewTitle.text = ""
                 model.title?.let {
                     if (!it.isNullOrBlank()) {
                         textViewTitle.text = model.title
                     }
                 }
+                textViewAuthor.text = ""
                 model.author?.authorName?.let {
                     if (!it.isNullOrBlank()) {
                         textViewAuthor.text = model.author?.authorName
@@ -70,6 +72,7 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
                     val id=it.id
                     docId == id
                 }
+                textViewRegion.text = ""
                 model.region?.let {
                     if (!it.isNullOrEmpty()) {
                         textViewRegion.text = model.region
@@ -83,7 +86,7 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
                 itemView.findViewById<TextView>(R.id.avatar_placeholder_prodoc).text = ""
                 itemView.findViewById<TextView>(R.id.avatar_placeholder_prodoc).visibility =
                     View.GONE
-                if (!model.author!!.profile_image.isNullOrEmpty()) {
+                if (!model.author?.profile_image.isNullOrEmpty()) {
                     Glide.with(context)
                         .load(model.author!!.profile_image)
                         .placeholder(R.drawable.ic_user_dummy_photo)
@@ -95,8 +98,8 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
                     itemView.findViewById<TextView>(R.id.avatar_placeholder_prodoc).text =
                         String.format(
                             "%s%s",
-                            model.author!!.first_name.substring(0, 1),
-                            model.author!!.last_name.substring(0, 1)
+                            model.author?.first_name?.take(1).orEmpty(),
+                            model.author?.last_name?.take(1).orEmpty()
                         )
                     itemView.findViewById<TextView>(R.id.avatar_placeholder_prodoc).visibility =
                         View.VISIBLE
