@@ -1,5 +1,6 @@
 package com.syvino.olous.viewHolders
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +42,10 @@ class JobsAboutCompanyViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 data =
                                     Uri.parse(model.companyWebsite)
                             }
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
 
                         }
                 }
