@@ -1,5 +1,6 @@
 package com.syvino.olous.viewHolders
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,7 +33,10 @@ class JobsCompanyWebsiteViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 data =
                                     Uri.parse(model.companyWebsite)
                             }
-                            context.startActivity(intent)
+                            try {
+                                context.startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                            }
 
                         }
 
