@@ -99,6 +99,7 @@ class JobsListViewHolder : BaseViewHolder {
             if (!model.company_logo.isBlank()) {
                 Glide.with(context).load(model.company_logo).placeholder(R.drawable.ic_company_default_icon).into(img_company_logo!!)
             } else {
+                Glide.with(context).clear(img_company_logo!!)
                 img_company_logo!!.setImageResource(0)
                 img_company_logo!!.setImageResource(R.drawable.ic_company_default_icon)
             }
