@@ -46,6 +46,7 @@ class LoaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if(item.model.id == "commentsloader") {
             itemView.findViewById<ContentLoadingProgressBar>(R.id.spinner).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.loaderText).visibility = View.VISIBLE
+            itemView.findViewById<TextView>(R.id.replyLoaderText).visibility = View.GONE
         }
 
         itemView.findViewById<RelativeLayout>(R.id.loadercell).setOnClickListener { v ->
