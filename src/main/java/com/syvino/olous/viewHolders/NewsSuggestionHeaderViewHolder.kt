@@ -12,8 +12,9 @@ class NewsSuggestionHeaderViewHolder(itemView: View) : BaseViewHolder(itemView) 
     private val seeAllButton = itemView.findViewById<TextView>(R.id.newsSeeAllBtn)
 
     override fun configure(context: Context, item: BaseItem) {
-        // Disabled on tap to stop repeated callbacks. configure does not re-enable it, so a
-        // rebound row stays disabled.
+        // Disabled on tap to stop repeated callbacks. configure re-enables it, so a
+        // rebound row can be tapped again.
+        seeAllButton.isEnabled = true
         seeAllButton.setOnClickListener {v ->
             seeAllButton.isEnabled = false
             this@NewsSuggestionHeaderViewHolder.itemClickListener?.onItemClicked(v, item, adapterPosition)
