@@ -1,5 +1,6 @@
 package com.syvino.olous.viewHolders
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -31,6 +32,7 @@ class NewsSuggestionViewHolder(
         articleTitle.text = ""
         articleUrl.text = ""
         articleImage.visibility = View.GONE
+        itemView.setOnClickListener(null)
 
         if (model is FeedResult) {
             // Content is only a fallback; it is replaced below when the title is non-empty.
@@ -76,7 +78,11 @@ class NewsSuggestionViewHolder(
                 itemView.setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse((model as FeedResult).url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        AppLogger.Logger.error("NewsSuggestionViewHolder", "No activity to open url")
+                    }
                 }
             }
         }
