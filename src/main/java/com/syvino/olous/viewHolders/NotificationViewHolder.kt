@@ -147,6 +147,7 @@ class NotificationViewHolder(
                     _title = actorName + " published a post."
 
                 }
+                else -> Glide.with(context).clear(itemView.findViewById<ImageView>(R.id.note_type))
 
             }
 
