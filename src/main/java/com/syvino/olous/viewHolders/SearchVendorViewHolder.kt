@@ -44,10 +44,14 @@ class SearchVendorViewHolder(itemView: View) : BaseViewHolder(itemView) {
             if (model.bannerImage.isNotEmpty()) {
                 Glide.with(context).load(model.bannerImage).placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent))).into(img_vendor_logo)
             } else {
+                Glide.with(context).clear(img_vendor_logo)
                 img_vendor_logo.setImageResource(0)
                 img_vendor_logo.setImageResource(android.R.color.darker_gray)
             }
 
+            tv_vendor_name.text = ""
+            tv_vendor_location.text = ""
+            tv_tagline.text = ""
             if (model.companyName.isNotEmpty()) {
                 tv_vendor_name.text = model.companyName
             }
