@@ -1,5 +1,6 @@
 package com.syvino.olous.viewHolders
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,8 +24,15 @@ class TitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 textTitle.setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(model.url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link.
+                    }
                 }
+            } else {
+                textTitle.setOnClickListener(null)
+                textTitle.isClickable = false
             }
         }
     }
