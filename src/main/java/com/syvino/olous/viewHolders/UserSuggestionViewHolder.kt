@@ -31,8 +31,7 @@ class UserSuggestionViewHolder(itemView: View) : BaseViewHolder(itemView) {
             } else {
                 followButton.text = "Follow"
             }
-            if (model.isAdmin)
-                followButton.visibility = View.GONE
+            followButton.visibility = if (model.isAdmin) View.GONE else View.VISIBLE
             userName.text = model.authorName
             userDesignation.text = model.designation
 
