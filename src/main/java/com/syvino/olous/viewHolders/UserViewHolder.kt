@@ -52,6 +52,8 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private var isCurrentUser = false
 
+    private val defaultOutlineMarginStart = (itemView.findViewById<View?>(R.id.outline_)?.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+
 
     override fun configure(context: Context, item: BaseItem) {
         // Shared views are reset first because the holder is recycled. The branches below then set
@@ -59,6 +61,12 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
         textViewDesignation.text = ""
         textViewUsername.text = ""
         textViewTime.text = ""
+        textViewTime.visibility = View.VISIBLE
+        isCurrentUser = false
+        (itemView.findViewById<View?>(R.id.outline_)?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+            it.marginStart = defaultOutlineMarginStart
+            itemView.findViewById<View>(R.id.outline_).layoutParams = it
+        }
         followerContainer.visibility = View.GONE
         spinner.hide()
         val model = item.model
