@@ -31,6 +31,7 @@ class VCardVendorViewHolder(itemView: View) : BaseViewHolder(itemView) {
             is Vendor -> {
                 // Every entry is scanned without stopping, so if several categories share the
                 // vendor's category id, the last one's name is shown.
+                tv_category.text = ""
                 if (Model.companyCategories.size > 0) {
                     Model.companyCategories.forEach {
                         if (it.model is CityStateModel) {
@@ -44,15 +45,21 @@ class VCardVendorViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                 if (vendor.companyName.length > 0)
                     tv_vendor_name.text = vendor.companyName
+                else
+                    tv_vendor_name.text = ""
 
                 if (vendor.location.length > 0) {
                     // Adds a space after each comma for display, e.g. "A,B" becomes "A, B".
                     val location = vendor.location.replace(",", ", ")
                     tv_vendor_location.text = String.format("%s", location)
+                } else {
+                    tv_vendor_location.text = ""
                 }
 
                 if (vendor.short_desrciption.length > 0) {
                     tv_tagline.text = vendor.short_desrciption
+                } else {
+                    tv_tagline.text = ""
                 }
 
                 // The listener captures this bind's vendor, so the enquiry form opens with that
