@@ -88,7 +88,7 @@ class VideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPlayer {
                 } else {
                     // Without an Activity there is no display width, so the height is computed for
                     // a fixed width of 512.
-                    layoutVideo.minimumHeight = model.mediaCellHeight(512.toDouble()).roundToInt()
+                    layoutVideo.minimumHeight = Utils.dpTopixel(model.mediaCellHeight(512.toDouble()).roundToInt())
                 }
 
                 if (!model.coverImage.isNullOrBlank() && model.coverImage != null) {
@@ -157,7 +157,7 @@ class VideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPlayer {
             }
         }
 
-        if ((context as Activity).javaClass.simpleName.equals("FeedCommentsActivity", true)) {
+        if (context is Activity && context.javaClass.simpleName.equals("FeedCommentsActivity", true)) {
             img_play_video.visibility = View.VISIBLE
         } else {
             img_play_video.visibility = View.GONE
@@ -207,6 +207,7 @@ class VideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPlayer {
     override fun release() {
         // The cover is shown again because the released player no longer renders a frame.
         coverImage.visibility = View.VISIBLE
+        mHandler?.removeCallbacksAndMessages(null)
         if (helper != null) {
             helper?.release()
             helper = null
@@ -229,30 +230,27 @@ class VideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPlayer {
                     coverImage.visibility = View.GONE
                     play()
 
-                    // Waits 5 seconds off the main thread, then posts to the handler created in
-                    // configure. postId, authorId and mediaId are read when the post runs, so they
-                    // hold the values of the latest bind at that moment.
-                    Thread(Runnable {
-                        try {
-                            //sleep for 5 second so that we can count 5 second timelime views
-                            Thread.sleep(5000)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
+                    // Waits 5 seconds on the handler created in configure. postId, authorId and
+                    // mediaId are captured now, and the wait is dropped if playback pauses or the
+                    // player is released.
+                    val engagedPostId = postId
+                    val engagedAuthorId = authorId
+                    val engagedMediaId = mediaId
+                    mHandler?.removeCallbacksAndMessages(null)
+                    //wait for 5 second so that we can count 5 second timelime views
+                    mHandler?.postDelayed(Runnable {
+                        AppLogger.error(TAG, "5 seconds completed...$~postId")
+                        // Views by the post's own author are not counted.
+                        if (engagedAuthorId != Utils.pref.user.id) {
+                            Utils.increaseEngagement(engagedPostId, EngagementType.video, engagedMediaId)
+                        } else {
+                            AppLogger.error(TAG, "You are the author of this video")
                         }
-
-                        mHandler?.post(Runnable {
-                            AppLogger.error(TAG, "5 seconds completed...$~postId")
-                            // Views by the post's own author are not counted.
-                            if (authorId != Utils.pref.user.id) {
-                                Utils.increaseEngagement(postId, EngagementType.video, mediaId)
-                            } else {
-                                AppLogger.error(TAG, "You are the author of this video")
-                            }
-                        })
-                    }).start()
+                    }, 5000)
                 }
 
                 override fun onPaused() {
+                    mHandler?.removeCallbacksAndMessages(null)
                     textViewError.visibility = View.GONE
                     coverImage.visibility = View.VISIBLE
                 }
@@ -267,7 +265,7 @@ class VideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPlayer {
 
                 override fun onFirstFrameRendered() {
                     textViewError.visibility = View.GONE
-                    coverImage.visibility = View.VISIBLE
+                    coverImage.visibility = View.GONE
                 }
             })
             if (this.helper != null)
