@@ -1,5 +1,6 @@
 package com.syvino.olous.viewHolders
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,7 +30,11 @@ class WebLinkViewHolder(itemView: View): BaseViewHolder(itemView) {
                     Utils.increaseEngagement(model.id, EngagementType.link_opened)
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(model.url)
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link.
+                    }
                 }
             }
         }
