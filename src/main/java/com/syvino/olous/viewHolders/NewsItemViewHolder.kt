@@ -1,5 +1,6 @@
 package com.syvino.olous.viewHolders
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -41,7 +42,11 @@ class NewsItemViewHolder(
             if (!url.isNullOrEmpty()) {
                 articleUrl.text = Uri.parse(url).host
                 itemView.setOnClickListener {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this link.
+                    }
                 }
             }
 
