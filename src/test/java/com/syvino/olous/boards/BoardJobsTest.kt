@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Boards tab, bookmarking into boards, the board editor and a board's pins (jobs 10.1-10.4). */
+/** Boards tab, bookmarking into boards, the board editor and a board's pins. */
 @RunWith(AppRunner::class)
 class BoardJobsTest {
     private val stamp = System.nanoTime().toString().takeLast(6)

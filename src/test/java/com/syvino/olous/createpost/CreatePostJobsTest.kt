@@ -43,7 +43,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Issue 19: creating posts and documents, from the launcher as a signed-in user. */
+/** Creating posts and documents, from the launcher as a signed-in user. */
 @RunWith(AppRunner::class)
 class CreatePostJobsTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 18: the home shell and the timeline, driven from the launcher as a signed-in user. */
+/** The home shell and the timeline, driven from the launcher as a signed-in user. */
 @RunWith(AppRunner::class)
 class HomeJobsTest {
 

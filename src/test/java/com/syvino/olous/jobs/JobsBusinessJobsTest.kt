@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SearchView
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs (jobs.md §13) and the business network (§14), from the timeline's shortcuts. */
+/** Jobs and the business network, from the timeline's shortcuts. */
 @RunWith(AppRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class JobsBusinessJobsTest {

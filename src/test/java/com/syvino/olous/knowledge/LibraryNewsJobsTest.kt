@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The library of documents and a document's screen (jobs 11.1, 11.2) and the news feed (12.1). */
+/** The library of documents and a document's screen, and the news feed. */
 @RunWith(AppRunner::class)
 class LibraryNewsJobsTest {
 
@@ -147,7 +147,7 @@ class LibraryNewsJobsTest {
     @Test
     fun newsSearchNarrowsTheHeadlinesFromThreeLetters() {
         val app = AppDriver().signIn("asha.rao@mail.example", "asha-pass-1")
-        // the search field is NewsActivity's (the timeline news cell's "See all", job 12.2); started here by its intent
+        // the search field is NewsActivity's (the timeline news cell's "See all"); started here by its intent
         app.start(Intent(app.current, NewsActivity::class.java))
         app.expect("NewsActivity")
         assertTrue(app.texts(), app.await { app.listShows("Metro line opens with award-winning stations") })

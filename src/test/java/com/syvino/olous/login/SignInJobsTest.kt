@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Sign-in jobs (jobs.md §2) from the launcher: register, verify, log in, OTP, forgot/change password, log out, delete. */
+/** Sign-in jobs from the launcher: register, verify, log in, OTP, forgot/change password, log out, delete. */
 @RunWith(AppRunner::class)
 class SignInJobsTest {
 

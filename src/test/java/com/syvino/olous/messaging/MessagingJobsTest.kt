@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Messaging (jobs.md §15) and the screens nothing in the code opens (§16). */
+/** Messaging and the screens nothing in the code opens. */
 @RunWith(AppRunner::class)
 class MessagingJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Notification and search jobs (jobs.md §7-8), from the launcher through the app's own screens. */
+/** Notification and search jobs, from the launcher through the app's own screens. */
 @RunWith(AppRunner::class)
 class NotificationSearchJobsTest {
 

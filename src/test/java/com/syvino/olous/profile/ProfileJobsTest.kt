@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 
-/** Profile and CV jobs (jobs.md §5-6), from the launcher through the app's own screens. */
+/** Profile and CV jobs, from the launcher through the app's own screens. */
 @RunWith(AppRunner::class)
 class ProfileJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Start and session jobs (jobs.md §1) from the launcher, against the server stand-in. */
+/** Start and session jobs from the launcher, against the server stand-in. */
 @RunWith(AppRunner::class)
 class SessionJobsTest {
     private val asha = "a1b2c3d4-0000-4000-8000-000000000001"

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Shared links (jobs.md 1.11): a link the server gives for sharing opens the linked screen on the device. */
+/** Shared links: a link the server gives for sharing opens the linked screen on the device. */
 @RunWith(AppRunner::class)
 class SharedLinkJobsTest {
 

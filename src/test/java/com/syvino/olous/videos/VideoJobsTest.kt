@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The Videos tab (job 9.1) and the actions on a video (9.2). */
+/** The Videos tab and the actions on a video. */
 @RunWith(AppRunner::class)
 class VideoJobsTest {
     private val video = "Walkthrough of the boutique hotel lobby we completed last month."
