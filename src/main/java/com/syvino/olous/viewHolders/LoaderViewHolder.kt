@@ -30,12 +30,11 @@ class LoaderViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // Null replies are replaced on the model itself, so the count treats them as 0. For
             // example, numberOfComments 12 with 3 loaded gives "View 9 previous replies".
-            val reply = model as CommentResult
-            if(reply.replies == null) {
-                reply.replies = ArrayList()
+            if(model.replies == null) {
+                model.replies = ArrayList()
             }
 
-            val numTextValue = reply.numberOfComments - reply.replies.size
+            val numTextValue = model.numberOfComments - model.replies.size
             itemView.findViewById<TextView>(R.id.replyLoaderText).text = "View $numTextValue previous replies"
 
         }

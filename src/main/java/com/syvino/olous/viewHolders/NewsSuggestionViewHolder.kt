@@ -77,7 +77,7 @@ class NewsSuggestionViewHolder(
                 // The click listener is set only when there is a url to open.
                 itemView.setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse((model as FeedResult).url)
+                    intent.data = Uri.parse(model.url)
                     try {
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {

@@ -129,7 +129,7 @@ class NotificationViewHolder(
 
                 // The initials are the first letter of each name, so "Ann Lee" gives "AL". An
                 // empty name makes substring throw, and the catch turns that into an empty string.
-                itemView.findViewById<TextView>(R.id.avatar_placeholder_noti).text = "${try {(model as NotificationModelNew).actor.first_name.substring(0,1)}catch (e:Exception){""}}${try {(model as NotificationModelNew).actor.last_name.substring(0,1)}catch (e:Exception){""}}"
+                itemView.findViewById<TextView>(R.id.avatar_placeholder_noti).text = "${try {model.actor.first_name.substring(0,1)}catch (e:Exception){""}}${try {model.actor.last_name.substring(0,1)}catch (e:Exception){""}}"
 
                 itemView.findViewById<TextView>(R.id.avatar_placeholder_noti).visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the image's space in the layout.
@@ -170,7 +170,7 @@ class NotificationViewHolder(
                 itemView.findViewById<ConstraintLayout>(R.id.notifictaioncell).setBackgroundColor(Color.parseColor("#ffffff"))
 
 
-                (model as NotificationModelNew).is_read = true
+                model.is_read = true
                 itemClickListener?.onItemClicked(view, item, adapterPosition)
 
 

@@ -32,7 +32,7 @@ class ProFollowCountHolder(
             followersLayout.setOnClickListener {
                 val bundle = Bundle()
 
-                bundle.putString("suggestion", (model as Author).string())
+                bundle.putString("suggestion", model.string())
 
                 // Index 0 opens followers and 1 opens following. The author goes along as the
                 // string from string().
@@ -42,7 +42,7 @@ class ProFollowCountHolder(
             followingsLayout.setOnClickListener {
                 val bundle = Bundle()
 
-                bundle.putString("suggestion", (model as Author).string())
+                bundle.putString("suggestion", model.string())
 
                 context.startActivity(Intent(context, SuggestedActivity::class.java).putExtra("index", 1).putExtras(bundle))
             }

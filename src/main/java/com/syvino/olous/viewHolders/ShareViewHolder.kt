@@ -40,7 +40,7 @@ class ShareViewHolder(itemView: View) : BaseViewHolder(itemView) {
             itemShared.text = SpannableStringBuilder().append(sharedLabel).append(" ").bold { append(model.author.authorName) }
         }
         if (model is Author) {
-            renderAuthorDetails(model as Author, context)
+            renderAuthorDetails(model, context)
 
             // Only action types 2 and 3 set text for an Author; for any other value the text set
             // earlier stays.

@@ -147,7 +147,7 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
 
         if (model is CommentResult) {
-            val authorResult = (model as CommentResult).author
+            val authorResult = model.author
             if (authorResult.id == Utils.pref.getUser().id)
             {
                 isCurrentUser = true
@@ -165,7 +165,7 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
             followerContainer.visibility = View.INVISIBLE
             spinner.show()
             if (model is FeedResult)
-                Utils.increaseEngagement((model as FeedResult).id, EngagementType.follow)
+                Utils.increaseEngagement(model.id, EngagementType.follow)
             itemClickListener?.onItemClicked(it, item, adapterPosition)
         }
 
@@ -176,19 +176,19 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // Company posts pass "company_user_id", and other posts pass "author_id".
             if (model is FeedResult) {
-                Utils.increaseEngagement((model as FeedResult).id, EngagementType.check_user)
-                isCompanyPost = (model as FeedResult).is_company_post()
-                isAdmin = (model as FeedResult).author.isAdmin
+                Utils.increaseEngagement(model.id, EngagementType.check_user)
+                isCompanyPost = model.is_company_post()
+                isAdmin = model.author.isAdmin
                 if (isCompanyPost)
-                    bundle.putString("company_user_id", (model as FeedResult).author.id)
+                    bundle.putString("company_user_id", model.author.id)
                 else
-                    bundle.putString("author_id", (model as FeedResult).author.id)
+                    bundle.putString("author_id", model.author.id)
             }
 
             if (model is Author) {
-                isAdmin = (model as Author).isAdmin
+                isAdmin = model.isAdmin
                 // A pseudo user is routed like a company post.
-                if ((model as Author).is_pseudo_user) {
+                if (model.is_pseudo_user) {
                     isCompanyPost = true
                     bundle.putString("company_user_id", model.id)
                 } else
@@ -196,18 +196,18 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
 
             if (model is FeedShareResponse) {
-                isAdmin = (model as FeedShareResponse).author.isAdmin
-                bundle.putString("author_id", (model as FeedShareResponse).author.id)
+                isAdmin = model.author.isAdmin
+                bundle.putString("author_id", model.author.id)
             }
 
             if (model is ReplyResult) {
-                isAdmin = (model as ReplyResult).author.isAdmin
-                bundle.putString("author_id", (model as ReplyResult).author.id)
+                isAdmin = model.author.isAdmin
+                bundle.putString("author_id", model.author.id)
             }
 
             if (model is CommentResult) {
-                isAdmin = (model as CommentResult).author.isAdmin
-                bundle.putString("author_id", (model as CommentResult).author.id)
+                isAdmin = model.author.isAdmin
+                bundle.putString("author_id", model.author.id)
             }
 
             // The context is cast to Activity and matched by simple class name, ignoring case.
@@ -215,7 +215,7 @@ class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // handles the tap.
             if ((context as Activity).javaClass.simpleName.equals("UserProfileActivity", true))
                 return@setOnClickListener
-            else if ((context as Activity).javaClass.simpleName.equals("WebSearchUser", true)) {
+            else if (context.javaClass.simpleName.equals("WebSearchUser", true)) {
                 itemClickListener?.onItemClicked(it, item, adapterPosition)
             } else {
 

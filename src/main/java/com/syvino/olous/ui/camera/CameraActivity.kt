@@ -157,7 +157,7 @@ class CameraActivity : BaseActivity() {
                         cameraView.stopVideo()
                     }
                 }
-                (mVideoCountDownTimer as CountDownTimer).start()
+                mVideoCountDownTimer.start()
             }
 
             override fun onVideoRecordingEnd() {

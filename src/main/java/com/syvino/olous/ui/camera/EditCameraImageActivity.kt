@@ -46,9 +46,9 @@ class EditCameraImageActivity : BaseActivity() {
         }
 
         try {
-            // An out-of-range index or a non-MediaObject entry throws here and is caught below,
+            // An out-of-range index throws here and is caught below,
             // leaving the view without an image.
-            filePath = (Model.medias[itemIndex] as MediaObject).path
+            filePath = Model.medias[itemIndex].path
 
             findViewById<CropImageView>(R.id.image).setImageUriAsync(Uri.fromFile(File(filePath)))
 
@@ -91,12 +91,12 @@ class EditCameraImageActivity : BaseActivity() {
                     showWarningMessage("Could not save the edited image.")
                     return@OnCropImageCompleteListener
                 }
-                (Model.medias[itemIndex] as MediaObject).path = filePath
+                Model.medias[itemIndex].path = filePath
                 // The size is read back from the saved file, so the stored width and height match
                 // the cropped image.
                 val (w: Int, h: Int) = Utils.getImageSize(filePath)
-                (Model.medias[itemIndex] as MediaObject).height = h
-                (Model.medias[itemIndex] as MediaObject).width = w
+                Model.medias[itemIndex].height = h
+                Model.medias[itemIndex].width = w
                 setResult(Activity.RESULT_OK, Intent().putExtra("MEDIA_CROPPED", true))
                 finish()
             }

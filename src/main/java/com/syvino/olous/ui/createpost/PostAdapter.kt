@@ -52,7 +52,7 @@ class PostAdapter(var contentList: ArrayList<String>?, val activity: CreatePostA
                 Glide.with(activity).load(contentList!![position])
                     .override(100, 100)
                     .thumbnail(0.1f)
-                    .into((holder as PostItem).imageView)
+                    .into(holder.imageView)
             }
         }
     }

@@ -173,7 +173,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
         if (context is Activity) {
             coverImage.visibility = View.VISIBLE
             var displayMetrics = DisplayMetrics()
-            (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+            context.windowManager.defaultDisplay.getMetrics(displayMetrics)
 
             // Screen width is converted to dp because mediaCellHeight takes a dp width. The dp
             // height it returns is converted back to pixels before being applied.

@@ -97,14 +97,14 @@ class CvGuide : BaseActivity() {
             // result is null when the download failed or returned a non-200 code.
             if (result == null) {
                 if (activity is BaseActivity) {
-                    (activity as BaseActivity).removeLoader()
+                    activity.removeLoader()
                 }
                 return
             }
             pdfView.fromStream(result)
                 .onLoad { nbPages ->
                     if (activity is BaseActivity) {
-                        (activity as BaseActivity).removeLoader()
+                        activity.removeLoader()
                     }
 
                 }

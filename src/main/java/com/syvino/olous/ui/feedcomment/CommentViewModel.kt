@@ -342,7 +342,7 @@ class CommentViewModel() : HomeVM() {
 
                         // New replies go right after the newest existing reply, or after the comment itself
                         val replyInsertPos = if (actionBarModel.replies.size > 0) {
-                            itemIndex((actionBarModel.replies[0] as ReplyResult).id, FeedCellTypes.COMMENT_ACTION_CELL)
+                            itemIndex(actionBarModel.replies[0].id, FeedCellTypes.COMMENT_ACTION_CELL)
                         } else {
                             insertPos
                         }
@@ -724,13 +724,13 @@ class CommentViewModel() : HomeVM() {
                                 // fewer than two cells throws, and the catch below handles it.
                                 if (feedItems[1].model is CommentResult) {
                                     val model = feedItems[1].model as CommentResult
-                                    postId = (model as CommentResult).post_id
+                                    postId = model.post_id
                                     EventBus.getDefault().post(ShowInitialInputData(model.author.first_name,model.author.last_name,model.author.id))
                                     if (isFromPushNotifications || isFromActivities) {
                                         // From push or activities the composer targets this
                                         // comment. ShowInitialInputData carries its author's names
                                         // and id.
-                                        replyingToComment = (model as CommentResult).id
+                                        replyingToComment = model.id
                                     }
                                 }
                             }

@@ -239,14 +239,14 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
                             deleteItem(this@FullScreenVideoActivity2) { result ->
                                 if (result) {
                                     // The comment is deleted only after deleteItem reports true.
-                                    mViewModel.deleteComment((model as CommentResult).id)
+                                    mViewModel.deleteComment(model.id)
                                 }
                             }
                         }
                         if (model is ReplyResult) {
                             deleteItem(this@FullScreenVideoActivity2) { result ->
                                 if (result) {
-                                    mViewModel.deleteReply((model as ReplyResult))
+                                    mViewModel.deleteReply(model)
                                 }
                             }
                         }
@@ -279,11 +279,10 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
                     R.id.imageViewHeartComment -> {
                         val model: Any? = t.model
                         if (model is Likable) {
-                            val likable = model as Likable
                             // A null like_id means the user has not liked the item yet. Comments
                             // and replies both take this path, and the id is read through
                             // BaseFeedResult.
-                            if (likable.like_id == null) {
+                            if (model.like_id == null) {
                                 mViewModel.likeObject(
                                     (model as BaseFeedResult).id,
                                     ObjectType.comment,
@@ -291,7 +290,7 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
                                 )
                             } else {
                                 mViewModel.unLikeObject(
-                                    likable.like_id!!,
+                                    model.like_id!!,
                                     (model as BaseFeedResult).id,
                                     FeedCellTypes.COMMENT_ACTION_CELL
                                 )

@@ -211,25 +211,25 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             // A null bookmark_id means the post is not bookmarked yet. The board
                             // picker opens, and getAddBookmarkResult finishes the bookmark.
                             // Otherwise the existing bookmark is deleted.
-                            if ((model as FeedResult).bookmark_id == null) {
+                            if (model.bookmark_id == null) {
                                 val item = Bookmark()
-                                item.bookmarkedObject = model as FeedResult
+                                item.bookmarkedObject = model
                                 item.id = model!!.id
                                 val context = this@UserPostsFragment.requireContext()
                                 val intent = AddBoardActivity.addClipIntent(context, item!!.string())
                                 getAddBookmarkResult.launch(intent)
                             }else {
-                                mViewModel.deleteBookmark(model!!.id,(model as FeedResult).bookmark_id!!)
+                                mViewModel.deleteBookmark(model!!.id,model.bookmark_id!!)
                             }
                         }
 
                         // Shared posts skip the board picker and are bookmarked directly on their
                         // inner post with an empty board id.
                         if (model is FeedShareResponse) {
-                            if ((model as FeedShareResponse)._post.bookmark_id == null) {
-                                mViewModel.bookMarkPost((model as FeedShareResponse)._post.id,"")
+                            if (model._post.bookmark_id == null) {
+                                mViewModel.bookMarkPost(model._post.id,"")
                             }else {
-                                mViewModel.deleteBookmark((model as FeedShareResponse)._post.id,(model as FeedShareResponse)._post.bookmark_id!!)
+                                mViewModel.deleteBookmark(model._post.id,model._post.bookmark_id!!)
                             }
                         }
                     }
@@ -237,14 +237,14 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                         var model = t.model
                         if (model is FeedResult) {
                             val bundle = Bundle()
-                            bundle.putString("post", (model as FeedResult).string())
+                            bundle.putString("post", model.string())
                             val intent = Intent(requireContext(), FeedCommentsActivity::class.java)
                             intent.putExtras(bundle)
                             startActivity(intent)
                         }
                         if (model is FeedShareResponse) {
                             val bundle = Bundle()
-                            bundle.putString("post", (model as FeedShareResponse)._post.string())
+                            bundle.putString("post", model._post.string())
                             val intent = Intent(requireContext(), FeedCommentsActivity::class.java)
                             intent.putExtras(bundle)
                             startActivity(intent)
@@ -297,7 +297,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                         var model = t.model
                         if (model is FeedResult) {
                             val bundle = Bundle()
-                            bundle.putString("post", (model as FeedResult).string())
+                            bundle.putString("post", model.string())
                             val intent = Intent(requireContext(), FeedCommentsActivity::class.java)
                             intent.putExtras(bundle)
                             startActivity(intent)

@@ -443,7 +443,7 @@ class UserProfileFragment : BaseFragment(), Sharable {
             // Only a UserProfileActivity host is finished; under other hosts the left button does
             // nothing.
             if (this is UserProfileActivity) {
-                (this as UserProfileActivity).finish()
+                finish()
             }
         }
     }

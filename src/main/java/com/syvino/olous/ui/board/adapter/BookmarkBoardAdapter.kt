@@ -32,11 +32,10 @@ class BookmarkBoardAdapter(
             // check state.
             if (holder is BoardSelectorViewHolder){
                 val board = items[position]
-                val modelBaseBoard = board as BaseItem
-                if (modelBaseBoard.model is BoardResult) {
+                if (board.model is BoardResult) {
                     // The selection lives in a static field on AddBoardActivity, so every adapter
                     // instance reads the same selected board.
-                    if(AddBoardActivity.SELECTED_BOARD_ID==modelBaseBoard.model.id){
+                    if(AddBoardActivity.SELECTED_BOARD_ID==board.model.id){
                         holder.board_checked.setImageResource(R.drawable.ic_select)
                     }else{
                         holder.board_checked.setImageResource(R.drawable.ic_deselct)

@@ -30,8 +30,7 @@ class FeedCommentsAdapter(
                 holder.play()
             }
 
-            // The item must be a BaseItem, or the cast throws.
-            onBind(holder, items[position] as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

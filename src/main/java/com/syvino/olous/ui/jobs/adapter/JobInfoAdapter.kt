@@ -19,7 +19,7 @@ class JobInfoAdapter(context: Context, val baseItems: ArrayList<BaseItem>, priva
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            onBind(holder, items[position] as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

@@ -19,7 +19,7 @@ class JobsListAdapter(context: Context, val baseItems: ArrayList<BaseItem>, priv
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            onBind(holder, items[position] as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

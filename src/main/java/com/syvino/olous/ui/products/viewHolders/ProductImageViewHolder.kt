@@ -29,10 +29,9 @@ class ProductImageViewHolder(itemView: View) : BaseViewHolder(itemView) {
         params.height = params.width
         img_product.layoutParams= params
         if (model is ProductMediasModel) {
-            val mediasModel = model as ProductMediasModel
-            if (!mediasModel.name.isBlank()) {
+            if (!model.name.isBlank()) {
                 Glide.with(context)
-                        .load(mediasModel.name)
+                        .load(model.name)
                         .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent)))
                         .into(img_product)
             } else {

@@ -35,7 +35,7 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         // A model that is not VendorProducts binds nothing and gets no click handlers.
         if (model is VendorProducts) {
-            val vendorProducts = model as VendorProducts
+            val vendorProducts = model
             // A blank cover image loads nothing and shows a gray fill instead.
             if(!vendorProducts.productCoverImage.isBlank()){
                 Glide.with(context)
@@ -76,7 +76,7 @@ class ProductListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // The details screen receives these values under plain string keys, so its reads
                 // must use the same keys.
                 intent.putExtra("product_id", model.getId())
-                intent.putExtra("company_name", (model as VendorProducts).productCompanyName)
+                intent.putExtra("company_name", model.productCompanyName)
                 context.startActivity(intent)
 
             }

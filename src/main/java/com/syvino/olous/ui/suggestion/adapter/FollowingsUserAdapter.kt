@@ -26,9 +26,7 @@ class FollowingsUserAdapter(context: Context, val baseItems: ArrayList<BaseItem>
             if (holder is UserViewHolder)
                 holder.showFollowOption()
 
-            // The entry at this position is cast to BaseItem, so any other type here throws
-            // ClassCastException.
-            onBind(holder, items[position] as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.syvino.olous.ui.vendor.viewmodel
 import android.util.Patterns
 import android.widget.EditText
 import com.syvino.olous.R
-import com.syvino.olous.base.BaseItem
 import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.event.CreateCustomerRequirementSuccess
 import com.syvino.olous.event.CustomerRequirementValidation
@@ -66,7 +65,7 @@ class CustomerRequirementViewModel : BaseViewModel() {
 
         if (Model.companyCategories.size > 0) {
             if (activity is PostCustomerRequirementActivity) {
-                val feed = (Model.companyCategories[0] as BaseItem).model
+                val feed = Model.companyCategories[0].model
                 if (feed is CityStateModel) {
                     (activity as PostCustomerRequirementActivity).findViewById<EditText>(R.id.edt_category).setText(feed.name)
                     mCategoryId = feed.id.toInt()
@@ -114,7 +113,7 @@ class CustomerRequirementViewModel : BaseViewModel() {
                         // Once the list is filled, the first category is preselected, the same way
                         // as on the cached path.
                         if (activity is PostCustomerRequirementActivity && Model.companyCategories.size > 0) {
-                            val feed = (Model.companyCategories[0] as BaseItem).model
+                            val feed = Model.companyCategories[0].model
                             if (feed is CityStateModel) {
                                 (activity as PostCustomerRequirementActivity).findViewById<EditText>(R.id.edt_category).setText(feed.name)
                                 mCategoryId = feed.id.toInt()

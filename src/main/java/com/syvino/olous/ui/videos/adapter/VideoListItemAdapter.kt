@@ -21,7 +21,7 @@ class VideoListItemAdapter(context: Context, val baseItems: ArrayList<BaseItem>,
         if (holder !is LoadingViewHolder) {
 
             if (holder is BaseViewHolder) {
-                (holder as BaseViewHolder).setItemClickListener(listener)
+                holder.setItemClickListener(listener)
             }
 
             if (holder is DefaultVideoViewHolder) {
