@@ -150,14 +150,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(), InfiniteScrolllable,Nav
 
     fun showFlashBar(msg: String, context: Activity){
 
-        val flashView = Flashbar.Builder(context)
+        Flashbar.Builder(context)
                 .gravity(Flashbar.Gravity.TOP)
                 .message(msg)
                 .backgroundColorRes(R.color.dark_grey)
                 .duration(2500)
                 .build()
-
-        flashView.show()
+                .show()
     }
 
     /**

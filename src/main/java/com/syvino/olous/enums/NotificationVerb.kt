@@ -23,10 +23,10 @@ enum class NotificationVerb(val verb: String) {
          * returns none, never null.
          */
         fun getEnumForVerb(verb: String): NotificationVerb {
-            for (verb1 in NotificationVerb.values()) {
+            for (candidate in NotificationVerb.values()) {
                 // The first constant in declaration order whose name or verb matches wins.
-                if (verb1.name.equals(verb, ignoreCase = true) || verb1.verb.equals(verb, ignoreCase = true)) {
-                    return verb1
+                if (candidate.name.equals(verb, ignoreCase = true) || candidate.verb.equals(verb, ignoreCase = true)) {
+                    return candidate
                 }
             }
             return none

@@ -25,7 +25,6 @@ interface Deletable {
         alert.setNeutralButton("Cancel") { di, _ ->
             completion(false)
         }
-        val dialog: AlertDialog = alert.create()
-        dialog.show()
+        alert.create().show()
     }
 }

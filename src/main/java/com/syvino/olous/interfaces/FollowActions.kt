@@ -27,20 +27,20 @@ interface FollowActions {
 
     fun followUser(userId: String, cellType: FeedCellTypes, viewModel: BaseViewModel) {
 
-        val requestBody: JSONObject = JSONObject()
+        val requestJson: JSONObject = JSONObject()
         // Feeds are reset only when this user is already in Model.feedUserIds.
         if (Model.feedUserIds.contains(userId))
-            requestBody.put("reset_feeds", true)
-        else requestBody.put("reset_feeds", false)
-        val requestBodyJson = requestBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
+            requestJson.put("reset_feeds", true)
+        else requestJson.put("reset_feeds", false)
+        val requestBody = requestJson.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         // The index is resolved once, before the call, and reused in both callbacks. A null index
         // means the item isn't listed, so no row is redrawn.
         val index = viewModel.itemIndex(userId,cellType)
-        val res = viewModel.apiService.followUser(userId, requestBodyJson)
-        AppLogger.Logger.error("FollowAction", "FollowUser Request : ${res.request().url}")
+        val call = viewModel.apiService.followUser(userId, requestBody)
+        AppLogger.Logger.error("FollowAction", "FollowUser Request : ${call.request().url}")
 
-        res.enqueue(object : Callback<ResponseBody> {
+        call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 AppLogger.Logger.error("FollowAction", "FollowUser Response Failed : ${t.message}")
                 // On failure the row is redrawn from its unchanged model.
@@ -110,14 +110,14 @@ interface FollowActions {
         userId: String, postId: String,
         cellType: FeedCellTypes, viewModel: BaseViewModel) {
 
-        val requestBody: JSONObject = JSONObject()
-        requestBody.put("reset_feeds", true)
-        val requestBodyJson = requestBody.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        val requestJson: JSONObject = JSONObject()
+        requestJson.put("reset_feeds", true)
+        val requestBody = requestJson.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val index = viewModel.itemIndex(postId,cellType)
 
-        val res = viewModel.apiService.followUser(userId, requestBodyJson)
-        AppLogger.Logger.error("FollowAction", "FollowUser Request : ${res.request().url}")
-        res.enqueue(object : Callback<ResponseBody> {
+        val call = viewModel.apiService.followUser(userId, requestBody)
+        AppLogger.Logger.error("FollowAction", "FollowUser Request : ${call.request().url}")
+        call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 AppLogger.Logger.error("FollowAction", "FollowUser Response Failed : ${t.message}")
                 if (index != null) {
@@ -178,9 +178,9 @@ interface FollowActions {
     fun unFollowUser(userId: String, cellType: FeedCellTypes, viewModel: BaseViewModel) {
 
         val index = viewModel.itemIndex(userId,cellType)
-        val res = viewModel.apiService.unFollowUser(userId)
-        AppLogger.Logger.error("FollowAction", "unFollowUser Request : ${res.request().url}")
-        res.enqueue(object : Callback<ResponseBody> {
+        val call = viewModel.apiService.unFollowUser(userId)
+        AppLogger.Logger.error("FollowAction", "unFollowUser Request : ${call.request().url}")
+        call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 AppLogger.Logger.error("FollowAction", "UnFollowUser Response Failed : ${t.message}")
                 if (index != null) {

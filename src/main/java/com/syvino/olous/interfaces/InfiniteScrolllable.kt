@@ -14,9 +14,8 @@ interface InfiniteScrolllable {
         recyclerView.addOnScrollListener(object : PaginationListener(recyclerView.layoutManager!!) {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so playback is rechecked only after
-                // scrolling stops.
-                if (newState == 0 && checkforVideoPlayback) {
+                // Playback is rechecked only after scrolling stops.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && checkforVideoPlayback) {
                     // Only the first playable video among visible items is allowed to play
                     var isPlaying = false
                     for (j in 0 until recyclerView.childCount) {

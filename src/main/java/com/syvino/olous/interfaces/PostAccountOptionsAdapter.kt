@@ -42,11 +42,10 @@ class PostAccountOptionsAdapter(val context: Context, val accounts: List<BaseMod
             }
 
         if (model is Author) {
-            val author = accounts[position] as Author
             // An empty name leaves the username view as it was.
-            if (author.authorName.isNotEmpty()) {
+            if (model.authorName.isNotEmpty()) {
                 holder.itemView.findViewById<TextView>(R.id.textViewUsername)
-                    .setText(author.authorName)
+                    .setText(model.authorName)
             }
             // Clear and hide the photo before loading so a recycled row never flashes the previous
             // account's picture while Glide fetches the new one.
@@ -57,13 +56,13 @@ class PostAccountOptionsAdapter(val context: Context, val accounts: List<BaseMod
 
             // The check proves profile_image non-null and non-empty here, which is why the !!
             // below cannot throw.
-            if (!author.profile_image.isNullOrEmpty()) {
+            if (!model.profile_image.isNullOrEmpty()) {
                 Glide.with(context)
                     .load(
-                        if (author.profile_image!!.startsWith(Constants.IMG_BASE_URL)) {
-                            author.profile_image
+                        if (model.profile_image!!.startsWith(Constants.IMG_BASE_URL)) {
+                            model.profile_image
                         } else {
-                            author.profile_image.toString()
+                            model.profile_image.toString()
                         }
                     )
                     .placeholder(R.drawable.ic_user_dummy_photo)
@@ -81,11 +80,11 @@ class PostAccountOptionsAdapter(val context: Context, val accounts: List<BaseMod
                             // substring(0, 1) throws on an empty name, and the catch turns that
                             // into "", so "Jane" and "" give "J", and two empty names give an
                             // empty badge.
-                            author.first_name.substring(0, 1)
+                            model.first_name.substring(0, 1)
                         } catch (e: Exception) {
                             ""
                         }, try {
-                            author.last_name.substring(0, 1)
+                            model.last_name.substring(0, 1)
                         } catch (e: Exception) {
                             ""
                         }
@@ -100,19 +99,18 @@ class PostAccountOptionsAdapter(val context: Context, val accounts: List<BaseMod
 
         // Mirrors the Author branch, but the fallback uses one initial from companyName.
         if (model is Vendor) {
-            val vendor = accounts[position] as Vendor
-            if (vendor.companyName.isNotEmpty()) {
+            if (model.companyName.isNotEmpty()) {
                 holder.itemView.findViewById<TextView>(R.id.textViewUsername)
-                    .setText(vendor.companyName)
+                    .setText(model.companyName)
             }
             holder.itemView.findViewById<CircleImageView>(R.id.imageViewOwner)
                 .setImageResource(0)
             holder.itemView.findViewById<CircleImageView>(R.id.imageViewOwner)
                 .setVisibility(View.INVISIBLE)
 
-            if (!vendor.logo.isNullOrEmpty()) {
+            if (!model.logo.isNullOrEmpty()) {
                 Glide.with(context)
-                    .load(vendor.logo)
+                    .load(model.logo)
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(holder.itemView.findViewById<CircleImageView>(R.id.imageViewOwner))
 
@@ -127,7 +125,7 @@ class PostAccountOptionsAdapter(val context: Context, val accounts: List<BaseMod
                         "%s", try {
                             // An empty companyName yields "" through the catch, leaving the badge
                             // blank.
-                            vendor.companyName.substring(0, 1)
+                            model.companyName.substring(0, 1)
                         } catch (e: Exception) {
                             ""
                         }

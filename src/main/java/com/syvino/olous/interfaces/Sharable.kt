@@ -75,10 +75,9 @@ interface Sharable {
             context.startActivity(finalIntent)
     }
     fun shareOnOtherSocialMediaWithUrl(context: Activity,url: String,title:String) {
-        val finalText = url
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
-        intent.putExtra(Intent.EXTRA_TEXT, finalText)
+        intent.putExtra(Intent.EXTRA_TEXT, url)
         intent.putExtra(Intent.EXTRA_TITLE, title)
         // Put here the package names of those apps you don't want to show as intent options
         val excludedAppsPackageNames = hashSetOf(
@@ -112,7 +111,7 @@ interface Sharable {
 
         fun downloadFile(
             fileUrl: String ,
-            directory: File
+            file: File
         ) {
 
             try {
@@ -129,9 +128,9 @@ interface Sharable {
                 val inputStream = urlConnection.inputStream
                 try {
 
-                // The File passed as directory is written to directly, so it must be a file path,
+                // file is written to directly, so it must be a file path,
                 // not a folder.
-                val fileOutputStream = FileOutputStream(directory)
+                val fileOutputStream = FileOutputStream(file)
                 try {
 
                 //this is the total size of the file which we are downloading

@@ -80,11 +80,11 @@ class Author(json: JSONObject? = null) : BaseModel(json) {
         if (about.isNotEmpty())
             result.add(ProAboutItem(this, this.id))
         if (!isAdmin) {
-            val confusion = ViewProfileItem(this, this.id)
+            val viewProfileItem = ViewProfileItem(this, this.id)
             // The two checks are complementary, so a non-admin gets exactly one: the view item on
             // the signed-in user's own profile, the follow/chat item on anyone else's.
             if (this.id == Utils.pref.user.id)
-                result.add(confusion)
+                result.add(viewProfileItem)
             if (this.id != Utils.pref.user.id)
                 result.add(ProFollowChatItem(this, id))
         }

@@ -56,7 +56,7 @@ class BoardResult : BaseModel, Authorable, Sharable {
 
     override fun getFeedItems(): ArrayList<BaseItem> {
         val results = arrayListOf<BaseItem>()
-        results.add(ClipItem(this as BaseFeedResult, id))
+        results.add(ClipItem(this, id))
         return results
     }
 
@@ -79,7 +79,7 @@ class BoardResult : BaseModel, Authorable, Sharable {
 
     fun getBoardSeletorItem(): ArrayList<BaseItem> {
         val results = arrayListOf<BaseItem>()
-        results.add(BoardSelectortItem(this as BaseFeedResult, id))
+        results.add(BoardSelectortItem(this, id))
         return results
     }
 

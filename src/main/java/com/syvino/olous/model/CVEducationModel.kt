@@ -127,7 +127,7 @@ class CVEducationModel : BaseModel {
         // If either date failed to parse, totalDiffYears keeps its default "0".
         if (formattedStartDate != null && formattedEndDate != null) {
 
-            val diffYears: Double = Utils.allMonthsBetweenDates(formattedStartDate!!, formattedEndDate!!).size / 365.0
+            val diffYears: Double = Utils.allDaysBetweenDates(formattedStartDate!!, formattedEndDate!!).size / 365.0
             // String.format uses the default locale, so the decimal separator can be a comma.
             totalDiffYears = String.format("%.1f", diffYears)
         }

@@ -10,13 +10,12 @@ import org.json.JSONObject
 
 class ChatNotificationModel : BaseModel {
     /**
-     * Each notification adds two feed rows, the item and then a divider, both keyed by id. The
-     * cast throws unless this model is a BaseFeedResult.
+     * Each notification adds two feed rows, the item and then a divider, both keyed by id.
      */
     override fun getFeedItems(): ArrayList<BaseItem> {
         var items = ArrayList<BaseItem>()
-        items.add(ChatNotificationItem(this as BaseFeedResult, id))
-        items.add(DividerItem(this as BaseFeedResult, id))
+        items.add(ChatNotificationItem(this, id))
+        items.add(DividerItem(this, id))
 
         return items
     }

@@ -44,20 +44,17 @@ class CityStateModel(json: JSONObject? = null): BaseModel(json) {
     val searchContent: ArrayList<BaseItem>
         get(){
             var list = ArrayList<BaseItem>()
-            // Throws ClassCastException unless this model is a BaseFeedResult.
-            val result = this as BaseFeedResult
             // Builds a new list on every access: a search row followed by a divider.
-            list.add(SearchCityState(result,this.id))
-           list.add(DividerItem(result,this.id))
+            list.add(SearchCityState(this,this.id))
+           list.add(DividerItem(this,this.id))
             return list
         }
 
     val subCategoryContent: ArrayList<BaseItem>
         get() {
             var list = ArrayList<BaseItem>()
-            val result = this as BaseFeedResult
-            list.add(SearchRequirementSubCategory(result,this.id))
-            list.add(DividerItem(result,this.id))
+            list.add(SearchRequirementSubCategory(this,this.id))
+            list.add(DividerItem(this,this.id))
             return list
         }
 

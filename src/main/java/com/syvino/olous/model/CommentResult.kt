@@ -77,14 +77,13 @@ class CommentResult (json: JSONObject? = null) : BaseModel(json),Likable,Comment
     override fun getFeedItems(): ArrayList<BaseItem>
         {
             var list = ArrayList<BaseItem>()
-            val result = this as BaseFeedResult
-            list.add(UserItem(result,this.id))
-            list.add(CommentContentItem(result,this.id))
-            list.add(CommentActiontItem(result,this.id))
+            list.add(UserItem(this,this.id))
+            list.add(CommentContentItem(this,this.id))
+            list.add(CommentActiontItem(this,this.id))
             // The loader row is added only when the comment has replies, so a count of zero gives
             // three rows.
             if (numberOfComments>0)
-                list.add(LoaderItem(result,this.id))
+                list.add(LoaderItem(this,this.id))
             return list
         }
 
@@ -93,12 +92,11 @@ class CommentResult (json: JSONObject? = null) : BaseModel(json),Likable,Comment
      */
     fun getPostCommentData(): ArrayList<BaseItem> {
         var list = ArrayList<BaseItem>()
-        val result = this as BaseFeedResult
-        list.add(UserItem(result,this.id))
-        list.add(CommentContentItem(result,this.id))
-        list.add(CommentActiontItem(result,this.id))
+        list.add(UserItem(this,this.id))
+        list.add(CommentContentItem(this,this.id))
+        list.add(CommentActiontItem(this,this.id))
         if (numberOfComments>0)
-            list.add(LoaderItem(result,this.id))
+            list.add(LoaderItem(this,this.id))
         return list
     }
 

@@ -34,9 +34,8 @@ class CompanySubCategoryModel(json: JSONObject? = null): BaseModel(json) {
     override fun getFeedItems(): ArrayList<BaseItem>
         {
             var list = ArrayList<BaseItem>()
-            val result = this as BaseFeedResult
-            list.add(SearchRequirementSubCategory(result,this.id))
-            list.add(DividerItem(result,this.id))
+            list.add(SearchRequirementSubCategory(this,this.id))
+            list.add(DividerItem(this,this.id))
             return list
         }
 }

@@ -2,6 +2,7 @@ package com.syvino.olous.model
 
 import android.os.Build
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.interfaces.Authorable
 import com.syvino.olous.interfaces.Bookmarkable
 import com.syvino.olous.interfaces.Commentable
@@ -123,9 +124,9 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
                             _title = tags.joinToString("-").lowercase(Locale.getDefault())
                         }
                         content.isNotEmpty() -> {
-                            val trimmedContent = content.lowercase(Locale.getDefault())
+                            val lowercaseContent = content.lowercase(Locale.getDefault())
                             val highlight: String =
-                                if (trimmedContent.length > 40) trimmedContent.take(40) else trimmedContent
+                                if (lowercaseContent.length > 40) lowercaseContent.take(40) else lowercaseContent
                             // Only ASCII letters and spaces survive the regex, and each space
                             // becomes a hyphen, so "Big news, today!" gives "big-news-today" and a
                             // double space gives "--". Input is cut to 40 characters before
@@ -142,9 +143,9 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
                     var _title = ""
                     when {
                         title.isNotEmpty() -> {
-                            val trimmedTitle = title.lowercase(Locale.getDefault())
+                            val lowercaseTitle = title.lowercase(Locale.getDefault())
                             val highlight: String =
-                                if (trimmedTitle.length > 40) trimmedTitle.take(40) else trimmedTitle
+                                if (lowercaseTitle.length > 40) lowercaseTitle.take(40) else lowercaseTitle
                             _title = highlight.replace("[^A-Za-z ]".toRegex(), "").split(" ")
                                 .joinToString("-").lowercase(Locale.getDefault())
                         }
@@ -217,9 +218,9 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
                 val id = interestsArray.getString(i)
                 // Ids with no match in Model.interests are dropped. Only the first match's
                 // displayString becomes a tag.
-                val document = Model.interests.filter { s -> s.id == id }
-                if (document.isNotEmpty()) {
-                    tags.add(document[0].displayString)
+                val matchingInterests = Model.interests.filter { s -> s.id == id }
+                if (matchingInterests.isNotEmpty()) {
+                    tags.add(matchingInterests[0].displayString)
                 }
             }
         }
@@ -240,78 +241,78 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
 
     fun getNewsFeedItems(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(NewstItem(this as BaseFeedResult, id))
+        res.add(NewstItem(this, id))
         return res
     }
 
     fun getDocumentItems(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(DocumentItem(this as BaseFeedResult, id))
+        res.add(DocumentItem(this, id))
         return res
     }
 
 
     fun getSearchVideoItem(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(VideoContentItem(this as BaseFeedResult, id))
+        res.add(VideoContentItem(this, id))
         return res
     }
     fun getSearchVideoContent(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(DefaultVideoContentItem(this as BaseFeedResult, id))
+        res.add(DefaultVideoContentItem(this, id))
         return res
     }
     fun getSearchVendorContent(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(SearchVendorContentItem(this as BaseFeedResult, id))
+        res.add(SearchVendorContentItem(this, id))
         return res
     }
 
     fun getProfileDocumentItems(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(HorizontalDocumentItem(this as BaseFeedResult, id))
+        res.add(HorizontalDocumentItem(this, id))
         return res
     }
 
     fun getSearchItems(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(SearchPostItem(this as BaseFeedResult, id))
+        res.add(SearchPostItem(this, id))
         return res
     }
 
     fun getNewsSuggestionItems(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        res.add(NewsSuggestionItem(this as BaseFeedResult, id))
+        res.add(NewsSuggestionItem(this, id))
         return res
     }
 
     fun getPostCommentObject(): ArrayList<BaseItem> {
         val res = ArrayList<BaseItem>()
-        val header = UserItem(this as BaseFeedResult, id)
+        val header = UserItem(this, id)
         if (this.documenttype.isEmpty()) {
             res.add(header)
         }
         if (medias.size > 0) {
             val media = medias[0]
-            // Only the first media decides the cell. Type 0 shows an image, type 1 a video, and
-            // any other type shows no media cell.
-            if (media.mediaType == 0) {
-                res.add(ImageContentItem(this as BaseFeedResult, id))
+            // Only the first media decides the cell. MediaType.IMAGE shows an image,
+            // MediaType.VIDEO a video, and any other type shows no media cell.
+            if (media.mediaType == MediaType.IMAGE.type) {
+                res.add(ImageContentItem(this, id))
             }
-            if (media.mediaType == 1) {
-                res.add(VideoContentItem(this as BaseFeedResult, id))
+            if (media.mediaType == MediaType.VIDEO.type) {
+                res.add(VideoContentItem(this, id))
             }
         }
         if (content.isNotEmpty() || title.isNotEmpty()) {
-            res.add(ContentItem(this as BaseFeedResult, id))
+            res.add(ContentItem(this, id))
         }
         if (url != null && url!!.isNotEmpty()) {
-            res.add(WebLinkItem(this as BaseFeedResult, id))
+            res.add(WebLinkItem(this, id))
         }
         if ((feed_type == 2 || feed_type == 3) && activityAuthor != null) {
             res.add(ShareContentItem(activityAuthor as BaseFeedResult, id))
         }
-        res.add(DividerItem(this as BaseFeedResult, id))
+        res.add(DividerItem(this, id))
         return res
     }
 
@@ -324,7 +325,7 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
         val res = ArrayList<BaseItem>()
         // The header needs both an author name and an empty document type.
         if (author.authorName.isNotEmpty()) {
-            val header = UserItem(this as BaseFeedResult, id)
+            val header = UserItem(this, id)
             if (this.documenttype.isEmpty()) {
                 res.add(header)
             }
@@ -332,23 +333,23 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
 
         if (ctaData != null) {
             if (ctaData!!.title.isNotEmpty()) {
-                res.add(CtaTitleTimeline(this as BaseFeedResult, id))
+                res.add(CtaTitleTimeline(this, id))
             }
         }
 
         if (medias.size > 0) {
-            res.add(ImageContentItem(this as BaseFeedResult, id))
+            res.add(ImageContentItem(this, id))
         }
 
         if (content.isNotEmpty() || title.isNotEmpty()) {
-            res.add(ContentItem(this as BaseFeedResult, id))
+            res.add(ContentItem(this, id))
 
             if (medias.size > 0) {
             }
         }
 
         if (url != null && !url!!.isEmpty()) {
-            res.add(WebLinkItem(this as BaseFeedResult, id))
+            res.add(WebLinkItem(this, id))
         }
         if ((feed_type == 2 || feed_type == 3) && activityAuthor != null) {
             res.add(ShareContentItem(activityAuthor as BaseFeedResult, id))
@@ -357,18 +358,18 @@ class FeedResult(json: JSONObject? = null) : BaseModel(json), Likable, Commentab
         // show_actionbar is set.
         if (ctaData != null) {
             if (ctaData!!.action_button_title.isNotEmpty()) {
-                res.add(CtaContentItem(this as BaseFeedResult, id))
+                res.add(CtaContentItem(this, id))
             }
             if (ctaData!!.show_actionbar) {
-                res.add(ActionItem(this as BaseFeedResult, id))
+                res.add(ActionItem(this, id))
             }
         } else {
             //show the action bar
-            res.add(ActionItem(this as BaseFeedResult, id))
+            res.add(ActionItem(this, id))
         }
 
 
-        res.add(DividerItem(this as BaseFeedResult, id))
+        res.add(DividerItem(this, id))
         return res
     }
 

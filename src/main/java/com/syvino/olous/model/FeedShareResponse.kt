@@ -3,6 +3,7 @@ package com.syvino.olous.model
 import android.content.Context
 
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.interfaces.Authorable
 import com.syvino.olous.interfaces.Timeable
 import com.syvino.olous.viewHolders.HolderItems.ActionItem
@@ -50,13 +51,13 @@ class FeedShareResponse(json: JSONObject? = null) : BaseModel(json), Timeable, A
         if(_post.content?.isNotEmpty() == true)
             feedItems.add(ContentItem(_post, getId()))
         if(_post.numberOfMedias > 0) {
-            // Only the first media decides the media row. Type 0 adds an image row, 1 adds a video
-            // row, and any other type adds none.
+            // Only the first media decides the media row. MediaType.IMAGE adds an image row,
+            // MediaType.VIDEO adds a video row, and any other type adds none.
             _post.medias?.get(0)?.let {
-                if(it.mediaType == 0) {
+                if(it.mediaType == MediaType.IMAGE.type) {
                     feedItems.add(ImageContentItem(_post, getId()))
                 }
-                if(it.mediaType == 1) {
+                if(it.mediaType == MediaType.VIDEO.type) {
                     feedItems.add(VideoContentItem(_post, getId()))
                 }
             }

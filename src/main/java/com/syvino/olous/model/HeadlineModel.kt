@@ -41,8 +41,7 @@ class HeadlineModel(json: JSONObject? = null) : BaseModel(json)  {
     override fun getFeedItems(): java.util.ArrayList<BaseItem> {
         var feedItems = arrayListOf<BaseItem>()
 
-        val FeedItem = Headlines(this, getId())
-        feedItems.add(FeedItem)
+        feedItems.add(Headlines(this, getId()))
 
         return feedItems
     }

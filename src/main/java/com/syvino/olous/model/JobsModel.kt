@@ -129,30 +129,30 @@ class JobsModel(json: JSONObject? = null) : BaseModel(json), Parcelable, Sharabl
         }
 
         if (json.optJSONArray("sectors") != null) {
-            val titleArray = json.getJSONArray("sectors")
-            val titles = Array(titleArray.length()) { "" }
-            for (x in 0 until titleArray.length()) {
-                titles[x] = titleArray.getString(x)
+            val sectorArray = json.getJSONArray("sectors")
+            val values = Array(sectorArray.length()) { "" }
+            for (x in 0 until sectorArray.length()) {
+                values[x] = sectorArray.getString(x)
             }
-            this.sectors = titles
+            this.sectors = values
         }
 
         if (json.optJSONArray("languages") != null) {
-            val titleArray = json.getJSONArray("languages")
-            val titles = Array(titleArray.length()) { "" }
-            for (x in 0 until titleArray.length()) {
-                titles[x] = titleArray.getString(x)
+            val languageArray = json.getJSONArray("languages")
+            val values = Array(languageArray.length()) { "" }
+            for (x in 0 until languageArray.length()) {
+                values[x] = languageArray.getString(x)
             }
-            this.languages = titles
+            this.languages = values
         }
 
         if (json.optJSONArray("softwares") != null) {
-            val titleArray = json.getJSONArray("softwares")
-            val titles = Array(titleArray.length()) { "" }
-            for (x in 0 until titleArray.length()) {
-                titles[x] = titleArray.getString(x)
+            val softwareArray = json.getJSONArray("softwares")
+            val values = Array(softwareArray.length()) { "" }
+            for (x in 0 until softwareArray.length()) {
+                values[x] = softwareArray.getString(x)
             }
-            this.softwares = titles
+            this.softwares = values
         }
 
         // When "work_location" is absent, the current value is kept: the REMOTE value set from

@@ -1,5 +1,6 @@
 package com.syvino.olous.model
 
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.serverUrl
 import org.json.JSONObject
@@ -71,19 +72,19 @@ class Media(json: JSONObject? = null) : BaseModel(json) {
                 name = serverUrl("https://media.cdn.example/media/products/").plus(name)
             }
         }
-        if (mediaType == 0 || mediaType == 3) {
+        if (mediaType == MediaType.IMAGE.type || mediaType == MediaType.COVERIMAGE.type) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
                 name = serverUrl("https://media.cdn.example/media/images/").plus(name)
             }
         }
-        if (mediaType == 1 || mediaType == 4) {
+        if (mediaType == MediaType.VIDEO.type || mediaType == MediaType.VIDEOPORTFOLIO.type) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
                 name = serverUrl("https://media.cdn.example/media/video/").plus(name)
             }
         }
-        if (mediaType == 2) {
+        if (mediaType == MediaType.FILE.type) {
             if (name.contains("https://media.cdn.example/")) {
             } else {
                 name = serverUrl("https://media.cdn.example/media/documents/").plus(name)
@@ -113,7 +114,7 @@ class Media(json: JSONObject? = null) : BaseModel(json) {
         // A missing width falls back to a square cell.
         val ratio: Double = if (width > 0.0) height / width else 1.0
 
-        return if (mediaType == 1) {
+        return if (mediaType == MediaType.VIDEO.type) {
             val height = _width * ratio
             if (height > _width * 1.25) _width * 1.25 else height
         } else {

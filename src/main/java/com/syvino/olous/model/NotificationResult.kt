@@ -86,11 +86,10 @@ class NotificationResult(json: JSONObject? = null) : BaseModel(json) {
 
     override fun getFeedItems(): ArrayList<BaseItem> {
         val items = ArrayList<BaseItem>()
-        val result = this as BaseFeedResult
         // Each notification gives two rows, the notification and then a divider, both under the
         // same id.
-        items.add(NotificationItem(result, id))
-        items.add(DividerItem(result, id))
+        items.add(NotificationItem(this, id))
+        items.add(DividerItem(this, id))
         return items
     }
 }

@@ -41,13 +41,11 @@ class ReplyResult(json: JSONObject? = null) : BaseModel(	json),Likable, Timeable
     override fun getFeedItems(): ArrayList<BaseItem> {
 
         // All three feed items share this reply object and its id.
-        val result = this as BaseFeedResult
-
         return arrayListOf(
 
-                UserItem(result, id),
-                CommentContentItem(result, id),
-                CommentActiontItem(result, id),
+                UserItem(this, id),
+                CommentContentItem(this, id),
+                CommentActiontItem(this, id),
 
                 )
     }

@@ -388,22 +388,22 @@ class UserCVModel(json: JSONObject? = null) :  BaseModel(json),Authorable {
     }
 
     /**
-     * Overlapping jobs share month strings, and the HashSet counts each month once. Entries
+     * Overlapping jobs share day strings, and the HashSet counts each day once. Entries
      * lacking either formatted date add nothing.
      */
     fun calculateTotalExperience(){
-        var allMonths = mutableListOf<String>()
+        var allDays = mutableListOf<String>()
         totalExperienceMonths = 0
         if (experienceList.isNotEmpty() ){
             for (i in 0 until experienceList.size){
                 if (experienceList[i].formattedStartDate != null && experienceList[i].formattedEndDate != null){
-                    allMonths.addAll(Utils.allMonthsBetweenDates(experienceList[i].formattedStartDate!! , experienceList[i].formattedEndDate!!))
+                    allDays.addAll(Utils.allDaysBetweenDates(experienceList[i].formattedStartDate!! , experienceList[i].formattedEndDate!!))
                 }
             }
 
-            // The result is "" when no month was collected or the experience list is empty.
-            totalExperienceYear= if ((allMonths.toHashSet().size.toDouble()/365.0) > 0){
-                String.format("%.1f", allMonths.toHashSet().size.toDouble()/365)
+            // The result is "" when no day was collected or the experience list is empty.
+            totalExperienceYear= if ((allDays.toHashSet().size.toDouble()/365.0) > 0){
+                String.format("%.1f", allDays.toHashSet().size.toDouble()/365)
             } else ""
 
         }

@@ -102,14 +102,14 @@ class Vendor(json: JSONObject? = null) : BaseModel(json) {
         if(json.optJSONArray("products") != null){
             val prodArray = json.getJSONArray("products")
             for (i in 0 until prodArray.length()) {
-                val contactJson = prodArray.getJSONObject(i)
-                val contact = VendorProducts(contactJson)
+                val productJson = prodArray.getJSONObject(i)
+                val product = VendorProducts(productJson)
                 // The category is set on each product before its feed items are built.
-                contact.productCompanyCatgeory = category
-                val item = ProductItem(contact,contact.id)
+                product.productCompanyCatgeory = category
+                val item = ProductItem(product,product.id)
                 // A product can add several feed items, so this list may be longer than the
                 // product array.
-                vendorProductList.addAll(contact.getFeedItemsForVendorDetailPage())
+                vendorProductList.addAll(product.getFeedItemsForVendorDetailPage())
             }
             productsList = Array(prodArray.length()) { "" }
             for (i in 0 until prodArray.length()) {
@@ -120,9 +120,9 @@ class Vendor(json: JSONObject? = null) : BaseModel(json) {
         if(json.optJSONArray("catalouges") != null){
             val catalogueArray = json.getJSONArray("catalouges")
             for (i in 0 until catalogueArray.length()) {
-                val contactJson = catalogueArray.getJSONObject(i)
-                val contact = VendorCatalogue(contactJson)
-                val item = CatalougeItem(contact,contact.id)
+                val catalogueJson = catalogueArray.getJSONObject(i)
+                val catalogue = VendorCatalogue(catalogueJson)
+                val item = CatalougeItem(catalogue,catalogue.id)
                 catlougeList.add(item)
             }
         }

@@ -81,11 +81,11 @@ class VendorProducts(json: JSONObject? = null) : BaseModel(json), Sharable {
     }
 
     override fun getFeedItems(): ArrayList<BaseItem> {
-        return arrayListOf(ProductListItem(this as BaseFeedResult, id))
+        return arrayListOf(ProductListItem(this, id))
     }
 
     fun getFeedItemsForVendorDetailPage(): ArrayList<BaseItem> {
-        return arrayListOf(ProductItem(this as BaseModel, id))
+        return arrayListOf(ProductItem(this, id))
     }
 
     override fun sharePrefix(): String {

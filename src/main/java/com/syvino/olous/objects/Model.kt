@@ -20,7 +20,7 @@ object Model {
     var filterSelectedCategory: String = ""
 
 
-    fun printVarName() {
+    fun printDocumentTypes() {
         println(Model.documentTypes)
     }
 

@@ -27,8 +27,8 @@ class CompanyCategoriesCallback : Callback<ResponseBody> {
                 val length = jsonArray?.length() ?: 0
                 for (j in 0 until length) {
                     val jsonobject = jsonArray?.getJSONObject(j)
-                    val id = jsonobject?.getJSONObject("_source").toString()
-                    if (id.isNullOrBlank().not()) {
+                    val sourceJson = jsonobject?.getJSONObject("_source").toString()
+                    if (sourceJson.isNullOrBlank().not()) {
                         val autocompleteModel = jsonobject?.getJSONObject("_source")?.let {
                             CityStateModel(it)
                         }

@@ -27,7 +27,7 @@ class HeadlinesUrlCallback(val callback: Callback<ResponseBody>) : Callback<Resp
                 if(!json.isNull("next"))
                     Model.isMoreHeadlineAvailable = true
                 // Stays empty unless the server names a selected article. In that case
-                // selected_article_id becomes that article's index j within this response's
+                // selectedArticlePosition becomes that article's index j within this response's
                 // articles.
                 var id = ""
                 if(!json.isNull("selected_article_id"))
@@ -38,7 +38,7 @@ class HeadlinesUrlCallback(val callback: Callback<ResponseBody>) : Callback<Resp
                     val headline = HeadlineModel(jsonobject)
                     Model.headlines.add(headline)
                     if(headline.id == id){
-                        Model.selected_article_id = j
+                        Model.selectedArticlePosition = j
                     }
                 }
 

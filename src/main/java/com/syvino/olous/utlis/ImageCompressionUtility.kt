@@ -36,8 +36,7 @@ class ImageCompressionUtility {
 
                 val bmp = BitmapFactory.decodeFile(file.absolutePath, BitmapFactory.Options())
                 bmp.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpStream)
-                val bmpPicByteArray = bmpStream.toByteArray()
-                streamLength = bmpPicByteArray.size
+                streamLength = bmpStream.toByteArray().size
             }
 
             FileOutputStream(file).use{

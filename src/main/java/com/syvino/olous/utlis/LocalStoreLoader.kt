@@ -66,8 +66,8 @@ object LocalStoreLoader : (AnkoAsyncContext<Utils>) -> Unit{
                 it.title?.let { v -> jsonObject.put("display_string", v) }
                 it.colour?.let { v -> jsonObject.put("color", v) }
                 it.id?.let { v -> jsonObject.put("id", v) }
-                val product = DocumentType(jsonObject)
-                Model.knowledgeDocumentTypes.add(product)
+                val documentType = DocumentType(jsonObject)
+                Model.knowledgeDocumentTypes.add(documentType)
             }
 
         }

@@ -48,10 +48,10 @@ object MediaUtil {
         paint1.color = Color.GRAY
         canvas.drawPaint(paint1)
         canvas.save()
-        var value = 30 * factor
+        var margin = 30 * factor
         // Wrap width leaves a 30*factor margin in total. With factor 3 that is 990px wide, and x
         // below becomes 45.
-        var noDP = canvas.width - value.toInt()
+        var textWidth = canvas.width - margin.toInt()
 
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.WHITE
@@ -62,7 +62,7 @@ object MediaUtil {
         // Only the Builder path caps the lines (4 here) and ellipsizes. The older constructor lays
         // out every line.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mStaticLayout = StaticLayout.Builder.obtain(text, 0, text.length, paint, noDP)
+            mStaticLayout = StaticLayout.Builder.obtain(text, 0, text.length, paint, textWidth)
                     .setAlignment(Layout.Alignment.ALIGN_CENTER)
                     .setLineSpacing(0.0f, 1.0f)
                     .setIncludePad(false)
@@ -70,10 +70,10 @@ object MediaUtil {
                     .setEllipsize(TextUtils.TruncateAt.END)
                     .build()
         } else {
-            mStaticLayout = StaticLayout(text, paint, noDP, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
+            mStaticLayout = StaticLayout(text, paint, textWidth, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false)
         }
         var y = mStaticLayout.height
-        var x = (1080 - noDP) / 2
+        var x = (1080 - textWidth) / 2
         // Centres the text block vertically. A block taller than 1080px gives a negative offset
         // and is clipped.
         var y1 = (1080 - y) / 2
@@ -89,7 +89,7 @@ object MediaUtil {
         // Undoes the centring translation, so topText is positioned from the bitmap origin.
         canvas.translate(-1 * x.toFloat(), -1 * y1.toFloat())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            mStaticLayout1 = StaticLayout.Builder.obtain(topText, 0, topText.length, paint, noDP)
+            mStaticLayout1 = StaticLayout.Builder.obtain(topText, 0, topText.length, paint, textWidth)
                     .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                     .setLineSpacing(0.0f, 1.0f)
                     .setIncludePad(false)
@@ -97,7 +97,7 @@ object MediaUtil {
                     .setEllipsize(TextUtils.TruncateAt.END)
                     .build()
         } else {
-            mStaticLayout1 = StaticLayout(topText, paint, noDP, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
+            mStaticLayout1 = StaticLayout(topText, paint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false)
         }
 
         // topText sits 10*factor below the top edge, with the same horizontal inset as the body

@@ -57,7 +57,7 @@ object Model {
     var isMoreHeadlineAvailable = false
     var offset_headlines = 0
     var newsInterests: Array<String> = arrayOf()
-    var selected_article_id = 0
+    var selectedArticlePosition = 0
     var showMsgBadge = false
     var viewedNewsPosts: ArrayList<String> = arrayListOf()
     val authors: HashMap<String, AuthorEntity> = hashMapOf()

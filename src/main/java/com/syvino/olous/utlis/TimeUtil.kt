@@ -201,8 +201,7 @@ object TimeUtil{
         try{
             val date = format.parse(startDate)
             val date2 = format.parse(endDate)
-            // The divisor is 86,400,000 milliseconds per day.
-            val  diff = (date2.time - dateTimeNow.time).toFloat()/(1000 * 60 * 60 * 24)
+            val  diff = (date2.time - dateTimeNow.time).toFloat()/DAY_MILLIS
             if(diff>0f && diff < 1f)
                 diffNew = 1
             else

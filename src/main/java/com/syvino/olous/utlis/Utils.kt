@@ -1,6 +1,7 @@
 package com.syvino.olous.utlis
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -11,7 +12,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
-import android.net.Uri
 import android.os.Build
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
@@ -114,20 +114,18 @@ object Utils {
      * Divides by the system display density and truncates. At density 3.0, 300 gives 100 and 5
      * gives 1. Resources.getSystem() ignores any per-context configuration.
      */
-    fun getDp(dp: Int): Int {
+    fun getDp(px: Int): Int {
         val r = Resources.getSystem()
-        val px = (dp / r.displayMetrics.density).toInt()
-        return px
+        return (px / r.displayMetrics.density).toInt()
     }
 
 
     /**
      * Multiplies by density and truncates: 10 at density 2.75 gives 27.
      */
-    fun getPx(px: Int): Int {
+    fun getPx(dp: Int): Int {
         val r = Resources.getSystem()
-        val dp = (px * r.displayMetrics.density).toInt()
-        return dp
+        return (dp * r.displayMetrics.density).toInt()
     }
 
 
@@ -238,16 +236,16 @@ object Utils {
         val postArray = json.getJSONArray("posts")
         val usersArray = json.getJSONArray("authors")
         val mediaArray = json.getJSONArray("medias")
-        var viewCountArray = JSONArray()
+        var activityCountArray = JSONArray()
         var videViewCountArray = JSONArray()
         val bookMarkArray = json.getJSONArray("bookmarks")
         val likeArray = json.getJSONArray("likes")
 
-        val pArray = arrayListOf<String>()
+        val responsePostIds = arrayListOf<String>()
         val postIdArray = arrayListOf<String>()
 
         if (!json.isNull("post_activity_count")) {
-            viewCountArray = json.getJSONArray("post_activity_count")
+            activityCountArray = json.getJSONArray("post_activity_count")
         }
         if (!json.isNull("video_view_count")) {
             videViewCountArray = json.getJSONArray("video_view_count")
@@ -256,8 +254,8 @@ object Utils {
 
         for (j in 0 until postArray.length()) {
             val postItem = postArray.getJSONObject(j)
-            if (!pArray.contains(postItem.getString("id"))) {
-                pArray.add(postItem.getString("id"))
+            if (!responsePostIds.contains(postItem.getString("id"))) {
+                responsePostIds.add(postItem.getString("id"))
             }
             // Model.feedUserIds keeps growing across calls. followUser reads it to decide
             // reset_feeds.
@@ -281,15 +279,15 @@ object Utils {
             }
 
         } else {
-            postIdArray.addAll(pArray)
+            postIdArray.addAll(responsePostIds)
         }
 
 
         for (postId in postIdArray) {
-            // pArray holds each post id once, in first-seen order, and its index is used to read
+            // responsePostIds holds each post id once, in first-seen order, and its index is used to read
             // postArray. Ids listed in feeds but missing from posts get -1 here and are left out
             // of the result.
-            val postItemIndex = pArray.indexOf(postId)
+            val postItemIndex = responsePostIds.indexOf(postId)
             if (postItemIndex >= 0) {
                 val postItem = postArray.getJSONObject(postItemIndex)
                 val postId = postItem.getString("id")
@@ -364,18 +362,18 @@ object Utils {
                     }
                 }
                 //---------- Apply like and comment count ----------
-                if (viewCountArray.length() > 0) {
-                    for (k in 0 until viewCountArray.length()) {
-                        val mediaItem = viewCountArray.getJSONObject(k)
-                        if (mediaItem.getString("post") == postId) {
-                            if (!mediaItem.isNull("likes")) {
-                                postItem.put("numberOfLikes", mediaItem.getInt("likes"))
+                if (activityCountArray.length() > 0) {
+                    for (k in 0 until activityCountArray.length()) {
+                        val countItem = activityCountArray.getJSONObject(k)
+                        if (countItem.getString("post") == postId) {
+                            if (!countItem.isNull("likes")) {
+                                postItem.put("numberOfLikes", countItem.getInt("likes"))
                             } else {
                                 postItem.put("numberOfLikes", 0)
                             }
 
-                            if (!mediaItem.isNull("comments")) {
-                                postItem.put("numberOfComments", mediaItem.getInt("comments"))
+                            if (!countItem.isNull("comments")) {
+                                postItem.put("numberOfComments", countItem.getInt("comments"))
                             } else {
                                 postItem.put("numberOfComments", 0)
                             }
@@ -387,10 +385,10 @@ object Utils {
                 //---------- Apply video view count ----------
                 if (videViewCountArray.length() > 0) {
                     for (k in 0 until videViewCountArray.length()) {
-                        val mediaItem = videViewCountArray.getJSONObject(k)
-                        if (mediaItem.getString("post") == postId) {
-                            if (!mediaItem.isNull("count")) {
-                                postItem.put("video_view_count", mediaItem.getInt("count"))
+                        val viewCountItem = videViewCountArray.getJSONObject(k)
+                        if (viewCountItem.getString("post") == postId) {
+                            if (!viewCountItem.isNull("count")) {
+                                postItem.put("video_view_count", viewCountItem.getInt("count"))
                             }
                         }
                     }
@@ -399,12 +397,12 @@ object Utils {
                 //---------- Apply like state ----------
                 if (likeArray.length() > 0) {
                     for (k in 0 until likeArray.length()) {
-                        val mediaItem = likeArray.getJSONObject(k)
-                        if (mediaItem.getString("post") == postId) {
+                        val likeItem = likeArray.getJSONObject(k)
+                        if (likeItem.getString("post") == postId) {
 
                             val dict = JSONObject()
-                            dict.put("id", mediaItem.getString("id"))
-                            dict.put("is_deleted", mediaItem.getBoolean("is_deleted"))
+                            dict.put("id", likeItem.getString("id"))
+                            dict.put("is_deleted", likeItem.getBoolean("is_deleted"))
                             postItem.put("like_id", dict)
                             break
                         }
@@ -414,11 +412,11 @@ object Utils {
                 //---------- Apply bookmark state ----------
                 if (bookMarkArray.length() > 0) {
                     for (k in 0 until bookMarkArray.length()) {
-                        val mediaItem = bookMarkArray.getJSONObject(k)
-                        if (mediaItem.getString("post") == postId) {
+                        val bookmarkItem = bookMarkArray.getJSONObject(k)
+                        if (bookmarkItem.getString("post") == postId) {
                             val dict = JSONObject()
-                            dict.put("id", mediaItem.getString("id"))
-                            dict.put("is_deleted", mediaItem.getBoolean("is_deleted"))
+                            dict.put("id", bookmarkItem.getString("id"))
+                            dict.put("is_deleted", bookmarkItem.getBoolean("is_deleted"))
                             postItem.put("bookmark_id", dict)
                             break
                         }
@@ -638,10 +636,10 @@ object Utils {
             // second call from starting a request while one is in flight.
             if (Utils.pref.getUser().id.isNotEmpty() && Model.shouldRegisterToken && !Model.isRegisteringToken) {
                 Model.isRegisteringToken = true
-                val tempToken = Utils.pref.getToken("device_token")
+                val storedDeviceToken = Utils.pref.getToken("device_token")
                 // The same token already stored under "device_token" means there is nothing to
                 // register. Both flags are cleared so later calls return early.
-                if (tempToken != null && deviceToken == tempToken) {
+                if (storedDeviceToken != null && deviceToken == storedDeviceToken) {
                     Model.isRegisteringToken = false
                     Model.shouldRegisterToken = false
                     return
@@ -760,11 +758,8 @@ object Utils {
      */
     fun getContentProviderToken(context: Context): String {
         try {
-            var contenturi: Uri =
-                Uri.parse("content://com.syvino.olous.localstorage.CoreContentProvider")
-
             var c: Cursor? = (context as Activity).getContentResolver()
-                .query(contenturi, null, null, null, "token")
+                .query(CoreContentProvider.CONTENT_URI, null, null, null, "token")
             if (c != null && c.moveToFirst()) {
                 return c.getString(c.getColumnIndex("token")).toString().also { c.close() }
             }
@@ -781,10 +776,7 @@ object Utils {
      */
     fun getContentProviderChatToken(context: Context): String {
         try {
-            var contenturi: Uri =
-                Uri.parse("content://com.syvino.olous.localstorage.CoreContentProvider")
-
-            var c: Cursor = (context as Activity).managedQuery(contenturi, null, null, null, "chat_token")
+            var c: Cursor = (context as Activity).managedQuery(CoreContentProvider.CONTENT_URI, null, null, null, "chat_token")
             if (c.moveToFirst()) {
                 return c.getString(c.getColumnIndex("chat_token")).toString()
             }
@@ -799,10 +791,7 @@ object Utils {
      */
     fun getContentProviderRefreshToken(context: Context): String {
         try {
-            var contenturi: Uri =
-                Uri.parse("content://com.syvino.olous.localstorage.CoreContentProvider")
-
-            var c: Cursor = (context as Activity).managedQuery(contenturi, null, null, null, "token")
+            var c: Cursor = (context as Activity).managedQuery(CoreContentProvider.CONTENT_URI, null, null, null, "token")
             if (c.moveToFirst()) {
                 return c.getString(c.getColumnIndex("refresh_token")).toString()
             }
@@ -864,7 +853,7 @@ object Utils {
         progressTheme = if (VERSION.SDK_INT >= VERSION_CODES.M) {
             android.R.style.Theme_Material_Light_Dialog
         } else {
-            3
+            AlertDialog.THEME_HOLO_LIGHT
         }
         progressDialog = ProgressDialog(context, progressTheme)
         progressDialog!!.setMessage(message)
@@ -890,8 +879,7 @@ object Utils {
     }
 
     fun showErrorMessage(response: Reader?): ErrorResponse {
-        val errorResponse = Gson().fromJson(response, object : TypeToken<ErrorResponse>() {}.type) as ErrorResponse
-        return errorResponse
+        return Gson().fromJson(response, object : TypeToken<ErrorResponse>() {}.type) as ErrorResponse
     }
 
     fun getPostFromItem(item: BaseItem): FeedResult? {
@@ -903,8 +891,7 @@ object Utils {
             return u._post
         } else if (item.model is FeedResult) {
 
-            val u = item.model as FeedResult
-            return u
+            return item.model as FeedResult
         }
 
         return null
@@ -916,9 +903,9 @@ object Utils {
     fun getProfessionsFromIds(values: Array<String>): ArrayList<CatgeoryModel> {
 
         val mResult = arrayListOf<CatgeoryModel>()
-        for (id in Model.professions) {
-            if (values.contains(id.id)) {
-                mResult.add(id)
+        for (profession in Model.professions) {
+            if (values.contains(profession.id)) {
+                mResult.add(profession)
             }
         }
 
@@ -931,9 +918,9 @@ object Utils {
     fun getSectorsFromIds(values: Array<String>): ArrayList<CatgeoryModel> {
 
         val mResult = arrayListOf<CatgeoryModel>()
-        for (id in Model.sectors) {
-            if (values.contains(id.id)) {
-                mResult.add(id)
+        for (sector in Model.sectors) {
+            if (values.contains(sector.id)) {
+                mResult.add(sector)
             }
         }
 
@@ -946,9 +933,9 @@ object Utils {
      */
     fun <T> convertModelListToStringArray(list: ArrayList<T>): ArrayList<String> {
         val result = arrayListOf<String>()
-        for (month in list) {
-            if (month is BaseModel) {
-                result.add(month.string())
+        for (item in list) {
+            if (item is BaseModel) {
+                result.add(item.string())
             }
         }
         return result
@@ -960,8 +947,8 @@ object Utils {
      */
     fun convertStringArrayToCatgeoryModelList(list: ArrayList<String>): ArrayList<CatgeoryModel> {
         val result = arrayListOf<CatgeoryModel>()
-        for (month in list) {
-            result.add(CatgeoryModel(JSONObject(month)))
+        for (json in list) {
+            result.add(CatgeoryModel(JSONObject(json)))
         }
         return result
     }
@@ -969,16 +956,16 @@ object Utils {
 
     fun convertStringArrayToSoftwareModelList(list: ArrayList<String>): ArrayList<SoftwareProficienciesModel> {
         val result = arrayListOf<SoftwareProficienciesModel>()
-        for (month in list) {
-            result.add(SoftwareProficienciesModel(JSONObject(month)))
+        for (json in list) {
+            result.add(SoftwareProficienciesModel(JSONObject(json)))
         }
         return result
     }
 
     fun convertStringArrayToInterestModelList(list: ArrayList<String>): ArrayList<Interests> {
         val result = arrayListOf<Interests>()
-        for (month in list) {
-            result.add(Interests(JSONObject(month)))
+        for (json in list) {
+            result.add(Interests(JSONObject(json)))
         }
         return result
     }
@@ -1037,7 +1024,7 @@ object Utils {
 
     fun savePostToLocalDB(item: FeedResult) {
         val postAuthor = Gson().toJson(item.author)
-        val item = PostsEntity(
+        val entity = PostsEntity(
             id = item.id,
             author = postAuthor,
             content = item.content,
@@ -1057,7 +1044,7 @@ object Utils {
 
         doAsync {
             AppDatabase(OlousApplication.applicationContext())!!.getPostsDao()
-                .savePost(item)
+                .savePost(entity)
         }
 
     }
@@ -1099,7 +1086,7 @@ object Utils {
      * days apart give three entries. Full timestamps are compared, so two times on the same day
      * with date1 earlier give one entry. The result is empty when date1 is not before date2.
      */
-    fun allMonthsBetweenDates(date1: Date, date2: Date): ArrayList<String> {
+    fun allDaysBetweenDates(date1: Date, date2: Date): ArrayList<String> {
         val result = ArrayList<String>()
         val formatter: DateFormat = SimpleDateFormat("dd-MM-yyyy")
         val start = Calendar.getInstance()
@@ -1461,10 +1448,10 @@ object Utils {
     }
 
    /**
-    * i is sent as "type", and both outcomes are forwarded to callback.
+    * type is sent as "type", and both outcomes are forwarded to callback.
     */
    fun getShareUrl(
-        i: Int,
+        type: Int,
         content: String,
         tags: String,
         slug: String,
@@ -1472,7 +1459,7 @@ object Utils {
         callback: Callback<ResponseBody>
     ) {
         val jsonObject = JSONObject()
-        jsonObject.put("type", i)
+        jsonObject.put("type", type)
         jsonObject.put("content", content)
         jsonObject.put("tags", tags)
         jsonObject.put("slug", slug)

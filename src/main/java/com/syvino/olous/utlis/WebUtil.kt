@@ -131,8 +131,7 @@ object WebUtil {
                 uriBuilder.appendQueryParameter(key, value)
         uriBuilder.fragment(originalUri.fragment)
 
-        val correctedUri = uriBuilder.build()
-        return correctedUri
+        return uriBuilder.build()
     }
 
     /**

@@ -63,7 +63,7 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         itemView.findViewById<View>(R.id.userProfileIcon2) as CircleImageView
 
     init {
-        Model.printVarName()
+        Model.printDocumentTypes()
         Model.printFilters()
     }
 

@@ -46,7 +46,7 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
         itemView.findViewById<View>(R.id.userProfileIcon) as CircleImageView
 
     init {
-        Model.printVarName()
+        Model.printDocumentTypes()
         Model.printFilters()
     }
 

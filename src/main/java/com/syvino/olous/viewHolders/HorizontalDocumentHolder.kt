@@ -34,7 +34,7 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
     val background = itemView.findViewById<RelativeLayout>(R.id.layout_document)
 
     init {
-            Model.printVarName()
+            Model.printDocumentTypes()
         }
 
 

@@ -291,7 +291,7 @@ class HomeActivity : BaseActivity(), OnReadyListener, OlousUrlDecoder, Lifecycle
         }
         Utils.fetchHeadlinesFromURL(articleId, HeadlinesUrlCallback(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                startActivity(HeadlinesActivity.createIntent(this@HomeActivity, Model.selected_article_id))
+                startActivity(HeadlinesActivity.createIntent(this@HomeActivity, Model.selectedArticlePosition))
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable?) {
