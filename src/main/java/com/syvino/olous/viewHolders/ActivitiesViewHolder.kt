@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
 import com.syvino.olous.enums.FeedCellTypes
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.enums.NotificationType
 import com.syvino.olous.model.NotificationCountModel
 import com.syvino.olous.model.NotificationModelNew
@@ -250,11 +251,10 @@ class ActivitiesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         TimeUtil.getDateToConvert(context, model.created_at)
                     )
 
-                    // media type: 0 photo, 1 video, 2 document, 5 text post, 6 shared link
                     when (model.media_type) {
                         // The literal "\n" in the texts below renders as a space, not a line
                         // break.
-                        0 -> {
+                        MediaType.IMAGE.type -> {
                             Glide.with(context).load(R.drawable.ic_image_post_activity)
                                 .into(itemView.findViewById<ImageView>(R.id.note_type))
                             html_text =
@@ -265,7 +265,7 @@ class ActivitiesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 ) + "</b> Published a photo" + contentText
                         }
 
-                        1 -> {
+                        MediaType.VIDEO.type -> {
                             Glide.with(context).load(R.drawable.ic_video_upload_activity)
                                 .into(itemView.findViewById<ImageView>(R.id.note_type))
                             html_text =
@@ -276,7 +276,7 @@ class ActivitiesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 ) + "</b> \nPublished a video" + contentText
                         }
 
-                        2 -> {
+                        MediaType.FILE.type -> {
                             Glide.with(context).load(R.drawable.ic_document_activity)
                                 .into(itemView.findViewById<ImageView>(R.id.note_type))
                             html_text =
@@ -287,7 +287,7 @@ class ActivitiesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 ) + "</b> \nPublished a document" + contentText
                         }
 
-                        6 -> {
+                        MediaType.URL.type -> {
                             Glide.with(context).load(R.drawable.ic_share_activtiy)
                                 .into(itemView.findViewById<ImageView>(R.id.note_type))
                             html_text =
@@ -298,7 +298,7 @@ class ActivitiesViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 ) + "</b> \nPublished a link" + contentText
                         }
 
-                        5 -> {
+                        MediaType.TEXT.type -> {
                             Glide.with(context).load(R.drawable.ic_text_post_activity)
                                 .into(itemView.findViewById<ImageView>(R.id.note_type))
                             html_text =

@@ -11,7 +11,7 @@ import com.syvino.olous.model.UserCVModel
  * Lists a user's achievements as bullets under a fixed label.
  */
 class CVAchivementsViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    val tv_skills: TextView = itemView.findViewById(R.id.tv_achivements)
+    val tv_achievements: TextView = itemView.findViewById(R.id.tv_achivements)
     val tv_label: TextView = itemView.findViewById(R.id.tv_lbl_achivements)
 
     override fun configure(context: Context, item: BaseItem) {
@@ -23,10 +23,10 @@ class CVAchivementsViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 // B\n\n". An empty list gives "".
                 var achivements = ""
                 for (index in model.userAchievementsList.indices) {
-                    var skillName = model.userAchievementsList[index]
-                    achivements = "$achivements•  $skillName\n\n"
+                    var achievement = model.userAchievementsList[index]
+                    achivements = "$achivements•  $achievement\n\n"
                 }
-                tv_skills.text = achivements
+                tv_achievements.text = achivements
             }
         }
     }

@@ -78,19 +78,19 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // Each accreditation adds one line, e.g. "•  Jan 2020 | Name \n". The last line also
             // ends in a newline. An empty list leaves the text as "".
             var certificates = ""
-            for (model_num in model.userAccreditationList) {
+            for (accreditation in model.userAccreditationList) {
                 certificates += String.format(
                     "\u2022  %s %s | %s \n",
-                    model_num.month,
-                    model_num.year.toString(),
-                    model_num.accredition
+                    accreditation.month,
+                    accreditation.year.toString(),
+                    accreditation.accredition
                 )
             }
 
             itemView.findViewById<TextView>(R.id.tv_certificates).setText(certificates)
             // Adds one row per education entry, in list order. Each row gets its own params at a
             // fixed 120dp height.
-            for (model_num in model.educationList) {
+            for (education in model.educationList) {
 
                 val view_lay_params =
                     LinearLayout.LayoutParams(
@@ -121,26 +121,26 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             // An end date of exactly "None" or "" means the entry is ongoing. This
                             // check is case-sensitive. The year count then shows two spaces
                             // instead of a number.
-                            if (model_num.real_end_date == "None" || model_num.real_end_date == "") {
+                            if (education.real_end_date == "None" || education.real_end_date == "") {
                                 if (tv_year_count != null) tv_year_count.setText(
                                     String.format("%s", "  ")
                                 )
                             } else {
                                 if (tv_year_count != null) tv_year_count.setText(
-                                    String.format("%s", model_num.totalDiffYears)
+                                    String.format("%s", education.totalDiffYears)
                                 )
                             }
 
                             // Gives, for example, "BSc in Physics".
-                            if (tv_position != null) tv_position.setText(String.format("%s in %s", model_num.degree, model_num.department))
-                            if (tv_profession_info != null) tv_profession_info.setText(model_num.organisation?.name)
-                            if (tv_location_info != null) tv_location_info.setText(model_num.address)
+                            if (tv_position != null) tv_position.setText(String.format("%s in %s", education.degree, education.department))
+                            if (tv_profession_info != null) tv_profession_info.setText(education.organisation?.name)
+                            if (tv_location_info != null) tv_location_info.setText(education.address)
 
-                            if (model_num.real_end_date == "None" || model_num.real_end_date == "") {
+                            if (education.real_end_date == "None" || education.real_end_date == "") {
                                 if (tv_year_info != null) tv_year_info.setText(
                                     String.format(
                                         "%s",
-                                        TimeUtil.getMonthYear(model_num.start_date)
+                                        TimeUtil.getMonthYear(education.start_date)
                                     )
                                 )
                             } else {
@@ -149,8 +149,8 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
                                 if (tv_year_info != null) tv_year_info.setText(
                                     String.format(
                                         "%s\nto\n%s",
-                                        TimeUtil.getMonthYear(model_num.start_date),
-                                        TimeUtil.getMonthYear(model_num.real_end_date)
+                                        TimeUtil.getMonthYear(education.start_date),
+                                        TimeUtil.getMonthYear(education.real_end_date)
                                     )
                                 )
 
@@ -169,11 +169,11 @@ class CVEduHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun convertPxToDp(px: Int, mcontext: Context): Int {
+    private fun convertDpToPx(dp: Int, context: Context): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            px.toFloat(),
-            mcontext.applicationContext.resources.displayMetrics
+            dp.toFloat(),
+            context.applicationContext.resources.displayMetrics
         ).toInt()
     }
 }

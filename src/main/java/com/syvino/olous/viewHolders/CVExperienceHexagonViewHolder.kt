@@ -66,7 +66,7 @@ class CVExperienceHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             // Adds one row per experience entry, in list order. Each row gets its own params at a
             // fixed 120dp height.
-            for (model_num in model.experienceList) {
+            for (experience in model.experienceList) {
 
                 val view_lay_params =
                     LinearLayout.LayoutParams(
@@ -97,21 +97,21 @@ class CVExperienceHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
                             // The year count is always shown, even for an entry that is still
                             // ongoing.
                             if (tv_year_count != null) tv_year_count.setText(
-                                String.format("%s", model_num.totalDiffYears)
+                                String.format("%s", experience.totalDiffYears)
                             )
 
-                            if (tv_position != null) tv_position.setText(model_num.designation)
-                            if (tv_profession_info != null) tv_profession_info.setText(model_num.organisation?.name)
-                            if (tv_location_info != null) tv_location_info.setText(model_num.address)
+                            if (tv_position != null) tv_position.setText(experience.designation)
+                            if (tv_profession_info != null) tv_profession_info.setText(experience.organisation?.name)
+                            if (tv_location_info != null) tv_location_info.setText(experience.address)
                     // An open-ended entry ("None" or empty end date) is shown as running until the present
                     if (tv_year_info != null) tv_year_info.setText(
                         String.format(
                             "%s\nto\n%s",
-                            TimeUtil.getMonthYear(model_num.start_date),
-                            if (model_num.real_end_date
-                                    .equals("None", ignoreCase = true) || model_num.real_end_date == ""
+                            TimeUtil.getMonthYear(experience.start_date),
+                            if (experience.real_end_date
+                                    .equals("None", ignoreCase = true) || experience.real_end_date == ""
                             ) "Present" else TimeUtil.getMonthYear(
-                                model_num.real_end_date
+                                experience.real_end_date
                             )
                         )
                     )
@@ -126,11 +126,11 @@ class CVExperienceHexagonViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun convertPxToDp(px: Int, mcontext: Context): Int {
+    private fun convertDpToPx(dp: Int, context: Context): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            px.toFloat(),
-            mcontext.applicationContext.resources.displayMetrics
+            dp.toFloat(),
+            context.applicationContext.resources.displayMetrics
         ).toInt()
     }
 }

@@ -62,11 +62,10 @@ class CVSoftwareSkillsGraphViewHolder (itemView: View) : BaseViewHolder(itemView
 
         val model = item.model
         if (model is UserCVModel) {
-            val viewModel = model
-            if (!viewModel.userSoftwareProficiencies.isNullOrEmpty()){
+            if (!model.userSoftwareProficiencies.isNullOrEmpty()){
                 // Each row holds three slots, so a fourth entry is the first that needs the second
                 // row. Entries past the sixth are never shown.
-                if(viewModel.userSoftwareProficiencies!!.size > 3){
+                if(model.userSoftwareProficiencies!!.size > 3){
                     lin_row_1.visibility = View.VISIBLE
                     lin_row_2.visibility = View.VISIBLE
                 } else {
@@ -80,43 +79,43 @@ class CVSoftwareSkillsGraphViewHolder (itemView: View) : BaseViewHolder(itemView
                     // Each entry owns a fixed slot by index. An entry with a null or empty name
                     // leaves its slot hidden, and later entries still go to their own slots
                     // without shifting up.
-                    if (!viewModel.userSoftwareProficiencies!![0].software.isNullOrEmpty()) {
+                    if (!model.userSoftwareProficiencies!![0].software.isNullOrEmpty()) {
                         cl_soft_graph_1.visibility = View.VISIBLE
                         // The bar and the label share one value of stars times ten. For example, 7
                         // stars gives progress 70 and the label "70%".
-                        stats_progressbar1.progress = viewModel.userSoftwareProficiencies!![0].stars.toInt() * 10
-                        soft_skill_count_1.text = String.format("%s%%", (viewModel.userSoftwareProficiencies!![0].stars.toInt() * 10).toString())
-                        tv_soft_prof_1.text = String.format("%s", viewModel.userSoftwareProficiencies!![0].software)
+                        stats_progressbar1.progress = model.userSoftwareProficiencies!![0].stars.toInt() * 10
+                        soft_skill_count_1.text = String.format("%s%%", (model.userSoftwareProficiencies!![0].stars.toInt() * 10).toString())
+                        tv_soft_prof_1.text = String.format("%s", model.userSoftwareProficiencies!![0].software)
                     }
-                    if (!viewModel.userSoftwareProficiencies!![1].software.isNullOrEmpty()){
+                    if (!model.userSoftwareProficiencies!![1].software.isNullOrEmpty()){
                         cl_soft_graph_2.visibility = View.VISIBLE
-                        stats_progressbar2.progress = viewModel.userSoftwareProficiencies!![1].stars.toInt() * 10
-                        soft_skill_count_2.text = String.format("%s%%", (viewModel.userSoftwareProficiencies!![1].stars.toInt() * 10).toString())
-                        tv_soft_prof_2.text = String.format("%s", viewModel.userSoftwareProficiencies!![1].software)
+                        stats_progressbar2.progress = model.userSoftwareProficiencies!![1].stars.toInt() * 10
+                        soft_skill_count_2.text = String.format("%s%%", (model.userSoftwareProficiencies!![1].stars.toInt() * 10).toString())
+                        tv_soft_prof_2.text = String.format("%s", model.userSoftwareProficiencies!![1].software)
                     }
-                    if (!viewModel.userSoftwareProficiencies!![2].software.isNullOrEmpty()){
+                    if (!model.userSoftwareProficiencies!![2].software.isNullOrEmpty()){
                         cl_soft_graph_3.visibility = View.VISIBLE
-                        stats_progressbar3.progress = viewModel.userSoftwareProficiencies!![2].stars.toInt() * 10
-                        soft_skill_count_3.text = String.format("%s%%", (viewModel.userSoftwareProficiencies!![2].stars.toInt() * 10).toString())
-                        tv_soft_prof_3.text = String.format("%s", viewModel.userSoftwareProficiencies!![2].software)
+                        stats_progressbar3.progress = model.userSoftwareProficiencies!![2].stars.toInt() * 10
+                        soft_skill_count_3.text = String.format("%s%%", (model.userSoftwareProficiencies!![2].stars.toInt() * 10).toString())
+                        tv_soft_prof_3.text = String.format("%s", model.userSoftwareProficiencies!![2].software)
                     }
-                    if (!viewModel.userSoftwareProficiencies!![3].software.isNullOrEmpty()){
+                    if (!model.userSoftwareProficiencies!![3].software.isNullOrEmpty()){
                         cl_soft_graph_4.visibility = View.VISIBLE
-                        stats_progressbar4.progress = viewModel.userSoftwareProficiencies!![3].stars.toInt() * 10
-                        soft_skill_count_4.text = String.format("%s%%", (viewModel.userSoftwareProficiencies!![3].stars.toInt() * 10).toString())
-                        tv_soft_prof_4.text = String.format("%s", viewModel.userSoftwareProficiencies!![3].software)
+                        stats_progressbar4.progress = model.userSoftwareProficiencies!![3].stars.toInt() * 10
+                        soft_skill_count_4.text = String.format("%s%%", (model.userSoftwareProficiencies!![3].stars.toInt() * 10).toString())
+                        tv_soft_prof_4.text = String.format("%s", model.userSoftwareProficiencies!![3].software)
                     }
-                    if (!viewModel.userSoftwareProficiencies!![4].software.isNullOrEmpty()){
+                    if (!model.userSoftwareProficiencies!![4].software.isNullOrEmpty()){
                         cl_soft_graph_5.visibility = View.VISIBLE
-                        stats_progressbar5.progress = viewModel.userSoftwareProficiencies!![4].stars.toInt() * 10
-                        soft_skill_count_5.text = String.format("%s%%", (viewModel.userSoftwareProficiencies!![4].stars.toInt() * 10).toString())
-                        tv_soft_prof_5.text = String.format("%s", viewModel.userSoftwareProficiencies!![4].software)
+                        stats_progressbar5.progress = model.userSoftwareProficiencies!![4].stars.toInt() * 10
+                        soft_skill_count_5.text = String.format("%s%%", (model.userSoftwareProficiencies!![4].stars.toInt() * 10).toString())
+                        tv_soft_prof_5.text = String.format("%s", model.userSoftwareProficiencies!![4].software)
                     }
-                    if (!viewModel.userSoftwareProficiencies!![5].software.isNullOrEmpty()){
+                    if (!model.userSoftwareProficiencies!![5].software.isNullOrEmpty()){
                         cl_soft_graph_6.visibility = View.VISIBLE
-                        stats_progressbar6.progress = viewModel.userSoftwareProficiencies!![5].stars.toInt() * 10
-                        soft_skill_count_6.text = String.format("%s%%", (viewModel.userSoftwareProficiencies!![5].stars.toInt() * 10).toString())
-                        tv_soft_prof_6.text = String.format("%s", viewModel.userSoftwareProficiencies!![5].software)
+                        stats_progressbar6.progress = model.userSoftwareProficiencies!![5].stars.toInt() * 10
+                        soft_skill_count_6.text = String.format("%s%%", (model.userSoftwareProficiencies!![5].stars.toInt() * 10).toString())
+                        tv_soft_prof_6.text = String.format("%s", model.userSoftwareProficiencies!![5].software)
                     }
 
                 } catch (e: Exception){

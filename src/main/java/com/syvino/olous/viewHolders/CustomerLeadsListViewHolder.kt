@@ -46,7 +46,7 @@ class CustomerLeadsListViewHolder (itemView : View) : BaseViewHolder(itemView){
 
                 // Avatar initials come from company_name, else contact_name, else empty, e.g.
                 // "acme" shows "AC".
-                val _company_name: String =  if (model.company_name.isNotEmpty()) {
+                val initials: String =  if (model.company_name.isNotEmpty()) {
                     firstTwo(model.company_name) ?: ""
                 } else if (model.contact_name.isNotEmpty()) {
                     firstTwo(model.contact_name) ?: ""
@@ -54,7 +54,7 @@ class CustomerLeadsListViewHolder (itemView : View) : BaseViewHolder(itemView){
                     ""
                 }
                 itemView.findViewById<TextView>(R.id.avatar_placeholder).setText(String.format("%s",
-                    _company_name.uppercase(Locale.getDefault())))
+                    initials.uppercase(Locale.getDefault())))
                 itemView.findViewById<TextView>(R.id.avatar_placeholder).setVisibility(View.VISIBLE)
             }
         }

@@ -74,18 +74,18 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             context.windowManager
                 .defaultDisplay
                 .getMetrics(displayMetrics)
-            val height: Int = displayMetrics.widthPixels
+            val screenWidth: Int = displayMetrics.widthPixels
             // Three 18dp gaps are removed from the width before halving. If dpTopixel(18) returns
             // 54, that is 162px; on a 1080px-wide screen each square tile is (1080 - 162) / 2 =
             // 459px.
-            val width = Utils.dpTopixel(18) * 2 + Utils.dpTopixel(18)
+            val horizontalGaps = Utils.dpTopixel(18) * 2 + Utils.dpTopixel(18)
             val layoutParams = background.layoutParams
-            layoutParams.height = (height - width) / 2
-            layoutParams.width = (height - width) / 2
+            layoutParams.height = (screenWidth - horizontalGaps) / 2
+            layoutParams.width = (screenWidth - horizontalGaps) / 2
 
             val layoutParams2 = background2.layoutParams
-            layoutParams2.height = (height - width) / 2
-            layoutParams2.width = (height - width) / 2
+            layoutParams2.height = (screenWidth - horizontalGaps) / 2
+            layoutParams2.width = (screenWidth - horizontalGaps) / 2
 
             // Reassigning layoutParams requests a new layout. Mutating the returned object alone
             // does not.
@@ -126,10 +126,10 @@ class DocumentsRowStyleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                     // The pattern has no zone, so the device default zone is used. If created_at
                     // is null or empty, updated_at is used instead.
-                    val testDate =
+                    val postDate =
                         sdf.parse(if (post1.created_at.isNullOrEmpty()) post1.updated_at else post1.created_at)
 
-                    val time = TimeUtil.getTimeAgo(context, testDate)
+                    val time = TimeUtil.getTimeAgo(context, postDate)
                     textViewDate.text = time
                 }
             } catch (e: Exception) {

@@ -55,13 +55,13 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
         if (context is Activity) {
             // This holds the screen width in pixels. The tile side is (width - 26dp) / 2: if
             // dpTopixel(26) returns 78, a 1080px screen gives (1080 - 78) / 2 = 501px.
-            val height: Int = Utils.getDisplayMetrix(context).widthPixels
+            val screenWidth: Int = Utils.getDisplayMetrix(context).widthPixels
 
-            val width = Utils.dpTopixel(26)
+            val horizontalMargin = Utils.dpTopixel(26)
             Utils.dpTopixel(10)
             val layoutParams = background.layoutParams
-            layoutParams.height = (height - width) / 2
-            layoutParams.width = (height - width) / 2
+            layoutParams.height = (screenWidth - horizontalMargin) / 2
+            layoutParams.width = (screenWidth - horizontalMargin) / 2
             background.layoutParams = layoutParams
         }
 
@@ -96,10 +96,10 @@ class DocumentsViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
                     // If created_at is null or empty, updated_at is used. The pattern has no zone,
                     // so the device default zone applies; parse errors are caught and only logged.
-                    val testDate =
+                    val postDate =
                         sdf.parse(if (post.created_at.isNullOrEmpty()) post.updated_at else post.created_at)
 
-                    val time = TimeUtil.getTimeAgo(context, testDate)
+                    val time = TimeUtil.getTimeAgo(context, postDate)
                     textViewDate.text = time
                 }
             } catch (e: Exception) {

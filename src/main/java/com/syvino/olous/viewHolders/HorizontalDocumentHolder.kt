@@ -68,9 +68,7 @@ class HorizontalDocumentHolder(itemView: View) : BaseViewHolder(itemView) {
 
                 // Document types whose id matches this document's type
                 val documentList = com.syvino.olous.utlis.Model.knowledgeDocumentTypes.filter{
-                    val docId= model.documenttype
-                    val id=it.id
-                    docId == id
+                    model.documenttype == it.id
                 }
                 textViewRegion.text = ""
                 model.region?.let {

@@ -40,7 +40,7 @@ class HorizontalListViewHolder(itemView: View) : BaseViewHolder(itemView) {
             _height: Int
     ) {
         itemView.minimumHeight = _height
-        val CenterLayoutManager = LinearLayoutManager(
+        val layoutManager = LinearLayoutManager(
                 itemView.findViewById<RecyclerView>(R.id.suggestionListItem).context,
                 RecyclerView.HORIZONTAL,
                 false
@@ -54,9 +54,9 @@ class HorizontalListViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     // Only the close button on an Author item acts: it posts a SuggestionUserEvent
                     // on the default EventBus. Other views and model types are ignored.
                     R.id.imageViewClose -> {
-                        val post = t.model
-                        if (post is Author) {
-                            val event = SuggestionUserEvent(post)
+                        val model = t.model
+                        if (model is Author) {
+                            val event = SuggestionUserEvent(model)
                             EventBus.getDefault().post(event)
                         }
                     }
@@ -65,7 +65,7 @@ class HorizontalListViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             }
         })
-        itemView.findViewById<RecyclerView>(R.id.suggestionListItem).layoutManager = CenterLayoutManager
+        itemView.findViewById<RecyclerView>(R.id.suggestionListItem).layoutManager = layoutManager
         itemView.findViewById<RecyclerView>(R.id.suggestionListItem).adapter = adapter
     }
 }

@@ -31,7 +31,7 @@ class HorizontalNewsFeedViewHolder(itemView: View) : BaseViewHolder(itemView) {
             _height: Int
     ) {
         itemView.minimumHeight = _height
-        val CenterLayoutManager = LinearLayoutManager(
+        val layoutManager = LinearLayoutManager(
                 itemView.findViewById<RecyclerView>(R.id.suggestionNewsItem).context,
                 RecyclerView.HORIZONTAL,
                 false
@@ -43,7 +43,7 @@ class HorizontalNewsFeedViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
             }
         })
-        itemView.findViewById<RecyclerView>(R.id.suggestionNewsItem).layoutManager = CenterLayoutManager
+        itemView.findViewById<RecyclerView>(R.id.suggestionNewsItem).layoutManager = layoutManager
         itemView.findViewById<RecyclerView>(R.id.suggestionNewsItem).adapter = adapter
     }
 

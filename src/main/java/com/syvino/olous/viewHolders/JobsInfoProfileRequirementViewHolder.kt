@@ -37,9 +37,9 @@ class JobsInfoProfileRequirementViewHolder(itemView: View) : BaseViewHolder(item
                 var selSectors: MutableList<CatgeoryModel> = mutableListOf()
                 // Sector names follow Model.sectors catalogue order and are joined with ", ", e.g.
                 // "Retail, Finance"; ids with no catalogue entry are skipped.
-                Model.sectors.forEach { Sectors ->
-                    if (model.sectors.contains(Sectors.id)) {
-                        selSectors.add(Sectors)
+                Model.sectors.forEach { sector ->
+                    if (model.sectors.contains(sector.id)) {
+                        selSectors.add(sector)
                     }
                 }
                 this.tv_sectors.setText(

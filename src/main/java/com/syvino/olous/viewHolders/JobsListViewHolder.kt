@@ -112,15 +112,15 @@ class JobsListViewHolder : BaseViewHolder {
             // With no minimum, the text is "Min 0 yrs". A maximum that is empty or "0" is left
             // out: min "2", max "0" gives "Min 2 yrs", while min "2", max "5" gives "Min 2 yrs -
             // Max 5 yrs".
-            var min_exp = ""
+            var experienceText = ""
             if (model.min_exp.isNullOrEmpty()) {
-                min_exp = "Min 0 yrs"
+                experienceText = "Min 0 yrs"
             } else {
                 val max_exp = model.max_exp
                 if (max_exp.isNullOrEmpty() || max_exp == "0") {
-                    min_exp = String.format("Min %s yrs", model.min_exp)
+                    experienceText = String.format("Min %s yrs", model.min_exp)
                 } else {
-                    min_exp = String.format("Min %s yrs - Max %s yrs", model.min_exp, model.max_exp)
+                    experienceText = String.format("Min %s yrs - Max %s yrs", model.min_exp, model.max_exp)
                 }
             }
 
@@ -132,7 +132,7 @@ class JobsListViewHolder : BaseViewHolder {
             } catch (e: Exception) {
             }
 
-            val EMPLOYMENT_TYPE = String.format(
+            val employmentType = String.format(
                     "%s",
                     when {
                         job_type == EmploymentType.PART_TIME.type -> "Part Time"
@@ -151,10 +151,10 @@ class JobsListViewHolder : BaseViewHolder {
                 "${model.vacancy} Positions"
             }
             val txt_exp = itemView.findViewById<TextView>(R.id.txt_exp)
-            txt_exp.text = String.format("%s ", min_exp)
+            txt_exp.text = String.format("%s ", experienceText)
 
             val txt_job_type = itemView.findViewById<TextView>(R.id.job_type)
-            txt_job_type.text = String.format("%s ", EMPLOYMENT_TYPE)
+            txt_job_type.text = String.format("%s ", employmentType)
 
             val txt_vacancy_list = itemView.findViewById<TextView>(R.id.txt_vacancy_list)
             txt_vacancy_list.text = String.format("%s ", job_vacancy)

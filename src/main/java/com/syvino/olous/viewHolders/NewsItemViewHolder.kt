@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import coil.api.load
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.model.FeedResult
 
 /**
@@ -51,7 +52,7 @@ class NewsItemViewHolder(
             }
 
             val medias = model.medias
-            if (medias.isNotEmpty() && medias[0].mediaType == 0) {
+            if (medias.isNotEmpty() && medias[0].mediaType == MediaType.IMAGE.type) {
                 articleImage.visibility = View.VISIBLE
                 articleImage.load(medias[0].name) {
                     crossfade(true)

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import coil.api.load
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.model.FeedResult
 import com.syvino.olous.utlis.AppLogger
 
@@ -54,9 +55,9 @@ class NewsSuggestionViewHolder(
             }
 
             if (model.numberOfMedias > 0) {
-                // Only the first media is checked, and only mediaType 0 shows the image; otherwise
+                // Only the first media is checked, and only MediaType.IMAGE shows the image; otherwise
                 // it stays GONE from the reset.
-                if (model.medias != null && model.medias!![0].mediaType == 0) {
+                if (model.medias != null && model.medias!![0].mediaType == MediaType.IMAGE.type) {
                     articleImage.visibility = View.VISIBLE
                     val imageUrl: String = model.medias!![0].name
 

@@ -30,8 +30,8 @@ class NotificationViewHolder(
      * NotificationModelNew rows for single notifications.
      */
     override fun configure(context: Context, item: BaseItem) {
-        val abc_sSbBold = ResourcesCompat.getFont(context, R.font.droid_sans_bold)
-        val abc_sSb = ResourcesCompat.getFont(context, R.font.droid_sans)
+        val boldTypeface = ResourcesCompat.getFont(context, R.font.droid_sans_bold)
+        val regularTypeface = ResourcesCompat.getFont(context, R.font.droid_sans)
 
         val model = item.model
 
@@ -114,12 +114,12 @@ class NotificationViewHolder(
             }
 
 
-            val suggestionUrl = notificationModel.actor.profile_image
+            val profileImageUrl = notificationModel.actor.profile_image
 
-            if (!suggestionUrl.isNullOrBlank()) {
+            if (!profileImageUrl.isNullOrBlank()) {
 
                 Glide.with(context)
-                    .load(if (suggestionUrl.startsWith(Constants.IMG_BASE_URL)) suggestionUrl else "$suggestionUrl")
+                    .load(if (profileImageUrl.startsWith(Constants.IMG_BASE_URL)) profileImageUrl else "$profileImageUrl")
                     .placeholder(R.drawable.ic_user_dummy_photo)
                     .into(itemView.findViewById<CircleImageView>(R.id.imageViewUser))
 
@@ -153,8 +153,8 @@ class NotificationViewHolder(
 
 
 
-            val spannableString = SpannableString(_title as CharSequence)
-            spannableString.setSpan(CustomTypefaceSpan(abc_sSb), 0, ("$_title").length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            val spannableString = SpannableString(_title)
+            spannableString.setSpan(CustomTypefaceSpan(regularTypeface), 0, ("$_title").length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             // The shown text is noti_message, not _title.
             itemView.findViewById<TextView>(R.id.textViewTitle).text = notificationModel.noti_message

@@ -12,7 +12,7 @@ import com.syvino.olous.model.CompanySubCategoryModel
 import com.syvino.olous.utlis.Utils
 
 class SearchCityStateViewHolder (itemView: View) : BaseViewHolder(itemView) {
-    val img_product_logo: TextView = itemView.findViewById(R.id.tv_city_state_name)
+    val tv_city_state_name: TextView = itemView.findViewById(R.id.tv_city_state_name)
     val lin_city: LinearLayout = itemView.findViewById(R.id.lin_city)
     val image_tick: ImageView = itemView.findViewById(R.id.image_tick)
     val context = itemView.getContext()
@@ -24,7 +24,7 @@ class SearchCityStateViewHolder (itemView: View) : BaseViewHolder(itemView) {
 
         when (val model = item.model) {
             is CityStateModel -> {
-                img_product_logo.text = String.format("%s", model.name)
+                tv_city_state_name.text = String.format("%s", model.name)
                 // Show the tick when this entry is among the selected ones.
                 if (Utils.selectedSubCategory.filter {
                         // Matches by id, so a different instance with the same id still counts as
@@ -39,7 +39,7 @@ class SearchCityStateViewHolder (itemView: View) : BaseViewHolder(itemView) {
         // Sub-category items get a name but never a tick.
         when (val model = item.model) {
             is CompanySubCategoryModel -> {
-                img_product_logo.text = String.format("%s", model.name)
+                tv_city_state_name.text = String.format("%s", model.name)
             }
         }
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.model.Bookmark
 import com.syvino.olous.model.FeedResult
 import com.syvino.olous.ui.feedcomment.FeedCommentsActivity
@@ -54,8 +55,8 @@ class SearchPostViewHolder(itemView: View) : BaseViewHolder(itemView) {
         authorName.text =  pin.author.authorName
 
         if (!pin.medias.isNullOrEmpty()) {
-            // Only the first media entry is used, and only when its mediaType is 0.
-            if (pin.medias!![0].mediaType == 0) {
+            // Only the first media entry is used, and only when its mediaType is MediaType.IMAGE.
+            if (pin.medias!![0].mediaType == MediaType.IMAGE.type) {
                 val myUrl = pin.medias!![0].name
                 Glide.with(context)
                     .load(myUrl)

@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * own follow visibility, indentation and click target.
  */
 class UserViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    val item_height:RelativeLayout = itemView.findViewById(R.id.profile_layout)
+    val profileLayout:RelativeLayout = itemView.findViewById(R.id.profile_layout)
     val textViewUsername: TextView = itemView.findViewById(R.id.textViewUsername)
     val textViewDesignation: TextView = itemView.findViewById(R.id.textViewDesignation)
     val textViewTime: TextView = itemView.findViewById(R.id.textViewTime)

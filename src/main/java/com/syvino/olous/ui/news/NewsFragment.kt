@@ -227,7 +227,7 @@ class NewsFragment : BaseFragment() {
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (resultCode == RESULT_OK && requestCode == 601) {
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_INTERESTS) {
             updateHeader()
             mViewModel.fetchInitialData(true)
         }

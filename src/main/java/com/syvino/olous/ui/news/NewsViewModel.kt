@@ -163,9 +163,9 @@ class NewsViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData(_items: ArrayList<BaseItem>, shouldClear: Boolean) {
+    override fun loadData(itemList: ArrayList<BaseItem>, shouldClear: Boolean) {
         // The paging loader is added to the batch before the base class stores it.
-        checkAndAddPagingLoader(_items)
-        super.loadData(_items, shouldClear)
+        checkAndAddPagingLoader(itemList)
+        super.loadData(itemList, shouldClear)
     }
 }

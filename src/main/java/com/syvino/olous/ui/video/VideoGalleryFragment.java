@@ -171,9 +171,9 @@ public class VideoGalleryFragment extends Fragment implements Player.EventListen
         // Copies the paths out first so the cursor can be closed before the Uri objects are built.
         for (int i = 0; i < size; i++) {
             cursor.moveToPosition(i);
-            int id = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            int dataColumn = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
             Log.i("thumbnail---------", cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
-            galleryList[i] = cursor.getString(id);
+            galleryList[i] = cursor.getString(dataColumn);
             Log.i("PATH", galleryList[i]);
         }
 

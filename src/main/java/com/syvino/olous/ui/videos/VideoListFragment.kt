@@ -127,7 +127,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
                 override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                     when (view.id) {
                         // open comments
-                        2131363567 -> {
+                        R.id.textViewComments -> {
                             when (item.model) {
                                 is FeedResult -> {
                                     // Feed scrolling and pull-to-refresh stay disabled while the
@@ -147,7 +147,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
                         }
 
                         // open comments, allowing state loss
-                        2131362636 -> {
+                        R.id.imageViewChat -> {
                             when (item.model) {
                                 is FeedResult -> {
                                     layoutManager.setScrollEnabled(false)
@@ -162,7 +162,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
                         }
 
                         // post options sheet
-                        2131362646 -> {
+                        R.id.imageViewMore -> {
                             if (item.model is FeedResult) {
                                 showPostBottomSheetDialog(requireActivity(), item.model as FeedResult, position,
                                     object : onCompleteInterface {
@@ -174,7 +174,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
                         }
 
                         // list of users who liked the post
-                        2131363585 -> {
+                        R.id.textViewLikes -> {
                             (item.model as? FeedResult)?.let {
                                 val intent = Intent(requireContext(), LikesActivity::class.java)
                                 intent.putExtra("postId", it.id)
@@ -184,7 +184,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
                         }
 
                         // toggle like
-                        2131362643 -> {
+                        R.id.imageViewHeart -> {
                             when (item.model) {
                                 is FeedResult -> {
                                     // A null like_id means the post is not liked yet; otherwise
@@ -202,7 +202,7 @@ class VideoListFragment : BaseFragment(), PostBottomSheet {
                         }
 
                         // toggle bookmark
-                        2131362635 -> {
+                        R.id.imageViewBookMark -> {
                             when (item.model) {
                                 is FeedResult -> {
                                     // With no bookmark yet, a board is chosen in AddBoardActivity

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.model.HeadlineModel
 import com.syvino.olous.viewHolders.BaseViewHolder
 
@@ -27,8 +28,8 @@ class HeadlineCellViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val headline = headlineModel ?: throw UninitializedPropertyAccessException("lateinit property headline has not been initialized")
         textContent.text = headline.title
 
-        // Only the first media is used, and only when its mediaType is 0.
-        if (!headline.medias.isNullOrEmpty() && headline.medias!![0].mediaType == 0) {
+        // Only the first media is used, and only when its mediaType is MediaType.IMAGE.
+        if (!headline.medias.isNullOrEmpty() && headline.medias!![0].mediaType == MediaType.IMAGE.type) {
             val thumbnailUrl = headline.medias!![0].name
             Glide.with(context)
                 .load(thumbnailUrl)

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.model.HeadlineModel
 import com.syvino.olous.viewHolders.BaseViewHolder
 
@@ -31,7 +32,7 @@ class HeadlineFullScreenViewHolder(itemView: View): BaseViewHolder(itemView) {
             textViewContent.text = headlineModel.content
             textViewTitle.text = headlineModel.title
 
-            if (!headlineModel.medias.isNullOrEmpty() && headlineModel.medias!![0].mediaType == 0) {
+            if (!headlineModel.medias.isNullOrEmpty() && headlineModel.medias!![0].mediaType == MediaType.IMAGE.type) {
                 val thumbnailUrl = headlineModel.medias!![0].name
                 Glide.with(context)
                     .load(thumbnailUrl)

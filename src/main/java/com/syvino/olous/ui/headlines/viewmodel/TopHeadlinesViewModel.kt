@@ -17,9 +17,9 @@ class TopHeadlinesViewModel : BaseViewModel() {
      * them.
      */
     fun loadPreFetchedData() {
-        val followingFeedItems = ArrayList<BaseItem>()
+        val headlineItems = ArrayList<BaseItem>()
         for (headline in Model.headlines) {
-            followingFeedItems.addAll(headline.getFullscreenFeedItems())
+            headlineItems.addAll(headline.getFullscreenFeedItems())
         }
         items.clear()
         if(activity != null){
@@ -27,7 +27,7 @@ class TopHeadlinesViewModel : BaseViewModel() {
         }else{
             fragment?.getAdapter()?.notifyDataSetChanged()
         }
-        loadData(followingFeedItems,true)
+        loadData(headlineItems,true)
     }
     override fun dataFetchCall(page: Int) {
         val mItems = ArrayList<BaseItem>()
@@ -46,7 +46,7 @@ class TopHeadlinesViewModel : BaseViewModel() {
    override fun loadData(itemList: ArrayList<BaseItem>,shouldClear:Boolean) {
         // Captured before adding, so the insert range is (old size, new count). For example, 10
         // existing items plus 5 new ones gives a range of (10, 5).
-        val lastIndex = items.size
+        val insertStart = items.size
         // An empty result changes nothing, but isLoading is still reset below.
         if (itemList.isNotEmpty()) {
             // Page 1 replaces the list and triggers a full refresh. Later pages append and notify
@@ -65,13 +65,13 @@ class TopHeadlinesViewModel : BaseViewModel() {
             }else{
                 if(activity != null){
                     activity?.getAdapterActivity()?.notifyItemRangeInserted(
-                        lastIndex,
-                        items.size - lastIndex
+                        insertStart,
+                        items.size - insertStart
                     )
                 }else{
                     fragment?.getAdapter()?.notifyItemRangeInserted(
-                        lastIndex,
-                        items.size - lastIndex
+                        insertStart,
+                        items.size - insertStart
                     )
                 }
             }

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -287,7 +286,7 @@ class DefaultVideoViewHolder(itemView: View) : BaseViewHolder(itemView), ToroPla
             controller?.setMediaPlayer(this)
         if (controller!=null) {
             val layout = itemView.findViewById<RelativeLayout>(R.id.controls_container)
-            controller?.setAnchorView(layout as ViewGroup)
+            controller?.setAnchorView(layout)
         }
         if (controller!=null)controller!!.show()
         itemView.findViewById<ConstraintLayout>(R.id.user_layout).invalidate();

@@ -48,8 +48,7 @@ class VideoListViewModel : BaseViewModel() {
     }
 
     private fun searchDefaultVideos() {
-        // Gives the same value as the caller only while limit stays 5.
-        offset = (page - 1) * 5
+        offset = (page - 1) * limit
         showLoader(false)
 
         val id=initialPost?.id
