@@ -156,7 +156,7 @@ class AccreditationActivity : BaseActivity() {
                 yearEditText?.setText(String.format("%s", selectedYear))
             },
             currentTime.get(Calendar.YEAR),
-            currentTime.get(Calendar.MARCH)
+            currentTime.get(Calendar.MONTH)
         )
 
         // If the current year is Y, the choices run from Y-80 to Y, so future years cannot be
@@ -186,7 +186,7 @@ class AccreditationActivity : BaseActivity() {
                 )
             },
             currentTime.get(Calendar.YEAR),
-            currentTime.get(Calendar.MARCH)
+            currentTime.get(Calendar.MONTH)
         )
 
         builder.showMonthOnly()

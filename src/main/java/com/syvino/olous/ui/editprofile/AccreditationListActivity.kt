@@ -15,6 +15,7 @@ import com.syvino.olous.model.Author
 import com.syvino.olous.model.CVAccreditationModel
 import com.syvino.olous.ui.editprofile.adapters.UserAccreditationAdapter
 import com.syvino.olous.ui.editprofile.viewmodel.EditAccreditationViewModel
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Utils
 import javax.inject.Inject
 
@@ -83,12 +84,13 @@ class AccreditationListActivity : BaseActivity(), Deletable {
             // entry; edits pass the tapped position.
             bundle.putInt("KEY_CERTIFICATION_INDEX", -1)
 
-            // Adding uses request code 634 and editing uses 633. onActivityResult does not check
-            // the code, so any RESULT_OK from either one refreshes the list.
+            // Adding uses request code REQUEST_CODE_ADD_CERTIFICATION and editing uses
+            // REQUEST_CODE_EDIT_CERTIFICATION. onActivityResult does not check the code, so any
+            // RESULT_OK from either one refreshes the list.
             startActivityForResult(
                 Intent(this, AccreditationActivity::class.java).putExtras(
                     bundle
-                ), 634
+                ), Constants.REQUEST_CODE_ADD_CERTIFICATION
             )
     }
 
@@ -124,7 +126,7 @@ class AccreditationListActivity : BaseActivity(), Deletable {
                                                     AccreditationActivity::class.java
                                                 ).putExtras(
                                                     bundle
-                                                ), 633
+                                                ), Constants.REQUEST_CODE_EDIT_CERTIFICATION
                                             )
 
                                     }

@@ -19,6 +19,7 @@ import com.syvino.olous.ui.profile.EditPersonalDetailsActivity
 import com.syvino.olous.ui.profile.InterestsActivity
 import com.syvino.olous.ui.profile.ProfessionsActivity
 import com.syvino.olous.ui.profile.SectorsActivity
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Model
 import com.syvino.olous.utlis.Utils
 
@@ -81,7 +82,7 @@ class EditProfileMasterActivity : BaseActivity() {
             startActivity(Intent(this, CvGuide::class.java))
         }
         edit_personal_info.setOnClickListener {
-            startActivityForResult(Intent(this, EditPersonalDetailsActivity::class.java), 621)
+            startActivityForResult(Intent(this, EditPersonalDetailsActivity::class.java), Constants.REQUEST_CODE_PROFILE_UPDATED)
         }
         layout_edit_experience.setOnClickListener {
             startActivity(Intent(this, ExperienceListActivity::class.java))

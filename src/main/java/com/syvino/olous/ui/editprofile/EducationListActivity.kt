@@ -20,6 +20,7 @@ import com.syvino.olous.remote.ApiService
 import com.syvino.olous.ui.editprofile.adapters.UserEducationAdapter
 import com.syvino.olous.ui.editprofile.viewmodel.EducationListViewModel
 import com.syvino.olous.ui.profile.AddUserOrgActivity
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Utils
 
 import javax.inject.Inject
@@ -116,9 +117,9 @@ class EducationListActivity : BaseActivity(),Deletable {
         bundle.putBoolean("is_edu_institute", true)
         val intent = Intent(this, AddUserOrgActivity::class.java).putExtras(bundle)
 
-        // Request code 607 marks an add and 620 marks an edit. onActivityResult branches on these
-        // two values.
-        this.startActivityForResult(intent, 607)
+        // Request code REQUEST_CODE_ADD_USER_ORG marks an add and REQUEST_CODE_EDIT_USER_ORG marks
+        // an edit. onActivityResult branches on these two values.
+        this.startActivityForResult(intent, Constants.REQUEST_CODE_ADD_USER_ORG)
     }
 
     override fun left_button_tapped() {
@@ -143,7 +144,7 @@ class EducationListActivity : BaseActivity(),Deletable {
                             Intent(
                                 this@EducationListActivity,
                                 AddUserOrgActivity::class.java
-                            ).putExtras(bundle), 620
+                            ).putExtras(bundle), Constants.REQUEST_CODE_EDIT_USER_ORG
                         )
                     }
                 }
@@ -207,7 +208,7 @@ class EducationListActivity : BaseActivity(),Deletable {
         // Results other than RESULT_OK leave the list and the empty-state message unchanged.
         if (resultCode == Activity.RESULT_OK) {
             when(requestCode){
-                607 -> {
+                Constants.REQUEST_CODE_ADD_USER_ORG -> {
                     data?.let {d ->
                         d.extras?.let{ b ->
                             val org = b.getString("orgnisation") ?: null
@@ -236,28 +237,28 @@ class EducationListActivity : BaseActivity(),Deletable {
 
                     }
                 }
-                620 ->{
+                Constants.REQUEST_CODE_EDIT_USER_ORG ->{
                     data?.let {d ->
                         d.extras?.let{ b ->
                             val org = b.getString("orgnisation") ?: null
                             org?.let {
                                 val jsonObject = JSONObject(it)
-                                val org2 = CVEducationModel(jsonObject)
+                                val editedEducation = CVEducationModel(jsonObject)
                                 val orgList = Utils.userCV!!.educationList
                                 var i=0
                                 var index = -1
                                 // The edited entry is matched to the old one by id, not by
                                 // equality, because the returned model is a new object built from
                                 // JSON.
-                                for(org1 in orgList){
-                                    if(org1.id == org2.id){
+                                for(existing in orgList){
+                                    if(existing.id == editedEducation.id){
                                         index = i
                                         break
                                     }
                                     i+=1
                                 }
                                 Utils.userCV!!.educationList.removeAt(index)
-                                Utils.userCV!!.educationList.add(index,org2)
+                                Utils.userCV!!.educationList.add(index,editedEducation)
                                 // The entry is re-sorted after replacing it in place, because its
                                 // edited fields may change its sort position.
                                 Utils.userCV!!.sortEducationList()

@@ -22,6 +22,7 @@ import com.syvino.olous.remote.ApiService
 import com.syvino.olous.ui.editprofile.adapters.UserExperienceAdapter
 import com.syvino.olous.ui.editprofile.viewmodel.ExperienceListViewModel
 import com.syvino.olous.ui.profile.AddUserOrgActivity
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Utils
 
 import javax.inject.Inject
@@ -35,9 +36,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Lists the CV experience entries held in Utils.userCV. Adding uses request code 607 and editing
- * uses 620, both through AddUserOrgActivity. A delete changes the server first and the local list
- * after.
+ * Lists the CV experience entries held in Utils.userCV. Adding uses request code
+ * REQUEST_CODE_ADD_USER_ORG and editing uses REQUEST_CODE_EDIT_USER_ORG, both through
+ * AddUserOrgActivity. A delete changes the server first and the local list after.
  */
 class ExperienceListActivity: BaseActivity(), Deletable {
 
@@ -107,7 +108,7 @@ class ExperienceListActivity: BaseActivity(), Deletable {
         val bundle = Bundle()
         bundle.putBoolean("is_edu_institute", false)
         val intent = Intent(this@ExperienceListActivity, AddUserOrgActivity::class.java).putExtras(bundle)
-        startActivityForResult(intent, 607)
+        startActivityForResult(intent, Constants.REQUEST_CODE_ADD_USER_ORG)
     }
 
     override fun left_button_tapped() {
@@ -126,7 +127,7 @@ class ExperienceListActivity: BaseActivity(), Deletable {
                             val bundle = Bundle()
                             bundle.putBoolean("is_edu_institute", false)
                             bundle.putString("orgnisation", item.json.toString())
-                            startActivityForResult(Intent(this@ExperienceListActivity, AddUserOrgActivity::class.java).putExtras(bundle), 620)
+                            startActivityForResult(Intent(this@ExperienceListActivity, AddUserOrgActivity::class.java).putExtras(bundle), Constants.REQUEST_CODE_EDIT_USER_ORG)
                         }
                     }
                 }
@@ -183,29 +184,29 @@ class ExperienceListActivity: BaseActivity(), Deletable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 607) {
+            if (requestCode == Constants.REQUEST_CODE_ADD_USER_ORG) {
                 Utils.updateCurrentUser()
                 if (Utils.userCV == null) {
                     // The profile was never loaded here, so it is fetched now and includes the new entry.
                     fetchUserProfile()
                 } else data?.extras?.getString("orgnisation")?.let {
-                    val currentEdu = CVEducationModel(JSONObject(it))
-                    Utils.userCV!!.experienceList.add(currentEdu)
+                    val experience = CVEducationModel(JSONObject(it))
+                    Utils.userCV!!.experienceList.add(experience)
                     // Sorting can put the new entry anywhere, so a full refresh follows instead of
                     // an insert notification.
                     Utils.userCV!!.sortExperienceList()
                     Utils.userCV!!.calculateTotalExperience()
                     experienceAdapter?.notifyDataSetChanged()
                 }
-            } else if (requestCode == 620) {
+            } else if (requestCode == Constants.REQUEST_CODE_EDIT_USER_ORG) {
                 Utils.updateCurrentUser()
                 data?.extras?.getString("orgnisation")?.let {
-                    val currentEdu = CVEducationModel(JSONObject(it))
+                    val experience = CVEducationModel(JSONObject(it))
                     // The edited entry is matched by id, not by equality, because it is a new
                     // object parsed from the returned JSON.
-                    val index = Utils.userCV!!.experienceList.indexOfFirst { _cveducation -> _cveducation.id == currentEdu.id }
+                    val index = Utils.userCV!!.experienceList.indexOfFirst { _cveducation -> _cveducation.id == experience.id }
                     Utils.userCV!!.experienceList.removeAt(index)
-                    Utils.userCV!!.experienceList.add(index, currentEdu)
+                    Utils.userCV!!.experienceList.add(index, experience)
                     // The edit can move the entry's sort position, so the whole list is re-sorted
                     // and refreshed rather than one row.
                     Utils.userCV!!.sortExperienceList()

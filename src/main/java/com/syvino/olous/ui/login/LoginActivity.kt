@@ -454,7 +454,7 @@ class LoginActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFeedVideoPlayedEvent(event: SMSReceiverEvent) {
+    fun onSmsReceivedEvent(event: SMSReceiverEvent) {
         var otp = ""
         try {
             // Characters 13 to 16 of the SMS body are taken as the code. That is exactly four

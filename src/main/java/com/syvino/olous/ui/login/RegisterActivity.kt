@@ -27,6 +27,7 @@ import com.syvino.olous.model.RequestRegister
 import com.syvino.olous.ui.login.viewmodel.RegisterViewModel
 import com.syvino.olous.ui.profile.InterestsActivity
 import com.syvino.olous.ui.vendor.SearchStateCityActivity
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Utils
 import com.syvino.olous.utlis.isValidEmail
 import com.syvino.olous.utlis.isValidPassword
@@ -187,9 +188,9 @@ class RegisterActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_country_code).setOnClickListener {
             val intent = Intent(this, SearchStateCityActivity::class.java)
             intent.putExtra("search_city_state", "COUNTRY")
-            // Request code 626 is matched in onActivityResult, which stores the picked phone code,
-            // name and ISO code.
-            startActivityForResult(intent, 626)
+            // Request code REQUEST_CODE_SEARCH_COUNTRY_SIGNUP is matched in onActivityResult, which
+            // stores the picked phone code, name and ISO code.
+            startActivityForResult(intent, Constants.REQUEST_CODE_SEARCH_COUNTRY_SIGNUP)
         }
     }
 
@@ -374,7 +375,7 @@ class RegisterActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                626 -> {
+                Constants.REQUEST_CODE_SEARCH_COUNTRY_SIGNUP -> {
                     try {
                         (data?.getStringExtra("phone_code") ?: "").also {
                             mViewModel.phoneCode = it
@@ -393,9 +394,9 @@ class RegisterActivity : BaseActivity() {
                     }
                 }
 
-                // On a 632 result the registration mode flips and the terms box is unchecked, so
-                // acceptance has to be given again.
-                632 -> {
+                // On a REQUEST_CODE_CHANGE_REGISTRATION_METHOD result the registration mode flips
+                // and the terms box is unchecked, so acceptance has to be given again.
+                Constants.REQUEST_CODE_CHANGE_REGISTRATION_METHOD -> {
                     try {
                         switchRegistrationMethod()
                         findViewById<MaterialCheckBox>(R.id.chb_terms).isChecked =

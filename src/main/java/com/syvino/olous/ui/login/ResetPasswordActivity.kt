@@ -126,8 +126,8 @@ class ResetPasswordActivity : AppCompatActivity() {
             if (!root.exists()) {
                 root.mkdirs()
             }
-            val gpxfile = File(root, "Olous.txt")
-            val writer = FileWriter(gpxfile)
+            val file = File(root, "Olous.txt")
+            val writer = FileWriter(file)
             writer.append("")
             writer.flush()
             writer.close()

@@ -50,13 +50,12 @@ class VerifyOTPActivity : BaseActivity() {
         set_RightCancelActiveStyle(navigationbar_verifyotp, "")
 
         // Center the form vertically using the remaining screen height
-        val factory = this
 
         // post runs after layout, so measuredHeight is known. Half the leftover screen height goes
         // to the top spacer: a 2000 px screen with a 1200 px form gives a 400 px spacer. If the
         // form is taller than the screen, the spacer keeps its laid-out height.
         otpVerifyForm.post{
-            val topHeight = factory.displayMetrics.heightPixels-otpVerifyForm.measuredHeight
+            val topHeight = displayMetrics.heightPixels-otpVerifyForm.measuredHeight
             if(topHeight > 0){
                 runOnUiThread{
                     buffertop_otp.layoutParams.height = topHeight/2
@@ -350,7 +349,7 @@ class VerifyOTPActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFeedVideoPlayedEvent(event: SMSReceiverEvent) {
+    fun onSmsReceivedEvent(event: SMSReceiverEvent) {
     }
 
 }

@@ -13,7 +13,6 @@ import com.syvino.olous.remote.ApiService
 import com.syvino.olous.utils.SoftKeyboardUtils
 import com.syvino.olous.utlis.Utils
 import dagger.android.AndroidInjection
-import java.io.Serializable
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,7 +101,7 @@ class AddResponsibility : BaseActivity() {
                 .putExtra(RESPONSIBILITY_INDEX, responsibilityIndex)
                 .putExtra(ORG_ID, organisationID)
                 .putExtra(
-                    RESPONSIBILITIES, responsibilities as Serializable
+                    RESPONSIBILITIES, responsibilities
                 )
 
         fun getResponsibilityIndex(data: Intent) =

@@ -25,6 +25,7 @@ import com.syvino.olous.ui.editprofile.SoftwareProficiencyActivity
 import com.syvino.olous.ui.profile.viewmodel.ProfileViewModel
 import com.syvino.olous.ui.profile.viewmodel.UserProfileModel
 import com.syvino.olous.utils.SoftKeyboardUtils
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.TimeUtil
 import com.syvino.olous.utlis.Utils
 import com.syvino.olous.utlis.round
@@ -226,16 +227,16 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
             result.data?.let { intent ->
                 val softwares = intent.extras?.getStringArrayList("selected_softwares")
                 softwares?.let {
-                    val catList = Utils.convertStringArrayToSoftwareModelList(softwares)
+                    val softwareList = Utils.convertStringArrayToSoftwareModelList(softwares)
                     // Only the first returned entry is compared against the current list. A match
                     // rejects the whole result and leaves selectedSoftwares unchanged.
-                    val existing = selectedSoftwares.filter { it.software == catList[0].software }
+                    val existing = selectedSoftwares.filter { it.software == softwareList[0].software }
                     if (existing.isNotEmpty()) {
                         showWarningMessage("You have already selected this sowftware.")
                     } else {
                         val all = ArrayList<SoftwareProficienciesModel>()
                         all.addAll(selectedSoftwares)
-                        all.addAll(catList)
+                        all.addAll(softwareList)
                         // The cap is checked after merging, so the whole result is rejected rather
                         // than trimmed. For example, 5 existing plus 2 returned gives 7, and
                         // nothing is added.
@@ -726,12 +727,12 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
         }
 
         // JSONObject wraps the nested map and the id arrays into JSON objects and arrays.
-        val payloadStr = JSONObject(parameters)
+        val payload = JSONObject(parameters)
         // The software list is added afterwards because it is already a JSONArray.
-        payloadStr.put("software_proficiencies", getSoftwarePayload())
+        payload.put("software_proficiencies", getSoftwarePayload())
 
         // The body is sent as JSON text with an explicit media type.
-        val body: RequestBody = payloadStr.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        val body: RequestBody = payload.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val call: Call<ResponseBody> =
             mViewModel.repository.apiService.updateOrgnisation(user.id, updateOrganization!!.id, body)
         call.enqueue(object : Callback<ResponseBody> {
@@ -929,10 +930,10 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
         if (edt_company_location.text.isNotEmpty()) {
             parameters["address"] = edt_company_location.text.toString()
         }
-        val payloadStr = JSONObject(parameters)
-        payloadStr.put("software_proficiencies", getSoftwarePayload())
+        val payload = JSONObject(parameters)
+        payload.put("software_proficiencies", getSoftwarePayload())
 
-        val body: RequestBody = payloadStr.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        val body: RequestBody = payload.toString().toRequestBody("application/json".toMediaTypeOrNull())
         // New entries are posted under the user's id; the server returns the created entry.
         val call: Call<ResponseBody> = mViewModel.repository.apiService.addUserOrganisationWithJsonResponse(user.id, body)
         call.enqueue(object : Callback<ResponseBody> {
@@ -984,7 +985,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
         if (resultCode == Activity.RESULT_OK) {
             SoftKeyboardUtils.hideKeyboard(this)
             when (requestCode) {
-                606 -> {
+                Constants.REQUEST_CODE_PLACE -> {
                     val place = data?.extras?.getParcelable<OlousPlace>("place")
                     if (place != null) {
                         edt_company_location.setText("")
@@ -994,7 +995,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
                     }
                 }
 
-                612 -> {
+                Constants.REQUEST_CODE_ORGANISATION -> {
                     val id = data?.extras?.getString("org_id")
                     val name = data?.extras?.getString("org_name")
                     val isQuery = data?.extras?.getBoolean("is_query")!!
@@ -1017,7 +1018,7 @@ class AddUserOrgActivity : BaseActivity(), Deletable {
 
                 // The returned list replaces the responsibilities wholesale, and the updated entry
                 // is handed back to the caller.
-                631 -> {
+                Constants.REQUEST_CODE_UPDATE_RESPONSIBILITY -> {
                     val res = data?.extras?.getStringArrayList("responsibility")!!
                     // The result must carry a "responsibility" list, and updateOrganization must
                     // already exist.

@@ -52,22 +52,22 @@ class DesignationActivity : BaseActivity() {
         callFrom = intent.getStringExtra(IS_CALL_FROM).toString()
 
         if (callFrom == "is_designation") {
-            val stubView = findViewById<View>(R.id.navigationbar_designation)
-            set_basicStyle(stubView, "Designation")
+            val navigationBar = findViewById<View>(R.id.navigationbar_designation)
+            set_basicStyle(navigationBar, "Designation")
 
             findViewById<SearchView>(R.id.searchView).queryHint = "Designation"
 
 
 
         } else if (callFrom == "is_department") {
-            val stubView = findViewById<View>(R.id.navigationbar_designation)
-            set_basicStyle(stubView, "Department")
+            val navigationBar = findViewById<View>(R.id.navigationbar_designation)
+            set_basicStyle(navigationBar, "Department")
 
             findViewById<SearchView>(R.id.searchView).queryHint = "Department"
 
         } else if (callFrom == "is_degree") {
-            val stubView = findViewById<View>(R.id.navigationbar_designation)
-            set_basicStyle(stubView, "Degree")
+            val navigationBar = findViewById<View>(R.id.navigationbar_designation)
+            set_basicStyle(navigationBar, "Degree")
 
             findViewById<SearchView>(R.id.searchView).queryHint = "Degree"
         }

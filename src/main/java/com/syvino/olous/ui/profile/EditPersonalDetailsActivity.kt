@@ -544,14 +544,14 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
         val compressImageUtility = ImageCompressionUtility()
         // cropped is non-null here because updateProfilePicture is only called when cropped !=
         // null. The compressed copy's path is uploaded, not the cropped file itself.
-        fileImage.add(compressImageUtility.compressImage(cropped!!.path, 50000).path)
+        fileImage.add(compressImageUtility.compressImage(cropped!!.path, Constants.MAX_PROFILE_IMAGE_SIZE).path)
         AWS3FileUploadHelper.uploadFileToS3(fileImage)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 626 stores the phone code, country name and ISO in the view model, but only the phone
-        // code field is updated. 606 fills the city with the place's full address, whereas the
-        // launcher path uses its city.
+        // code field is updated. REQUEST_CODE_PLACE fills the city with the place's full address,
+        // whereas the launcher path uses its city.
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 626 -> try {
@@ -564,7 +564,7 @@ class EditPersonalDetailsActivity : BaseActivity(), JsonHelper {
                     e.printStackTrace()
                 }
 
-                606 -> {
+                Constants.REQUEST_CODE_PLACE -> {
                     val olousPlace: OlousPlace? = data.extras?.getParcelable("place")
                     if (olousPlace != null) {
                         editTextCity.setText(olousPlace.address)

@@ -22,7 +22,6 @@ import com.syvino.olous.utlis.Utils
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_interests.*
 import org.json.JSONObject
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -50,10 +49,9 @@ class InterestsActivity : BaseActivity() {
             interests: ArrayList<String>,
             mode: Int
         ): Intent {
-            // The cast selects the Serializable overload of putExtra; the getters below read the
-            // same key back as a string list.
+            // The getters below read the same key back as a string list.
             return Intent(context, InterestsActivity::class.java)
-                .putExtra(SELECTED_INTEREST, interests as Serializable)
+                .putExtra(SELECTED_INTEREST, interests)
                 .putExtra(INTEREST_MODE, mode)
         }
 
@@ -62,9 +60,9 @@ class InterestsActivity : BaseActivity() {
          */
         fun getSelectedInterest(data: Intent): ArrayList<Interests> {
             val list = ArrayList<Interests>()
-            val knolArrayList = data.getStringArrayListExtra(SELECTED_INTEREST)
-            return if (knolArrayList != null) {
-                Utils.convertStringArrayToInterestModelList(knolArrayList)
+            val interestStrings = data.getStringArrayListExtra(SELECTED_INTEREST)
+            return if (interestStrings != null) {
+                Utils.convertStringArrayToInterestModelList(interestStrings)
             } else {
                 list
             }
@@ -72,9 +70,9 @@ class InterestsActivity : BaseActivity() {
 
         fun getSelectedInterestAsCategoryModel(data: Intent): ArrayList<CatgeoryModel> {
             val list = ArrayList<CatgeoryModel>()
-            val knolArrayList = data.getStringArrayListExtra(SELECTED_INTEREST)
-            return if (knolArrayList != null) {
-                Utils.convertStringArrayToCatgeoryModelList(knolArrayList)
+            val interestStrings = data.getStringArrayListExtra(SELECTED_INTEREST)
+            return if (interestStrings != null) {
+                Utils.convertStringArrayToCatgeoryModelList(interestStrings)
             } else {
                 list
             }
@@ -101,9 +99,9 @@ class InterestsActivity : BaseActivity() {
             if (interestmode == InterestMode.DOCUMENT_CREATION) {
 
                 selectedInterests.add(t)
-                val knolsArray = Utils.convertModelListToStringArray(selectedInterests)
+                val interestStrings = Utils.convertModelListToStringArray(selectedInterests)
                 val resultBundle = Bundle()
-                resultBundle.putStringArrayList(SELECTED_INTEREST, knolsArray)
+                resultBundle.putStringArrayList(SELECTED_INTEREST, interestStrings)
                 setResult(Activity.RESULT_OK, Intent().putExtras(resultBundle))
                 finish()
 

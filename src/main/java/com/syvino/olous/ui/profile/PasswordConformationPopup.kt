@@ -141,8 +141,7 @@ class PasswordConformationPopup : DialogFragment() {
         jsonObject.put("message", deleteMessage)
         jsonObject.put("password", password)
 
-        val jsonObjectString = jsonObject.toString()
-        val requestBody = jsonObjectString.toRequestBody("application/json".toMediaTypeOrNull())
+        val requestBody = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val call = apiService.deleteUser(requestBody)
         AppLogger.Logger.error("DeleteUser","DeleteUser Request : ${call.request().url}")
         call.enqueue(object : Callback<ResponseBody> {

@@ -151,21 +151,21 @@ class SoftwareSelectionActivity : BaseActivity() {
                 if (res != null) {
                     try {
                         // Expected shape: {"hits":{"hits":[{"_source":{"id":…,"name":…}}]}}.
-                        val _source = JSONObject(res)
+                        val hits = JSONObject(res)
                             .getJSONObject("hits")
                             .getJSONArray("hits")
-                        _source?.length()?.let { for (i in 0..it - 1){
-                            val jsonObject = _source?.getJSONObject(i)
+                        hits?.length()?.let { for (i in 0..it - 1){
+                            val jsonObject = hits?.getJSONObject(i)
                             val jsonObjectSource = jsonObject?.getJSONObject("_source")
                             if((jsonObjectSource?.toString()?.isNotBlank()?:true) && jsonObject!=null) {
                                 // A hit missing "_source", "id" or "name" throws, ending the loop;
                                 // earlier hits stay cached but the list is not refreshed.
-                                val bObj = jsonObject.getJSONObject("_source")
-                                if(bObj!=null) {
+                                val source = jsonObject.getJSONObject("_source")
+                                if(source!=null) {
                                         Model.softwares.add(
                                             SoftwareModel(
-                                                bObj.getString("id"),
-                                                bObj.getString("name")
+                                                source.getString("id"),
+                                                source.getString("name")
                                             )
                                         )
 
@@ -198,21 +198,21 @@ class SoftwareSelectionActivity : BaseActivity() {
                 val res = response.body()?.string()
                 if (res != null) {
                     try {
-                        val _source = JSONObject(res)
+                        val hits = JSONObject(res)
                             .getJSONObject("hits")
                             .getJSONArray("hits")
                         val softwareList = arrayListOf<SoftwareModel>()
-                        _source?.length()?.let { for (i in 0..it - 1){
-                            val jsonObject = _source?.getJSONObject(i)
+                        hits?.length()?.let { for (i in 0..it - 1){
+                            val jsonObject = hits?.getJSONObject(i)
                             val jsonObjectSource = jsonObject?.getJSONObject("_source")
                             if((jsonObjectSource?.toString()?.isNotBlank()?:true) && jsonObject!=null) {
-                                val bObj = jsonObject.getJSONObject("_source")
-                                if(bObj!=null) {
+                                val source = jsonObject.getJSONObject("_source")
+                                if(source!=null) {
 
                                     softwareList.add(
                                             SoftwareModel(
-                                                bObj.getString("id"),
-                                                bObj.getString("name")
+                                                source.getString("id"),
+                                                source.getString("name")
                                             )
                                         )
 

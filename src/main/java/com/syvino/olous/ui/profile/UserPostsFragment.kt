@@ -14,7 +14,6 @@ import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseFragment
 import com.syvino.olous.base.BaseItem
-import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.enums.ActiveTab
 import com.syvino.olous.enums.FeedCellTypes
 import com.syvino.olous.enums.ObjectType
@@ -34,7 +33,6 @@ import com.syvino.olous.ui.UserList.LikesActivity
 import com.syvino.olous.ui.board.AddBoardActivity
 import com.syvino.olous.ui.feedcomment.FeedCommentsActivity
 import com.syvino.olous.ui.home.HomeActivity
-import com.syvino.olous.ui.home.viewModel.HomeVM
 import com.syvino.olous.ui.profile.adapter.UserPostsAdapter
 import com.syvino.olous.ui.profile.viewmodel.UserPostsViewModel
 import com.syvino.olous.utlis.Constants
@@ -100,9 +98,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.activity_userposts, container, false)
-
-        return view
+        return inflater.inflate(R.layout.activity_userposts, container, false)
     }
 
     /**
@@ -200,8 +196,6 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
     }
 
     private fun setupAdapter() {
-        val c = requireContext()
-        val l = mViewModel.items
         val listener = object : ItemClickListener<BaseItem> {
             override fun onItemClicked(view: View, t: BaseItem,position : Int) {
                 when (view.id) {
@@ -308,14 +302,14 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                             val author = t.model as Author
                             if (author.is_following){
                                 this@UserPostsFragment.mViewModel.unFollowUser(t.model!!.id,
-                                    FeedCellTypes.PRO_FOLLOW_CHAT_CELL, mViewModel as BaseViewModel)
+                                    FeedCellTypes.PRO_FOLLOW_CHAT_CELL, mViewModel)
                                 // The follower count is changed locally as soon as the request is
                                 // sent, for example 10 becomes 9 on unfollow, without waiting for
                                 // the server. is_following itself is not changed here.
                                 author.followers_count = author.followers_count - 1
                             } else {
                                 this@UserPostsFragment.mViewModel.followUser(t.model!!.id,
-                                    FeedCellTypes.PRO_FOLLOW_CHAT_CELL, mViewModel as BaseViewModel)
+                                    FeedCellTypes.PRO_FOLLOW_CHAT_CELL, mViewModel)
                                 author.followers_count = author.followers_count + 1
                             }
                         }
@@ -323,7 +317,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
                 }
             }
         }
-        adapter = UserPostsAdapter(c, l, listener)
+        adapter = UserPostsAdapter(requireContext(), mViewModel.items, listener)
         val context = requireContext()
         val manager : RecyclerView.LayoutManager = LinearLayoutManager(context)
         // Gives toro a cache manager so it can keep per-item playback state as cells are recycled.
@@ -332,7 +326,7 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
         requireView().findViewById<Container>(R.id.recyclerView).adapter = adapter
         val container : Container = requireView().findViewById<Container>(R.id.recyclerView)
         // Further pages are loaded through the view model as the list scrolls near its end.
-        addInfiniteScroll(container, mViewModel as BaseViewModel,true)
+        addInfiniteScroll(container, mViewModel,true)
     }
 
     /**
@@ -392,6 +386,6 @@ class UserPostsFragment : BaseFragment() , Deletable,PostBottomSheet {
     }
 
     override fun deleteItem(item_id: String) {
-        (mViewModel as HomeVM).deletePost(item_id)
+        mViewModel.deletePost(item_id)
     }
 }

@@ -592,9 +592,9 @@ class UserProfileFragment : BaseFragment(), Sharable {
                 .setNegativeButton("No") { dialog1, _ ->
                     dialog1.cancel()
                 }
-            val alert11 = alertBuilder.create()
-            alert11.setTitle("Olous")
-            alert11.show()
+            val logoutDialog = alertBuilder.create()
+            logoutDialog.setTitle("Olous")
+            logoutDialog.show()
         }
 
         // Same confirmation and action as the logout row above.
@@ -617,9 +617,9 @@ class UserProfileFragment : BaseFragment(), Sharable {
                 .setNegativeButton("No") { dialog1, _ ->
                     dialog1.cancel()
                 }
-            val alert11 = alertBuilder.create()
-            alert11.setTitle("Olous")
-            alert11.show()
+            val logoutDialog = alertBuilder.create()
+            logoutDialog.setTitle("Olous")
+            logoutDialog.show()
         }
 
         setting_menu.findViewById<LinearLayout>(R.id.layoutAccount).setOnClickListener {
@@ -635,7 +635,7 @@ class UserProfileFragment : BaseFragment(), Sharable {
         setting_menu.findViewById<LinearLayout>(R.id.layoutUploadDocument).setOnClickListener {
             startActivityForResult(
                 Intent(requireContext(), CreateDocumentActivity::class.java),
-                622
+                Constants.REQUEST_CODE_DOCUMENT_CREATED
             )
             dialog.dismiss()
         }
@@ -791,7 +791,7 @@ class UserProfileFragment : BaseFragment(), Sharable {
             }
 
             val file = File(dir, "Olous.txt")
-            // FeedWriter is opened without append, so the file is truncated: a file of any size
+            // FileWriter is opened without append, so the file is truncated: a file of any size
             // ends at 0 bytes, and a missing one is created empty.
             val fileWriter = FileWriter(file)
             fileWriter.append("")

@@ -48,12 +48,12 @@ class UserEducationAdapter(
         }
         // The end shows "Present" when current_org is set, and also when end_date is null or
         // blank.
-        var causalEnd = "Present"
+        var endLabel = "Present"
         if (!(model.current_org)) {
             if (!model.end_date.isNullOrBlank())
-                causalEnd = TimeUtil.getMonthYear(model.end_date!!)
+                endLabel = TimeUtil.getMonthYear(model.end_date!!)
         }
-        val duration = String.format("%s To %s", TimeUtil.getMonthYear(model.start_date), causalEnd)
+        val duration = String.format("%s To %s", TimeUtil.getMonthYear(model.start_date), endLabel)
         holder.itemView.findViewById<TextView>(R.id.tv_experience_duration).text =
             String.format("%s", duration)
 

@@ -104,8 +104,8 @@ class EditAchievementsViewModel : BaseViewModel(){
                     // server's count and order, not the five slots.
                     val items = Array<String>(arr.length()) { "" }
                     for (i in 0 until arr.length()) {
-                        val obj = arr.getJSONObject(i).getString("achievement")
-                        items.set(i, obj)
+                        val achievement = arr.getJSONObject(i).getString("achievement")
+                        items.set(i, achievement)
                     }
                     Utils.userCV!!.userAchievementsList = items
                     // Posted again once the cache holds the new id and list.

@@ -7,7 +7,7 @@ import com.syvino.olous.interfaces.JsonHelper
 import com.syvino.olous.model.RequestRegister
 import com.syvino.olous.ui.login.VerifyRegistrationOTP
 import com.syvino.olous.utlis.AppsFlyerUtils
-import java.io.Serializable
+import com.syvino.olous.utlis.Constants
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -67,12 +67,10 @@ class RegisterViewModel : BaseViewModel(), JsonHelper {
                     )
                     val verifyOtpIntent = Intent(activity!!, VerifyRegistrationOTP::class.java)
                     verifyOtpIntent.putExtra("registerWithEmail", false)
-                    // The cast throws ClassCastException unless RequestRegister implements
-                    // Serializable.
-                    verifyOtpIntent.putExtra("register_object", requestRegister as Serializable)
+                    verifyOtpIntent.putExtra("register_object", requestRegister)
                     // The result comes back to this activity's onActivityResult with request code
-                    // 632, which the email flow also uses.
-                    activity!!.startActivityForResult(verifyOtpIntent, 632)
+                    // REQUEST_CODE_CHANGE_REGISTRATION_METHOD, which the email flow also uses.
+                    activity!!.startActivityForResult(verifyOtpIntent, Constants.REQUEST_CODE_CHANGE_REGISTRATION_METHOD)
                 }
             }
         })
@@ -113,8 +111,8 @@ class RegisterViewModel : BaseViewModel(), JsonHelper {
                     )
                     val verifyOtpIntent = Intent(activity!!, VerifyRegistrationOTP::class.java)
                     verifyOtpIntent.putExtra("registerWithEmail", true)
-                    verifyOtpIntent.putExtra("register_object", requestRegister as Serializable)
-                    activity!!.startActivityForResult(verifyOtpIntent, 632)
+                    verifyOtpIntent.putExtra("register_object", requestRegister)
+                    activity!!.startActivityForResult(verifyOtpIntent, Constants.REQUEST_CODE_CHANGE_REGISTRATION_METHOD)
                 }
             }
         })

@@ -18,10 +18,10 @@ import kotlinx.android.synthetic.main.search_designation_cell.view.*
 
 class DesignationAdapter(
     context: Context,
-    val orgs: ArrayList<SearchedDesignation>,
+    val designations: ArrayList<SearchedDesignation>,
     val listener: ItemClickListener<SearchedDesignation>?
 ) :
-    BaseAdapter<SearchedDesignation>(context, orgs) {
+    BaseAdapter<SearchedDesignation>(context, designations) {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(context).inflate(R.layout.search_designation_cell, parent, false)

@@ -34,12 +34,12 @@ class DocumentTypesAdapter(val context: Context, val documents: ArrayList<Docume
         // color holds two comma-separated colors. For "#FF0000, #00FF00", entry 0 "#FF0000" tints
         // the check mark and entry 1 "#00FF00" fills the swatch. Fewer than two entries throws on
         // index 1, and parseColor throws on an unparsable entry.
-        val displayString = item.color.toString().split(",")
-        val trimmedString: List<String> = displayString.map { it.trim() }
-        Timber.d("check_color-----------------------------"+trimmedString[0])
-        Timber.d("check---------------------------------"+trimmedString[1])
+        val colorParts = item.color.toString().split(",")
+        val colors: List<String> = colorParts.map { it.trim() }
+        Timber.d("check_color-----------------------------"+colors[0])
+        Timber.d("check---------------------------------"+colors[1])
         holder.itemView.docColorCode
-        .setBackgroundColor(Color.parseColor(trimmedString[1]))
+        .setBackgroundColor(Color.parseColor(colors[1]))
         // Clearing the mark first keeps a recycled holder from showing another row's check.
         holder.itemView.doc_checked
             .setImageResource(0)
@@ -48,7 +48,7 @@ class DocumentTypesAdapter(val context: Context, val documents: ArrayList<Docume
             holder.itemView.doc_checked.setImageBitmap(
                 createImage(
                     6,
-                    6, Color.parseColor(trimmedString[0])
+                    6, Color.parseColor(colors[0])
                 )
             )
         }

@@ -398,7 +398,7 @@ class UserProfileModel : BaseViewModel() {
                     if (response.isSuccessful) {
                         val jsonResponse = response.body()?.string()
                         val jsonObject = JSONObject(jsonResponse)
-                        // getString throws if "url" is absent. An empty value shows the warning
+                        // optString returns "" if "url" is absent. An empty value shows the warning
                         // instead of the share sheet.
                         val shareUrl: String = jsonObject.optString("url")
                         if (!shareUrl.isNullOrEmpty()) {
