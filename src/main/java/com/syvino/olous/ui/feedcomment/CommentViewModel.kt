@@ -757,13 +757,13 @@ class CommentViewModel() : HomeVM() {
     fun loadReplies(commentid: String) {
         // Returns when the comment's action cell is not in the list, since the replies would have
         // no anchor.
-        val insertAt = item(commentid, FeedCellTypes.COMMENT_ACTION_CELL) ?: return
+        val commentActionItem = item(commentid, FeedCellTypes.COMMENT_ACTION_CELL) ?: return
 
         val limit = 3
         var page = 1
 
-        if (insertAt != null && insertAt.model != null && insertAt.model is CommentResult) {
-            val commentResult = insertAt.model as CommentResult
+        if (commentActionItem != null && commentActionItem.model != null && commentActionItem.model is CommentResult) {
+            val commentResult = commentActionItem.model as CommentResult
             if (commentResult.replies != null) {
                 // The page comes from how many replies are already loaded. For example, 6 loaded
                 // with limit 3 gives page 3 and offset 6.
@@ -797,8 +797,8 @@ class CommentViewModel() : HomeVM() {
                         for (i in 0 until dataArray.length()) {
                             val item = dataArray.getJSONObject(i)
                             val eachResult = ReplyResult(item)
-                            if (insertAt != null && insertAt.model != null && insertAt.model is CommentResult) {
-                                val commentResult = insertAt.model as CommentResult
+                            if (commentActionItem != null && commentActionItem.model != null && commentActionItem.model is CommentResult) {
+                                val commentResult = commentActionItem.model as CommentResult
                                 if (commentResult.replies == null) {
                                     commentResult.replies = ArrayList()
                                 }
@@ -1090,17 +1090,17 @@ class CommentViewModel() : HomeVM() {
                         if (!jsonObject.isNull("next")) {
                             moreDataAvailable = true
                         }
-                        val feedItems = ArrayList<Author>()
+                        val users = ArrayList<Author>()
 
                         for (i in 0 until (dataArray?.length() ?: 0)) {
                             val item: JSONObject? = dataArray?.getJSONObject(i)
                             if ("${item?.getJSONObject("_source")}".isNullOrBlank()){ } else{
-                                feedItems.add(Author(item?.getJSONObject("_source")))
+                                users.add(Author(item?.getJSONObject("_source")))
                             }
                         }
                         AppLogger.Logger.error("tag", "handleTaggedUserListEvent onSuccess executed...")
                         // Posted even when no user matched, so listeners also receive empty lists.
-                        EventBus.getDefault().post(TagUserListEvent(feedItems))
+                        EventBus.getDefault().post(TagUserListEvent(users))
                     } catch (it: Exception) {
                         it.printStackTrace()
                     }

@@ -48,7 +48,6 @@ import com.syvino.olous.ui.board.AddBoardActivity
 import com.syvino.olous.ui.feedcomment.adapter.FeedCommentsAdapter
 import com.syvino.olous.ui.feedcomment.adapter.SearchItemArrayAdapter
 import com.syvino.olous.ui.home.HomeActivity
-import com.syvino.olous.ui.home.viewModel.HomeVM
 import com.syvino.olous.utils.SoftKeyboardUtils
 import com.syvino.olous.utlis.AppLogger
 import com.syvino.olous.utlis.Constants
@@ -245,10 +244,9 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                                 mSelectedList.clear()
                                 mSelectedList.add(TaggedUserList(0,str.length - 1,model.author.id))
                                 mViewModel.replyingToCommentTagLength =str.length+1
-                                var finalTextTagged = dataStr
                                 mViewModel.replyingToCommentTagName = dataStr
                                 // setText runs the TextWatcher again with the new content.
-                                editTextChatMessage.setText(fromHtml(finalTextTagged))
+                                editTextChatMessage.setText(fromHtml(dataStr))
                                 editTextChatMessage.setSelection(editTextChatMessage.text.toString().length)
                                 editTextChatMessage.requestFocus()
                                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -297,7 +295,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                             }
                         }
                         // like button of a comment or reply
-                        2131362644 -> {
+                        R.id.imageViewHeartComment -> {
                             val model = obj.getModel()
                             if (model is Likable) {
                                 if (model.like_id == null) {
@@ -639,21 +637,21 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
      * The new tag is added first, so the whole string, including earlier tags, is rebuilt with
      * per-character bold.
      */
-    private fun createDisplayString(finalStr1: String, userStartPosition: Int, userEndPosition: Int, id: String) {
+    private fun createDisplayString(displayText: String, userStartPosition: Int, userEndPosition: Int, id: String) {
 
         mSelectedList.add(TaggedUserList(userStartPosition,userEndPosition,id))
 
         var temp = ""
         var i = 0
-        for (j in finalStr1.indices) {
+        for (j in displayText.indices) {
             if (i < mSelectedList.size) {
                 if (j >= mSelectedList[i].start && j <= mSelectedList[i].end) {
-                    temp += "<b>" + finalStr1[j] + "</b>"
+                    temp += "<b>" + displayText[j] + "</b>"
                     if (mSelectedList[i].end == j) {
                         i++
                     }
                 } else {
-                    temp += finalStr1[j]
+                    temp += displayText[j]
                 }
             }
         }
@@ -677,10 +675,10 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
         AppLogger.Logger.error("TAGGING", "text : $commentStr")
         val obj : Author
         obj = adapterView.getItemAtPosition(itemIndex) as Author
-        val finalStr1 = "${obj.first_name} ${obj.last_name}"
+        val taggedName = "${obj.first_name} ${obj.last_name}"
         // The range is inclusive. "hi " (3) plus "Ann Lee" (7) gives tag 3..9 and renders as "hi
         // Ann Lee ". Anything typed after the '@' is replaced.
-        createDisplayString(commentStr + finalStr1, commentStr.length, (commentStr.length -1) + finalStr1.length, obj.id)
+        createDisplayString(commentStr + taggedName, commentStr.length, (commentStr.length -1) + taggedName.length, obj.id)
     }
 
 
@@ -689,20 +687,20 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
      * characters ("<b>" is 3, "</b>" is 4), which are subtracted to get plain-text indices. In
      * "<b>Ann</b> hi <b>Bo</b>" the tags come out as 0..2 and 7..8.
      */
-    private fun saveFinalString(finalStr1: String) {
+    private fun saveFinalString(html: String) {
 
-        editTextChatMessage.setText(fromHtml(finalStr1))
+        editTextChatMessage.setText(fromHtml(html))
         mSelectedList.clear()
 
         var isFirstOne = false
         var startIndex = 0
-        for (j in finalStr1.indices) {
-            if (finalStr1[j] == '<' && finalStr1[j + 1] == 'b' && finalStr1[j + 2] == '>') {
+        for (j in html.indices) {
+            if (html[j] == '<' && html[j + 1] == 'b' && html[j + 2] == '>') {
                 AppLogger.Logger.error("delete tag", "#### Starting of the String : " + (j + 3))
                 isFirstOne = true
                 startIndex = if(mSelectedList.size ==0) j else j - (mSelectedList.size * 7)
             }
-            if (finalStr1[j] == '<' && finalStr1[j + 1] == '/' && finalStr1[j + 2] == 'b' && finalStr1[j + 3] == '>') {
+            if (html[j] == '<' && html[j + 1] == '/' && html[j + 2] == 'b' && html[j + 3] == '>') {
                 AppLogger.Logger.error("delete tag", "#### end of the String : " + (j - 1))
                 if (isFirstOne) {
                     val endIndex = if(mSelectedList.size ==0) j-4 else j - ((mSelectedList.size * 7) + 4)
@@ -712,10 +710,10 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
                 startIndex = 0
             }
         }
-        var newStr = finalStr1.substring(finalStr1.indexOf("<b>") + "<b>".length, finalStr1.indexOf("</b>"))
+        var newStr = html.substring(html.indexOf("<b>") + "<b>".length, html.indexOf("</b>"))
         println(newStr)
         tempLength = editTextChatMessage.text.toString().length
-        tempCommentStr = finalStr1
+        tempCommentStr = html
         editTextChatMessage.setSelection(editTextChatMessage.text.toString().length)
 
     }
@@ -850,7 +848,7 @@ class FeedCommentsActivity : BaseActivity() , Deletable ,PostBottomSheet {
     }
 
     override fun deleteItem(item_id: String) {
-            (mViewModel as HomeVM).deletePost(item_id)
+            mViewModel.deletePost(item_id)
     }
 
     override fun blockAuthor(item_id: String, author_id: String) {

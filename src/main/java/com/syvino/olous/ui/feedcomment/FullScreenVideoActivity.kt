@@ -135,7 +135,7 @@ class FullScreenVideoActivity : AppCompatActivity(){
                             controller!!.setAnchorView(videoView)
 
                             // Style the Controller in white: loop through its Views and re-tint any SeekBar drawables
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 styleMediaController(controller!!)
                             }
 
@@ -156,30 +156,27 @@ class FullScreenVideoActivity : AppCompatActivity(){
     private fun styleMediaController(view: View) {
         if (view is MediaController) {
             // Its the Media Controller, I need to loop through its views
-            val c: MediaController = view
-            val mediaControllerCount: Int = c.getChildCount()
+            val mediaControllerCount: Int = view.getChildCount()
             for (j in 0 until mediaControllerCount) {
-                val mediaControllerChildAt: View = c.getChildAt(j)
+                val mediaControllerChildAt: View = view.getChildAt(j)
                 styleMediaController(mediaControllerChildAt)
             }
         }
         else if (view is LinearLayout) {
             // Its the sub-layout of the Media Controller, likewise, loop through it and recursively call the method to style it
-            val l: LinearLayout = view
-            val linearLayoutCount: Int = l.getChildCount()
+            val linearLayoutCount: Int = view.getChildCount()
             for (j in 0 until linearLayoutCount) {
-                val linearLayoutChildAt: View = l.getChildAt(j)
+                val linearLayoutChildAt: View = view.getChildAt(j)
                 styleMediaController(linearLayoutChildAt)
             }
         }
         else if (view is SeekBar) {
             // Style this view to be all white
-            val seekBar: SeekBar = view
             // mutate() gives this SeekBar its own drawable state, so the filter does not tint
             // other views sharing the drawable.
-            val progressDrawable: Drawable = seekBar.progressDrawable.mutate()
+            val progressDrawable: Drawable = view.progressDrawable.mutate()
             progressDrawable.setColorFilter(resources.getColor(R.color.white), PorterDuff.Mode.SRC_IN)
-            val thumbDrawable: Drawable = seekBar.thumb.mutate()
+            val thumbDrawable: Drawable = view.thumb.mutate()
             // Tint a wrapped thumb drawable, colour-filter any other one
             if(thumbDrawable is DrawableWrapper) {
                 thumbDrawable.setTint(resources.getColor(R.color.white))

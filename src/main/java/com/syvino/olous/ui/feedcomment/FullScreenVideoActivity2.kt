@@ -97,7 +97,7 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
-            Log.d("Gestures", "onFling: $e1 $e2")
+            Log.d(DEBUG_TAG, "onFling: $e1 $e2")
             // Flings are consumed but only logged.
             return true
         }
@@ -262,17 +262,17 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
                             findViewById<AutoCompleteTextView>(R.id.editTextChatMessage)!!.requestFocus()
                             val inputMethodManager =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            inputMethodManager.toggleSoftInput(2, 1)
+                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                         }
                         if (model is ReplyResult) {
 
                             // Replying to a reply targets its parent comment, so replies stay one
                             // level under a comment.
-                            mViewModel!!.replyingToComment = (model)!!.commentId
+                            mViewModel!!.replyingToComment = model!!.commentId
                             findViewById<AutoCompleteTextView>(R.id.editTextChatMessage)!!.requestFocus()
                             val inputMethodManager =
                                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                            inputMethodManager.toggleSoftInput(2, 1)
+                            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                         }
                     }
 
@@ -315,11 +315,11 @@ class FullScreenVideoActivity2 : BaseActivity(), SurfaceHolder.Callback,
             }
         })
 
-        val autoCompleteDropDownEdgeList: RecyclerView = findViewById(R.id.rel_comments)
+        val commentsList: RecyclerView = findViewById(R.id.rel_comments)
         val linearLayoutManager =
             LinearLayoutManager(this)
-        autoCompleteDropDownEdgeList.layoutManager = linearLayoutManager
-        autoCompleteDropDownEdgeList.adapter = adapterActivity
+        commentsList.layoutManager = linearLayoutManager
+        commentsList.adapter = adapterActivity
         addInfiniteScroll(findViewById<View>(R.id.rel_comments) as RecyclerView, mViewModel)
     }
 

@@ -33,7 +33,6 @@ import com.syvino.olous.R
 import com.syvino.olous.base.BaseActivity
 import com.syvino.olous.base.BaseFragment
 import com.syvino.olous.base.BaseItem
-import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.enums.FeedCellTypes
 import com.syvino.olous.enums.MediaType
 import com.syvino.olous.enums.Navigations
@@ -493,7 +492,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                             // because the !! throws otherwise.
                             R.id.textViewFollow -> followFeedUser(
                                 post!!.author.id, post.id, FeedCellTypes.USER_CELL,
-                                (mViewModel as BaseViewModel?)!!
+                                mViewModel!!
                             )
                             R.id.textViewLikes -> {
                                 if (post != null) {
@@ -560,7 +559,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                                         )
                                         getAddBookmarkResult.launch(intent)
                                     } else {
-                                        (mViewModel as BaseViewModel).deleteBookmark(
+                                        mViewModel.deleteBookmark(
                                             item.getModel().id,
                                             post.bookmark_id!!
                                         )
@@ -635,7 +634,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
         }
 
         requireView().findViewById<ImageView>(R.id.img_add_fab).setOnClickListener {
-            if (it.rotation == 45f) isFabClosed() else fabIsOpen()
+            if (it.rotation == 45f) closeFab() else openFab()
         }
 
         requireView().findViewById<FloatingActionButton>(R.id.fabAddCamera).setOnClickListener {
@@ -659,12 +658,12 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                     show()
                 }
             }
-            isFabClosed()
+            closeFab()
         }
 
         requireView().findViewById<FloatingActionButton>(R.id.fabAddText).setOnClickListener {
             createPost("text")
-            isFabClosed()
+            closeFab()
         }
 
         requireView().findViewById<Button>(R.id.btn_new_post).setOnClickListener {
@@ -761,7 +760,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
                     // The bookmark id comes from the result intent, while the board id is read
                     // from AddBoardActivity's shared field.
                     val bookmarkID = AddBoardActivity.getBookmarkID(data)
-                    (mViewModel as BaseViewModel).bookMarkPost(
+                    mViewModel.bookMarkPost(
                         bookmarkID,
                         AddBoardActivity.SELECTED_BOARD_ID
                     )
@@ -772,7 +771,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     /**
      * A rotation of 90 marks the closed state, and all three action buttons are hidden.
      */
-    private fun isFabClosed() {
+    private fun closeFab() {
         requireView().findViewById<ImageView>(R.id.img_add_fab).setRotation(90f)
         requireView().findViewById<FloatingActionButton>(R.id.fabAddText)
             .setVisibility(View.GONE)
@@ -785,7 +784,7 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
     /**
      * A rotation of 45 marks the open state, and all three action buttons are shown.
      */
-    private fun fabIsOpen() {
+    private fun openFab() {
         requireView().findViewById<ImageView>(R.id.img_add_fab).setRotation(45f)
         requireView().findViewById<FloatingActionButton>(R.id.fabAddText)
             .setVisibility(View.VISIBLE)
@@ -1070,13 +1069,13 @@ class HomeFragment : BaseFragment(), AWS3FileUploadHelper.OnCompleteListener, De
         // The navigation sheet is shown once, and the stored flag is cleared right after.
         if (Utils.pref.getNavTimeLine()) {
             val navData = NavigationData()
-            val baseposition = navData.getCurrentNavigation(
+            val navigation = navData.getCurrentNavigation(
                 Navigations.TIMELINE.type,
                 requireContext()
             )
             val shownav: ShowNavigation =
                 ShowNavigation(requireContext())
-            shownav.showNavigationSheet(baseposition)
+            shownav.showNavigationSheet(navigation)
             Utils.pref.putNavTimeLine(false)
         }
 

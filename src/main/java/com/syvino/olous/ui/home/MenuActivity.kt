@@ -23,6 +23,7 @@ import com.syvino.olous.ui.login.ResetPasswordActivity
 import com.syvino.olous.ui.profile.EditPersonalDetailsActivity
 import com.syvino.olous.ui.profile.UserProfileActivity
 import com.syvino.olous.utlis.AppLogger
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Utils
 import dagger.android.AndroidInjection
 import de.hdodenhof.circleimageview.CircleImageView
@@ -68,8 +69,9 @@ class MenuActivity :BaseActivity() {
         }
 
         findViewById<LinearLayout>(R.id.layoutProfileEdit).setOnClickListener {
-            // 621 here and 622 for document upload tell apart which screen a result came from.
-            startActivityForResult(Intent(this@MenuActivity, EditPersonalDetailsActivity::class.java), 621)
+            // REQUEST_CODE_PROFILE_UPDATED here and REQUEST_CODE_DOCUMENT_CREATED for document upload
+            // tell apart which screen a result came from.
+            startActivityForResult(Intent(this@MenuActivity, EditPersonalDetailsActivity::class.java), Constants.REQUEST_CODE_PROFILE_UPDATED)
         }
 
         findViewById<LinearLayout>(R.id.layoutSendFeedback).setOnClickListener {
@@ -132,7 +134,7 @@ class MenuActivity :BaseActivity() {
         findViewById<LinearLayout>(R.id.layoutUploadDocument).visibility = View.GONE
 
         findViewById<LinearLayout>(R.id.layoutUploadDocument).setOnClickListener {
-            startActivityForResult(Intent(this@MenuActivity, CreateDocumentActivity::class.java), 622)
+            startActivityForResult(Intent(this@MenuActivity, CreateDocumentActivity::class.java), Constants.REQUEST_CODE_DOCUMENT_CREATED)
         }
     }
 

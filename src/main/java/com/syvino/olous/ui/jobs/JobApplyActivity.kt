@@ -42,8 +42,7 @@ class JobApplyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_job_apply)
-        var actionbar = header_action_bar
-        set_RightTextActiveStyle(actionbar, "Cover Note", "Submit")
+        set_RightTextActiveStyle(header_action_bar, "Cover Note", "Submit")
 
         mViewModel.activity = this
         retrieveIntentData()
@@ -114,8 +113,7 @@ class JobApplyActivity : BaseActivity() {
         if (resultCode == RESULT_OK) {
             if (requestCode == 2 && data != null) {
                 uri = data.data!!
-                var uti = FileUtil.from(this, uri!!)
-                file_name.text = uti.name
+                file_name.text = FileUtil.from(this, uri!!).name
             }
 
             super.onActivityResult(requestCode, resultCode, data)
@@ -132,11 +130,11 @@ class JobApplyActivity : BaseActivity() {
         addLoader(true)
         uploadprogress_container.visibility = View.VISIBLE
         try {
-            val fileUti = FileUtil.from(this, uri!!)
-            AppLogger.error("file", "File...:::: uti - " + fileUti.path + " file -" + fileUti + " : " + fileUti.exists())
-            if(fileUti.exists()){
+            val file = FileUtil.from(this, uri!!)
+            AppLogger.error("file", "File...:::: uti - " + file.path + " file -" + file + " : " + file.exists())
+            if(file.exists()){
                 val files = arrayListOf<String>()
-                files.add(fileUti.toString())
+                files.add(file.toString())
                 uploadAttachmentToS3(files)
 
             }

@@ -20,6 +20,7 @@ import com.syvino.olous.ui.custom.OlousEditText
 import com.syvino.olous.ui.profile.OlousPlace
 import com.syvino.olous.ui.profile.PlaceSelectionActivity
 import com.syvino.olous.ui.profile.ProfessionsActivity
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Model
 import com.syvino.olous.utlis.Utils
 import javax.inject.Inject
@@ -35,11 +36,11 @@ class JobFiltersActivity : BaseActivity() {
         initListeners()
         // Fields are filled from Model.jobFilters, which keeps the choices across visits to this
         // screen.
-        val getPlace = Model.jobFilters.getPlace()
-        if(getPlace != null) {
+        val place = Model.jobFilters.getPlace()
+        if(place != null) {
             val location = findViewById<OlousEditText>(R.id.location)
             val editText = location.findViewById<EditText>(R.id.editText)
-            editText.setText(getPlace.address)
+            editText.setText(place.address)
         }
         val profession = Model.jobFilters.getProfession()
         if(profession != null) {
@@ -235,14 +236,14 @@ class JobFiltersActivity : BaseActivity() {
             b.putBoolean("category", true)
             b.putBoolean("single_selection", true)
             intent.putExtras(b)
-            // 603 and 636 are the request codes matched in onActivityResult. Changing one means
-            // changing both places.
-            startActivityForResult(intent, 603)
+            // REQUEST_CODE_PROFESSIONS and REQUEST_EMPLOYMENT_TYPES are the request codes matched in
+            // onActivityResult.
+            startActivityForResult(intent, Constants.REQUEST_CODE_PROFESSIONS)
         }
 
         private fun showEmploymentScreen() {
             val intent = Intent(this, EmploymentTypesActivity::class.java)
-            startActivityForResult(intent, 636)
+            startActivityForResult(intent, Constants.REQUEST_EMPLOYMENT_TYPES)
         }
 
 
@@ -251,11 +252,11 @@ class JobFiltersActivity : BaseActivity() {
             // unchanged.
             if (resultCode == Activity.RESULT_OK && data!=null){
                 when (requestCode) {
-                    603-> {
+                    Constants.REQUEST_CODE_PROFESSIONS-> {
                         val bundle = data.extras
-                        val getCategories = bundle?.getStringArrayList("selected_categories")
-                        if (getCategories != null && getCategories.isNotEmpty()) {
-                            val categories = Utils.convertStringArrayToCatgeoryModelList(getCategories)
+                        val selectedCategories = bundle?.getStringArrayList("selected_categories")
+                        if (selectedCategories != null && selectedCategories.isNotEmpty()) {
+                            val categories = Utils.convertStringArrayToCatgeoryModelList(selectedCategories)
                             // Each category overwrites the field and the model, so if several come
                             // back the last one wins.
                             for (i in categories) {
@@ -267,7 +268,7 @@ class JobFiltersActivity : BaseActivity() {
                         }
                     }
 
-                    606-> {
+                    Constants.REQUEST_CODE_PLACE-> {
                         val bundle = data.extras
                         val place = bundle?.getParcelable<OlousPlace>("place")
                         place?.let {
@@ -277,7 +278,7 @@ class JobFiltersActivity : BaseActivity() {
                             Model.jobFilters.setPlace(place)
                         }
                     }
-                    636-> {
+                    Constants.REQUEST_EMPLOYMENT_TYPES-> {
                         // The result intent's extras are not read. The field shows whatever
                         // Model.jobFilters.employment_type holds once the result is RESULT_OK with
                         // a non-null intent.

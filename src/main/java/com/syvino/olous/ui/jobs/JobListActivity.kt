@@ -21,6 +21,7 @@ import com.syvino.olous.ui.jobs.adapter.JobsListAdapter
 import com.syvino.olous.ui.jobs.viewmodel.JobListViewModel
 import com.syvino.olous.ui.navigation.NavigationData
 import com.syvino.olous.ui.navigation.ShowNavigation
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.Model
 import com.syvino.olous.utlis.Utils
 import kotlinx.android.synthetic.main.activity_job_list.*
@@ -130,8 +131,7 @@ class JobListActivity : BaseActivity() {
 
     override fun right_button_tapped() {
         val startActivityIntent = Intent(this, JobFiltersActivity::class.java)
-        // Request code 635 must match the check in onActivityResult.
-        this@JobListActivity.startActivityForResult(startActivityIntent, 635)
+        this@JobListActivity.startActivityForResult(startActivityIntent, Constants.REQUEST_CODE_JOB_FILTERS)
     }
 
     override fun left_button_tapped() {
@@ -197,10 +197,10 @@ class JobListActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a RESULT_OK from the filters screen (635) updates the header and refetches;
+        // Only a RESULT_OK from the filters screen updates the header and refetches;
         // cancelling keeps the current list.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 635) {
+            if (requestCode == Constants.REQUEST_CODE_JOB_FILTERS) {
                 updateHeader()
                 mViewModel.fetchInitialData(true)
             }

@@ -67,10 +67,10 @@ class ViewCvPdfActivity : BaseActivity(), Sharable {
         retrieveIntentData()
 
         if (mViewModel.resume_type != "preview") {
-            val v: View = findViewById(R.id.header_action_bar) as View
+            val v: View = findViewById(R.id.header_action_bar)
             set_RightTextActiveStyle(v, "Curriculum Vitae", "Next")
         }else{
-            val v: View = findViewById(R.id.header_action_bar) as View
+            val v: View = findViewById(R.id.header_action_bar)
             set_RightShareActiveStyle(v, "Curriculum Vitae")
         }
         initListener()
@@ -211,12 +211,11 @@ class ViewCvPdfActivity : BaseActivity(), Sharable {
 
 
     private fun createFile(pickerInitialUri: Uri) {
-        val fileName = pdfNAme
         val intent = Intent(Intent.ACTION_CREATE_DOCUMENT)
         intent.apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             type = "application/pdf"
-            putExtra(Intent.EXTRA_TITLE, fileName)
+            putExtra(Intent.EXTRA_TITLE, pdfNAme)
         }
         // The same request code is checked in onActivityResult, so both must change together.
         startActivityForResult(intent, 1111111)
@@ -295,16 +294,14 @@ class ViewCvPdfActivity : BaseActivity(), Sharable {
             // The loader is removed once the PDF has loaded, or at once when no stream was
             // returned. The cast check lets the task accept any Activity.
             if (result == null) {
-                val o = activity
-                if (o is BaseActivity) {
-                    o.removeLoader()
+                if (activity is BaseActivity) {
+                    activity.removeLoader()
                 }
                 return
             }
             pdfView.fromStream(result).onLoad {
-                val o = activity
-                if (o is BaseActivity) {
-                    o.removeLoader()
+                if (activity is BaseActivity) {
+                    activity.removeLoader()
                 }
             }.load()
         }

@@ -60,10 +60,10 @@ class CatalogListFragment : BaseFragment() {
                     CatalogueAdapter(requireContext(),
                         data,
                         object : ItemClickListener<BaseItem> {
-                            override fun onItemClicked(v: View, type: BaseItem, position: Int) {
+                            override fun onItemClicked(v: View, item: BaseItem, position: Int) {
                                 // Only clicks on a VendorCatalogue item's visibility image open
                                 // the detail screen; other clicks are ignored.
-                                if (type.model is VendorCatalogue) {
+                                if (item.model is VendorCatalogue) {
                                     if (v.id == R.id.imgCatalougeVisibly) {
                                         startActivity(
                                             Intent(
@@ -73,11 +73,11 @@ class CatalogListFragment : BaseFragment() {
                                                 // Null when the catalogue has no media.
                                                 putExtra(
                                                     "catalogue_name",
-                                                    (type.model as VendorCatalogue).media?.name
+                                                    (item.model as VendorCatalogue).media?.name
                                                 )
                                                 putExtra(
                                                     "vendor_name",
-                                                    (type.model as VendorCatalogue).name
+                                                    (item.model as VendorCatalogue).name
                                                 )
                                             }
                                         )

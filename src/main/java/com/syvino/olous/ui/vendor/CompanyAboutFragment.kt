@@ -48,7 +48,6 @@ class CompanyAboutFragment : BaseFragment() {
 
         // The host must be CompanyInfoActivity or this cast throws. The list stays without an
         // adapter until the activity calls passVendorModel.
-        val activity = activity
         (activity as CompanyInfoActivity).passCommunicator(object :
             CompanyAboutFragmentCommunicator {
             override fun passVendorModel(data: Vendor) {

@@ -188,7 +188,7 @@ class CompanyListFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleUserSuggestionsEvents(event: FreezeVendorRecyclerView) {
+    fun handleFreezeVendorRecyclerView(event: FreezeVendorRecyclerView) {
         // Runs on the main thread because it changes a view.
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.suppressLayout(event.isFreeze)
     }
@@ -214,10 +214,10 @@ class CompanyListFragment : BaseFragment() {
 
         addInfiniteScroll(requireView().findViewById<RecyclerView>(R.id.recyclerView), mViewModel)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val requirementByButton = requireView().findViewById<ConstraintLayout>(R.id.btn_add_company)
+        val addCompanyButton = requireView().findViewById<ConstraintLayout>(R.id.btn_add_company)
         // Slides the add-company button 123 dp to the right while scrolling down. For example,
         // densityDpi 320 gives 123 * 320 / 160 = 246 px.
-        addOnScrollHiddenView(recyclerView, requirementByButton, dpToPx(resources, 123))
+        addOnScrollHiddenView(recyclerView, addCompanyButton, dpToPx(resources, 123))
     }
 
 

@@ -105,8 +105,7 @@ class ListCustomerRequirementsActivity : BaseActivity() {
      */
     @Subscribe
     fun handleLeadsRefreshEvent(event: LeadsDetailsRefreshList) {
-        var freeze = event.isFreeze
-        findViewById<RecyclerView>(R.id.recyclerView).suppressLayout(freeze)
+        findViewById<RecyclerView>(R.id.recyclerView).suppressLayout(event.isFreeze)
     }
 
 }

@@ -26,6 +26,7 @@ import com.syvino.olous.event.SubCategorySelected
 import com.syvino.olous.model.CompanySubCategoryModel
 import com.syvino.olous.ui.profile.PlaceSelectionActivity
 import com.syvino.olous.ui.vendor.viewmodel.CustomerRequirementViewModel
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.TimeUtil
 import com.syvino.olous.utlis.Utils
 import java.util.Collections
@@ -78,11 +79,9 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
                     TextUtils.equals(cityStateCategory, "COUNTRY") -> {
                         mViewModel.mCountry = name
 
-                        val code = data.getStringExtra("phone_code") ?: ""
-                        mViewModel.mCountryCode = code
+                        mViewModel.mCountryCode = data.getStringExtra("phone_code") ?: ""
 
-                        val countryName = data.getStringExtra("name") ?: ""
-                        mViewModel.mCountry = countryName
+                        mViewModel.mCountry = data.getStringExtra("name") ?: ""
 
                         mViewModel.mCountryIso = data.getStringExtra("country_iso2") ?: ""
 
@@ -207,7 +206,7 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
                 val intent = Intent(activity, SearchStateCityActivity::class.java)
                 intent.putExtra("search_city_state", "STATE")
                 intent.putExtra("search_country_code", activity.mViewModel.mCountryIso)
-                startActivityForResult(intent, 625)
+                startActivityForResult(intent, Constants.REQUEST_CODE_SEARCH_CITY_STATE)
             } else {
                 showWarningMessage("Please select country")
             }
@@ -236,7 +235,7 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
         edt_category.setOnClickListener {
             val intent = Intent(activity, SearchStateCityActivity::class.java)
             intent.putExtra("search_city_state", "CATEGORIES")
-            activity.startActivityForResult(intent, 628)
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_COMPANY_CAT)
         }
 
         btn_next.setOnClickListener {
@@ -331,9 +330,9 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            // Result of the state picker launched with 625. The searchOption extra decides which
+            // Result of the state picker. The searchOption extra decides which
             // fields the result fills.
-            625 -> {
+            Constants.REQUEST_CODE_SEARCH_CITY_STATE -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val name = data?.getStringExtra("name") ?: ""
@@ -372,7 +371,7 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
                     }
                 }
             }
-            627 -> {
+            Constants.REQUEST_CODE_SEARCH_SUB_CAT -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val name = data?.getStringExtra("name") ?: ""
@@ -391,9 +390,9 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
                 }
             }
 
-            // Result of the category picker launched with 628. A new category makes earlier
+            // Result of the category picker. A new category makes earlier
             // subcategory picks invalid, so both the shared list and the chips are cleared.
-            628 -> {
+            Constants.REQUEST_CODE_COMPANY_CAT -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val name = data?.getStringExtra("name") ?: ""
@@ -427,8 +426,8 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
         } else {
             // Each close listener captures its own model, so removing one chip removes only that
             // subcategory.
-            for (item in Utils.selectedSubCategory.indices) {
-                val model = Utils.selectedSubCategory[item]
+            for (index in Utils.selectedSubCategory.indices) {
+                val model = Utils.selectedSubCategory[index]
                 val paddingInt: Int =
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
 
@@ -440,9 +439,9 @@ class PostCustomerRequirementActivity : BaseActivity(), AdapterView.OnItemSelect
 
                 chip.setPadding(paddingInt, paddingInt, paddingInt, paddingInt)
 
-                chip.text = Utils.selectedSubCategory[item].name
+                chip.text = Utils.selectedSubCategory[index].name
                 // The tag holds the subcategory's category_id rather than its own name.
-                chip.tag = Utils.selectedSubCategory[item].category_id
+                chip.tag = Utils.selectedSubCategory[index].category_id
 
                 chip.setOnCloseIconClickListener { view ->
                     Utils.selectedSubCategory.remove(model)

@@ -18,7 +18,6 @@ import com.syvino.olous.base.BaseItem
 import com.syvino.olous.event.DiscoverEvents
 import com.syvino.olous.event.SearchMinimumQueryEvent
 import com.syvino.olous.event.SubCategorySelected
-import com.syvino.olous.interfaces.InfiniteScrolllable
 import com.syvino.olous.interfaces.ItemClickListener
 import com.syvino.olous.model.CityStateModel
 import com.syvino.olous.model.CompanySubCategoryModel
@@ -92,7 +91,7 @@ class SearchStateCityActivity : BaseActivity() {
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapterActivity)
 
-        (this as InfiniteScrolllable).addInfiniteScroll(recyclerView, mViewModel)
+        addInfiniteScroll(recyclerView, mViewModel)
         mViewModel.canStopRefreshing = true
 
         // Only SUB_CAT and CATEGORIES load a list up front; the other modes show results only

@@ -222,7 +222,7 @@ class SearchItemArrayAdapter(context: Context, textViewResourceId: Int, objects:
      * Matches typed text anywhere in the first name; an empty constraint keeps every author.
      */
     private class ProductFilter(
-        internal var productListAdapter: SearchItemArrayAdapter,
+        internal var adapter: SearchItemArrayAdapter,
         internal var originalList: List<Author>
     ) : Filter() {
         internal var filteredList: MutableList<Author> = ArrayList()
@@ -251,10 +251,10 @@ class SearchItemArrayAdapter(context: Context, textViewResourceId: Int, objects:
         }
 
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
-            productListAdapter.filteredAuthorList.clear()
+            adapter.filteredAuthorList.clear()
             // results.values must hold Authors, or the cast fails when the list is read.
-            productListAdapter.filteredAuthorList.addAll(results.values as Collection<Author>)
-            productListAdapter.notifyDataSetChanged()
+            adapter.filteredAuthorList.addAll(results.values as Collection<Author>)
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -173,8 +173,7 @@ open class HomeVM : BaseViewModel() {
 
     fun createNewPost(raw: CreatePost) {
             isCreatingPost = true
-        val gmaybe = Gson()
-        AppLogger.error("HomeVM", "create new post request : \n" + gmaybe.toJson(raw))
+        AppLogger.error("HomeVM", "create new post request : \n" + Gson().toJson(raw))
             apiService.createNewPost(raw).enqueue(
                 object : Callback<ResponseBody?> {
                     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -371,7 +370,7 @@ open class HomeVM : BaseViewModel() {
     fun updateVideoPostActions(post: FeedResult) {
         // A post can occupy several cells, so every cell with a matching id is updated. Each match
         // also triggers a full refresh of the activity adapter.
-        items.forEachIndexed { index, feedResult ->
+        items.forEachIndexed { index, _ ->
             val item = items[index].model
             if(item is FeedResult) {
                 if (item.id == post.id) {
@@ -442,8 +441,7 @@ open class HomeVM : BaseViewModel() {
     fun shareUrl(feedResult: FeedResult) {
         showLoader(true)
 
-        var t = feedResult.tags
-        var tags: List<String> = t.map {
+        var tags: List<String> = feedResult.tags.map {
             it.replace(" ", "-", true)
         }
 

@@ -1,6 +1,5 @@
 package com.syvino.olous.ui.jobs.viewmodel
 
-import android.app.Activity
 import com.syvino.olous.base.BaseItem
 import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.enums.ShareLinkType
@@ -179,14 +178,14 @@ class JobInfoViewModel : BaseViewModel() {
         }
     }
 
-    fun shareUrl(feedResult: JobsModel) {
+    fun shareUrl(job: JobsModel) {
         showLoader(true)
         Utils.getShareUrl(
             ShareLinkType.JOB.type,
-            feedResult.job_title,
+            job.job_title,
             "",
             "",
-            feedResult.id,
+            job.id,
             object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>, response: Response<ResponseBody>
@@ -202,8 +201,8 @@ class JobInfoViewModel : BaseViewModel() {
                             activity?.showWarningMessage("URL not found.")
                         else {
                             activity?.let {
-                                feedResult.shareOnOtherSocialMediaWithUrl(
-                                    it as Activity, url, feedResult.job_title
+                                job.shareOnOtherSocialMediaWithUrl(
+                                    it, url, job.job_title
                                 )
                             }
                         }

@@ -66,20 +66,20 @@ class JobListViewModel : BaseViewModel() {
                             val json = JSONObject(data)
                             // isNull is true both for a missing key and for a JSON null.
                             if (!json.isNull("next")) moreDataAvailable = true
-                            val obj = Utils.createJobsData(json)!!
-                            val resultsArray = obj.first
-                            val recommendedArray = obj.second
+                            val jobsData = Utils.createJobsData(json)!!
+                            val resultsArray = jobsData.first
+                            val recommendedArray = jobsData.second
                             val resultItems = ArrayList<BaseItem>()
                             // Order is recommended header, recommended jobs, plain header, then
                             // results; both headers appear only when recommendations exist.
                             if (recommendedArray!!.length() > 0) {
-                                val obj = JobsHeaderModel()
-                                obj.recommended = true
-                                resultItems.addAll(obj.getFeedItems())
+                                val recommendedHeader = JobsHeaderModel()
+                                recommendedHeader.recommended = true
+                                resultItems.addAll(recommendedHeader.getFeedItems())
 
                                 (0 until (recommendedArray?.length() ?: 0)).forEach { index ->
-                                    val obj2 = recommendedArray?.getJSONObject(index)
-                                    val item = JobsModel(obj2)
+                                    val jobJson = recommendedArray?.getJSONObject(index)
+                                    val item = JobsModel(jobJson)
                                     resultItems.addAll(item.getFeedItems())
                                 }
                                 resultItems.addAll(
@@ -87,8 +87,8 @@ class JobListViewModel : BaseViewModel() {
                                 )
                             }
                             (0 until (resultsArray?.length() ?: 0)).forEach { index ->
-                                val obj2 = resultsArray?.getJSONObject(index)
-                                val item = JobsModel(obj2)
+                                val jobJson = resultsArray?.getJSONObject(index)
+                                val item = JobsModel(jobJson)
                                 resultItems.addAll(item.getFeedItems())
                             }
 

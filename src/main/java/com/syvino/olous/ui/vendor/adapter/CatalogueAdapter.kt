@@ -23,8 +23,7 @@ class CatalogueAdapter(context: Context, val baseItems: ArrayList<BaseItem>, pri
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            // items must be non-null here, because casting a null result throws.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 

@@ -31,8 +31,7 @@ class CityStateAdapter(
             }
             if (holder is SearchCityStateViewHolder) {
             }
-            // items must be non-null here; casting a null result to BaseItem throws.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 

@@ -25,8 +25,7 @@ class ContactListAdapter(context: Context, val baseItems: ArrayList<BaseItem>, v
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            // Throws if items is null, because of the cast.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

@@ -23,8 +23,7 @@ class LeadsListAdapter(context: Context, val baseItems: ArrayList<BaseItem>, pri
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            // items must be non-null here; the cast throws otherwise.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 

@@ -24,8 +24,7 @@ class RequirementSubCategoryAdapter(context: Context, val baseItems: ArrayList<B
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            // Throws if items is null, because of the cast.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

@@ -24,8 +24,7 @@ class VendorDetailsAdapter(context: Context, val baseItems: ArrayList<BaseItem>,
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            // items must be non-null here; the cast throws otherwise.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
             // Runs after onBind, so this employee-list setup is applied on top of the generic
             // bind. It uses Utils.suggestedNewsFeeds with 209 passed through Utils.pixelToDp.
             if (holder is CompanyEmployeeListViewHolder) {

@@ -24,8 +24,7 @@ class VendorProductListAdapter(context: Context, val baseItems: ArrayList<BaseIt
             if (holder is BaseViewHolder) {
                 holder.setItemClickListener(listener)
             }
-            // items must be non-null here; the cast throws otherwise.
-            onBind(holder, items?.get(position) as BaseItem, position)
+            onBind(holder, items[position], position)
         }
     }
 }

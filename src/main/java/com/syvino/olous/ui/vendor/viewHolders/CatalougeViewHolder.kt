@@ -26,8 +26,7 @@ class CatalougeViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // when context is an Activity.
             if (context is Activity) {
                 val width = Utils.getDisplayMetrix(context).widthPixels
-                val deviceWidth = width
-                val finalWidth = deviceWidth - Utils.dpTopixel(26)
+                val finalWidth = width - Utils.dpTopixel(26)
                 val params =
                     itemView.findViewById<RelativeLayout>(R.id.item_catalogue).layoutParams
                 params.width = finalWidth / 2

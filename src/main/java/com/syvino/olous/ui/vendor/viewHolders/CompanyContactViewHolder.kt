@@ -11,9 +11,9 @@ import com.syvino.olous.viewHolders.BaseViewHolder
 
 class CompanyContactViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val tv_contact_user_name: TextView = itemView.findViewById(R.id.tv_contact_user_name)
-    val tv_contact_number: ImageView = itemView.findViewById(R.id.img_contact)
-    val tv_email_id: ImageView = itemView.findViewById(R.id.img_email)
-    val tv_contact_location: ImageView = itemView.findViewById(R.id.img_location)
+    val img_contact: ImageView = itemView.findViewById(R.id.img_contact)
+    val img_email: ImageView = itemView.findViewById(R.id.img_email)
+    val img_location: ImageView = itemView.findViewById(R.id.img_location)
 
     override fun configure(context: Context, item: BaseItem) {
         val employeeContacts = item.model
@@ -22,15 +22,15 @@ class CompanyContactViewHolder(itemView: View) : BaseViewHolder(itemView) {
             tv_contact_user_name.text = employeeContacts.employeeName
             // All three icons report the same item and position; only the passed view tells them
             // apart. adapterPosition is read at click time, not at bind time.
-            tv_contact_number.setOnClickListener { view ->
+            img_contact.setOnClickListener { view ->
                 itemClickListener?.onItemClicked(view, item, adapterPosition)
             }
 
-            tv_email_id.setOnClickListener { view ->
+            img_email.setOnClickListener { view ->
                 itemClickListener?.onItemClicked(view, item, adapterPosition)
             }
 
-            tv_contact_location.setOnClickListener { view ->
+            img_location.setOnClickListener { view ->
                 itemClickListener?.onItemClicked(view, item, adapterPosition)
             }
 

@@ -28,7 +28,7 @@ import java.lang.reflect.Field
 class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemView) {
     private val companyTitle: TextView
     private val companyLocation: TextView
-    private val companyLogo: ImageView
+    private val companyBanner: ImageView
     private val companyShortDescription: TextView
     private val companyWebsite: TextView
     private val img_contact: ImageView
@@ -45,7 +45,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
     init {
         companyTitle = itemView.findViewById(R.id.tv_company_name)
         companyLocation = itemView.findViewById(R.id.tv_company_location)
-        companyLogo = itemView.findViewById(R.id.img_company_profile)
+        companyBanner = itemView.findViewById(R.id.img_company_profile)
         companyShortDescription = itemView.findViewById(R.id.tv_company_tagline)
         companyWebsite = itemView.findViewById(R.id.tv_company_website)
         followButton = itemView.findViewById(R.id.company_followButton)
@@ -173,7 +173,7 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
 
             }
 
-            companyLogo.clipToOutline = true
+            companyBanner.clipToOutline = true
 
             val bannerImage = vendor.bannerImage
 
@@ -183,11 +183,11 @@ class CompanyTitleViewHolder constructor(itemView: View) : BaseViewHolder(itemVi
                         .load(bannerImage)
                         .centerInside()
                         .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.transparent)))
-                        .into(companyLogo)
+                        .into(companyBanner)
                 }
             } else {
                 // Resource 0 clears the image, so a reused row does not keep an earlier banner.
-                companyLogo.setImageResource(0)
+                companyBanner.setImageResource(0)
             }
 
             var url = vendor.website

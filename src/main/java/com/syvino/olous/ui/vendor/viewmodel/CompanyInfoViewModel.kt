@@ -44,8 +44,8 @@ class CompanyInfoViewModel : HomeVM() {
             if (vendorId.isNotEmpty()) {
                 // Only this path copies canEdit onto the vendor. It also skips the follow-status
                 // lookup when the screen is editable.
-                val response = getApiService().getVendorDetails(vendorId)
-                response.enqueue(object : Callback<ResponseBody> {
+                val request = getApiService().getVendorDetails(vendorId)
+                request.enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         // A failure ends paging and resets the offset for the current page. No
                         // vendor is set, so the follow actions must not be reached.
@@ -56,8 +56,8 @@ class CompanyInfoViewModel : HomeVM() {
                         if (response.isSuccessful) {
                             val resultString = response.body()?.string()
                             val objects = ArrayList<BaseItem>()
-                            val object1 = JSONObject(resultString ?: "")
-                            vendor = Vendor(object1)
+                            val vendorJson = JSONObject(resultString ?: "")
+                            vendor = Vendor(vendorJson)
                             vendor!!.canEdit = canEdit
                             // The vendor's feed rows go into items before loadData, because
                             // loadData only refreshes the adapter.
@@ -81,8 +81,8 @@ class CompanyInfoViewModel : HomeVM() {
     }
 
     private fun fetchVendorFromUser() {
-        val response = getApiService().getVendorDetailsFromUser(company_user_id)
-        response.enqueue(object : Callback<ResponseBody> {
+        val request = getApiService().getVendorDetailsFromUser(company_user_id)
+        request.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 dataFetchCall(page)
             }
@@ -91,9 +91,9 @@ class CompanyInfoViewModel : HomeVM() {
                 if (response.isSuccessful) {
                     val resultString = response.body()?.string()
                     val objects = ArrayList<BaseItem>()
-                    val object1 = JSONObject(resultString ?: "")
+                    val vendorJson = JSONObject(resultString ?: "")
 
-                    vendor = Vendor(object1)
+                    vendor = Vendor(vendorJson)
                     items.addAll(vendor!!.feedItems)
                     loadData(items, false)
                     EventBus.getDefault().post(VendorInfoProductReceived(true))
@@ -108,8 +108,8 @@ class CompanyInfoViewModel : HomeVM() {
     }
 
     private fun fetchVendorFromSlug() {
-        val response = getApiService().getVendorDetailsFromSlug(company_slug)
-        response.enqueue(object : Callback<ResponseBody> {
+        val request = getApiService().getVendorDetailsFromSlug(company_slug)
+        request.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 removeLoader()
                 dataFetchCall(page)
@@ -121,9 +121,9 @@ class CompanyInfoViewModel : HomeVM() {
                 removeLoader()
                 if (response.isSuccessful) {
                     val resultString = response.body()?.string()
-                    val object1 = JSONObject(resultString ?: "")
+                    val vendorJson = JSONObject(resultString ?: "")
 
-                    vendor = Vendor(object1)
+                    vendor = Vendor(vendorJson)
                     items.addAll(vendor!!.feedItems)
                     loadData(items, false)
                     EventBus.getDefault().post(VendorInfoProductReceived(true))
@@ -209,8 +209,8 @@ class CompanyInfoViewModel : HomeVM() {
 
 
     private fun fetchUserStatus(authorid: String) {
-        val response = getApiService().getUserStatus(authorid)
-        response.enqueue(object : Callback<ResponseBody> {
+        val request = getApiService().getUserStatus(authorid)
+        request.enqueue(object : Callback<ResponseBody> {
             // Failures are ignored and the follow flag keeps its previous value.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             }
@@ -267,8 +267,8 @@ class CompanyInfoViewModel : HomeVM() {
         // The offset is recomputed from page on every call, so the caller advances page. For
         // example, page 2 with limit 20 asks for rows 20 to 39.
         offset = (page - 1) * 20
-        val response = getApiService().getSelfFeedList(vendor!!.company_user_id, limit, offset, page)
-        response.enqueue(object : Callback<ResponseBody> {
+        val request = getApiService().getSelfFeedList(vendor!!.company_user_id, limit, offset, page)
+        request.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 removeLoader()
                 val feedItems = ArrayList<BaseItem>()
@@ -294,9 +294,7 @@ class CompanyInfoViewModel : HomeVM() {
                         // Entries with a non-null "post" are shares and parse as
                         // FeedShareResponse. All other entries parse as FeedResult.
                         if (!objectResult.isNull("post")) {
-                            val object1: JSONObject = objectResult
-
-                            val feedShareResponse = FeedShareResponse(object1)
+                            val feedShareResponse = FeedShareResponse(objectResult)
                             feedItems.addAll(feedShareResponse.feedItems)
                         } else {
                             val feedResult = FeedResult(objectResult)
