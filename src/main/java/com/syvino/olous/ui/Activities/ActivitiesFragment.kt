@@ -142,9 +142,8 @@ class ActivitiesFragment : BaseFragment() {
             // The flag is saved before the event is posted, so the event fires once even if a
             // subscriber reopens this screen.
             sharedPreferences.saveFirstTimeOpenFlag("first_notification", true)
-            val firstTimeEvent = FirstMessageNotificationEvent(true)
             EventBus.getDefault()
-                .post(firstTimeEvent)
+                .post(FirstMessageNotificationEvent(true))
         }
     }
 

@@ -3,7 +3,6 @@ package com.syvino.olous.ui.Activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -273,12 +272,12 @@ class NotificationFragment : BaseFragment() {
     }
 
     private fun gotoCommentScreen(
-        docType: String?,
-        it: FeedResult
+        postId: String?,
+        post: FeedResult
     ) {
         val intent = Intent(activity, FeedCommentsActivity::class.java)
-        intent.putExtra("postId", docType)
-        intent.putExtra("document", it as Parcelable)
+        intent.putExtra("postId", postId)
+        intent.putExtra("document", post)
         startActivity(intent)
     }
 
@@ -286,7 +285,7 @@ class NotificationFragment : BaseFragment() {
         knowledge: FeedResult
     ) {
         val bundle = Bundle()
-        bundle.putParcelable("document", knowledge as Parcelable)
+        bundle.putParcelable("document", knowledge)
         val intent = Intent(
             activity,
             KnowledgeDetailActivity::class.java

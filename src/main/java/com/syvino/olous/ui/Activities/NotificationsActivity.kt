@@ -1,7 +1,6 @@
 package com.syvino.olous.ui.Activities
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseActivity
 import com.syvino.olous.event.UpdateNotificationBadgeEvent
@@ -19,7 +18,7 @@ class NotificationsActivity : BaseActivity() {
         AndroidInjection.inject(this)
         setContentView(R.layout.layout_container_activity)
         val fragment = ParentNotificationFragment.newInstance()
-        addFragment(R.id.container, fragment as Fragment, fragment.javaClass.simpleName,"")
+        addFragment(R.id.container, fragment, fragment.javaClass.simpleName,"")
         // Badge state is reset before the event is posted, so subscribers read a zero count and a
         // hidden badge.
         Model.showActivitiesBadge = false

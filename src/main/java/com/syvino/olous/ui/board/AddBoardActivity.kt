@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.from
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseActivity
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.interfaces.ItemClickListener
 import com.syvino.olous.localstorage.CoreSharedPreferences
 import com.syvino.olous.model.Author
@@ -244,9 +245,9 @@ class AddBoardActivity : BaseActivity()  {
         findViewById<TextView>(R.id.textViewUsername).text = content.author.authorName
         // Media is loaded only when the count is positive and the list is non-null.
         if (content.numberOfMedias > 0 && content.medias != null) {
-            // For mediaType 0, name is used unchanged. Any other type gets IMG_BASE_URL prefixed
+            // For MediaType.IMAGE, name is used unchanged. Any other type gets IMG_BASE_URL prefixed
             // to its video cover, e.g. IMG_BASE_URL + "c.jpg".
-            var mediaURl = if (content.medias!![0].mediaType == 0) {
+            var mediaURl = if (content.medias!![0].mediaType == MediaType.IMAGE.type) {
                 content.medias!![0].name
             }else{
                 Constants.IMG_BASE_URL + content.medias!![0].videoCoverImage

@@ -104,8 +104,7 @@ class CreateBoardActivity : BaseActivity()  {
         const val EDIT_BOARD = "EDIT_BOARD"
 
         fun createBoardIntent(context: Context): Intent {
-            val intent = Intent(context, CreateBoardActivity::class.java)
-            return intent
+            return Intent(context, CreateBoardActivity::class.java)
         }
 
         /**
@@ -113,8 +112,7 @@ class CreateBoardActivity : BaseActivity()  {
          * JSONObject.
          */
         fun editBoardIntent(context: Context, board_model: String): Intent {
-            val intent = Intent(context, CreateBoardActivity::class.java).putExtra(EDIT_BOARD, board_model)
-            return intent
+            return Intent(context, CreateBoardActivity::class.java).putExtra(EDIT_BOARD, board_model)
         }
 
         /**

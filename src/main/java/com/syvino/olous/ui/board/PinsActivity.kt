@@ -54,7 +54,7 @@ class PinsActivity : BaseActivity(), Deletable {
      * A clip moved to another board no longer belongs here, so it is dropped from this list by the
      * id that AddBoardActivity returns.
      */
-    private val getClipToRemove =
+    private val moveClipLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // There are no request codes
@@ -154,12 +154,11 @@ class PinsActivity : BaseActivity(), Deletable {
         } else {
             set_basicStyle(findViewById(R.id.navigationbar_pins), "Pins")
         }
-        val ctx: Context = this
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(ctx)
-        adapterActivity = AllPinsAdapter(ctx, mViewModel.items, object : ItemClickListener<BaseItem> {
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
+        adapterActivity = AllPinsAdapter(this, mViewModel.items, object : ItemClickListener<BaseItem> {
             override fun onItemClicked(v: View, item: BaseItem, position: Int) {
                 when (v.id) {
-                    R.id.action_menu -> showBottomSheetDialog(ctx, item, position)
+                    R.id.action_menu -> showBottomSheetDialog(this@PinsActivity, item, position)
                     else -> {}
                 }
             }
@@ -225,7 +224,7 @@ class PinsActivity : BaseActivity(), Deletable {
                 mBottomSheetDialog.dismiss()
                 // The serialized clip and the current board id both go to AddBoardActivity.
                 val intent = AddBoardActivity.moveToBoardIntent(this, model.string(), mViewModel.board!!.id)
-                getClipToRemove.launch(intent)
+                moveClipLauncher.launch(intent)
             }
         } else {
             view.findViewById<RelativeLayout>(R.id.action_move_to_board).visibility = View.GONE

@@ -38,8 +38,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attributeSe
         a.recycle()
 
         this.setOnClickListener {
-            var temp = this
-            Utils.increaseEngagement(temp.postID, EngagementType.link_opened)
+            Utils.increaseEngagement(postID, EngagementType.link_opened)
             // Clicking the full text opens url, if one is set, and collapses it again; clicking
             // the trimmed text expands it and also records see_more.
             if (!trim) {
@@ -55,7 +54,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attributeSe
             } else {
                 trim = !trim
                 setText()
-                Utils.increaseEngagement(temp.postID, EngagementType.see_more)
+                Utils.increaseEngagement(postID, EngagementType.see_more)
             }
         }
     }

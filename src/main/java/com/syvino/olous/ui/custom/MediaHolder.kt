@@ -29,6 +29,7 @@ import com.syvino.olous.OlousApplication
 import com.syvino.olous.R
 import com.syvino.olous.enums.ActiveTab
 import com.syvino.olous.enums.EngagementType
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.event.PauseFeedListItem
 import com.syvino.olous.event.PlayFeedListItem
 import com.syvino.olous.model.FeedResult
@@ -139,7 +140,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
             }
         }
         getPlayerView().resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-        if (model.mediaType == 0) {
+        if (model.mediaType == MediaType.IMAGE.type) {
             isVideoAvailable = false
             renderImage(model)
         } else {
@@ -183,9 +184,9 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
 
             getPlayerView().resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             val paramsCoverImage = coverImage.layoutParams
-            val dpHeight = Utils.dpTopixel(height)
-            paramsCoverImage.height = dpHeight
-            params.height = dpHeight
+            val heightPx = Utils.dpTopixel(height)
+            paramsCoverImage.height = heightPx
+            params.height = heightPx
             layoutVideo.layoutParams = params
 
         } else {
@@ -364,15 +365,15 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
         /* If Author Or Vendor then Show Views*/
         if (feedResult?.author != null) {
             val user = feedResult!!.author
-            val companyListKey = Model.userCompanies
+            val userCompanies = Model.userCompanies
 
-            val filteredCompanyName: List<Vendor> = companyListKey.filter { element ->
+            val matchingCompanies: List<Vendor> = userCompanies.filter { element ->
                 element.company_user_id == user.id
             }
 
             // Views are shown only to the author, or when the author id matches one of the user's
             // companies, and only on posts without CTA data.
-            if (Utils.pref.user.id == user.id || filteredCompanyName.isNotEmpty()) {
+            if (Utils.pref.user.id == user.id || matchingCompanies.isNotEmpty()) {
 
                 if (feedResult!!.ctaData == null) {
                     tv_view_count_image_post.text =
@@ -501,7 +502,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
                     play()
 
                     // Delay before the video view is counted
-                    val videoLength: Long = 5 * 1000
+                    val viewCountDelayMs: Long = 5 * 1000
 
                     // After 5 s of playing, the view is recorded once per bind unless the viewer
                     // is the author. The ids are captured now, so they belong to the playing item.
@@ -518,7 +519,7 @@ class MediaHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ToroPlaye
                             }
                         }
                         viewCountRunnable = runnable
-                        mHandler?.postDelayed(runnable, videoLength)
+                        mHandler?.postDelayed(runnable, viewCountDelayMs)
                     }
 
                 }

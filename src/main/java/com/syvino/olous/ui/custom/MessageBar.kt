@@ -58,9 +58,8 @@ class MessageBar : ConstraintLayout {
 
     fun showPhoneVerificationMessage() {
         this.visibility = View.VISIBLE
-        var messageTV = this
         // Shown as HTML so the line break and bold text are rendered.
-        findViewById<TextView>(R.id.messageTV).text = messageTV.fromHtml("Please add phone number for a smoother login. Your number remains anonymous and is used only for your login.<br><b>Tap to verify<b>")
+        findViewById<TextView>(R.id.messageTV).text = fromHtml("Please add phone number for a smoother login. Your number remains anonymous and is used only for your login.<br><b>Tap to verify<b>")
     }
 
     private fun fromHtml(source: String): Spanned {

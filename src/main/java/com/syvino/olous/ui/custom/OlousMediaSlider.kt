@@ -133,13 +133,13 @@ class OlousMediaSlider @JvmOverloads constructor(
      * holder is paused.
      */
     fun checkIfVideoIsPlayable(shouldPlay: Boolean): Boolean{
-        var videoIsPaused = false
+        var videoIsPlaying = false
 
         // Only attached children are visited. With none attached, 0..-1 is empty and the loop does
         // nothing.
-        val totalItems = findViewById<Container>(R.id.media_recycler).childCount - 1
+        val lastChildIndex = findViewById<Container>(R.id.media_recycler).childCount - 1
 
-        for (k in 0..totalItems){
+        for (k in 0..lastChildIndex){
 
             val holder = findViewById<Container>(R.id.media_recycler).getChildViewHolder(
                 findViewById<Container>(R.id.media_recycler).getChildAt(k))
@@ -153,7 +153,7 @@ class OlousMediaSlider @JvmOverloads constructor(
 
                     if (holder.wantsToPlay() && shouldPlay){
                         holder.play()
-                        videoIsPaused = true
+                        videoIsPlaying = true
                     } else{
                         holder.pause()
                     }
@@ -164,7 +164,7 @@ class OlousMediaSlider @JvmOverloads constructor(
 
         }
 
-        return videoIsPaused
+        return videoIsPlaying
     }
 
 

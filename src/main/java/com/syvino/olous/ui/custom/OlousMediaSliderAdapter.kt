@@ -2,7 +2,6 @@ package com.syvino.olous.ui.custom
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.syvino.olous.R
@@ -52,9 +51,7 @@ class OlousMediaSliderAdapter(
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val holderV: View =
-            LayoutInflater.from(context).inflate(R.layout.layout_media_holder, parent, false)
-            return MediaHolder(holderV)
+            return MediaHolder(LayoutInflater.from(context).inflate(R.layout.layout_media_holder, parent, false))
 
     }
 

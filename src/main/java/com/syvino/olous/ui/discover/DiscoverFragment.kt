@@ -456,8 +456,7 @@ class DiscoverFragment : BaseFragment() {
     companion object {
 
         fun newInstance(): DiscoverFragment {
-            val messagingFragment = DiscoverFragment()
-            return messagingFragment
+            return DiscoverFragment()
         }
     }
 }

@@ -515,7 +515,7 @@ class SearchActivity : BaseFragment() {
             dialog.setCancelable(true)
 
             employeeContactListAdapter = ContactListAdapter(
-                requireContext(), (t.model as Vendor).employeeList,
+                requireContext(), model.employeeList,
                 object : ItemClickListener<BaseItem> {
                     override fun onItemClicked(view: View, item: BaseItem, position: Int) {
                         val employeeContact: EmployeeContacts? =

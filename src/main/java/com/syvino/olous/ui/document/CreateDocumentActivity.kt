@@ -34,6 +34,7 @@ import com.syvino.olous.ui.profile.InterestsActivity
 import com.syvino.olous.ui.profile.OlousPlace
 import com.syvino.olous.ui.profile.PlaceSelectionActivity
 import com.syvino.olous.utlis.AppLogger
+import com.syvino.olous.utlis.Constants
 import com.syvino.olous.utlis.FileUtil
 import com.syvino.olous.utlis.showError
 import dagger.android.AndroidInjection
@@ -90,7 +91,7 @@ class CreateDocumentActivity : BaseActivity() {
         } else {
             savedInstanceState.getParcelable<Uri>("uri")?.let {
                 uri = it
-                mediaType = 2
+                mediaType = MediaType.FILE.type
                 findViewById<TextView>(R.id.document_name).text = FileUtil.from(this, it).name
                 findViewById<PDFView>(R.id.doc_search).fromUri(it).defaultPage(0).load()
             }
@@ -103,12 +104,12 @@ class CreateDocumentActivity : BaseActivity() {
             interestResult.launch(intent)
         }
         findViewById<EditText>(R.id.doc_type).setOnClickListener {
-            // Request code 617 is matched in onActivityResult.
+            // Request code REQUEST_CODE_DOCUMENT is matched in onActivityResult.
             startActivityForResult(Intent(this@CreateDocumentActivity, DocumentTypesActivity::class.java).putExtras(
                 Bundle().apply {
                     putBoolean("is_document", true)
                     putInt("position",mSelectedPosition)
-                }), 617)
+                }), Constants.REQUEST_CODE_DOCUMENT)
         }
         findViewById<EditText>(R.id.doc_region).setOnClickListener {
             val bundle = Bundle().apply {
@@ -133,9 +134,9 @@ class CreateDocumentActivity : BaseActivity() {
                     var mFile = FileUtil.from(this, uri)
                     AppLogger.Logger.error("file","File...:::: uti - ${mFile.path} file -$mFile : ${mFile.exists()}")
                     if (mFile.exists()) {
-                        val imageList = ArrayList<String>()
-                        imageList.add(mFile.toString())
-                        observeWithDocument(imageList)
+                        val filePaths = ArrayList<String>()
+                        filePaths.add(mFile.toString())
+                        observeWithDocument(filePaths)
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -159,7 +160,7 @@ class CreateDocumentActivity : BaseActivity() {
         }
     }
 
-    private fun observeWithDocument(imageList: ArrayList<String>) {
+    private fun observeWithDocument(filePaths: ArrayList<String>) {
         // Credentials and the transfer utility are set up before uploadFileToS3 is called.
         AWS3FileUploadHelper.s3credentialsProvider(this)
         AWS3FileUploadHelper.setTransferUtility(this)
@@ -173,8 +174,8 @@ class CreateDocumentActivity : BaseActivity() {
                         val mContent = ArrayList<DTContent>()
                         if (urlList.size > 0) {
                             for (url in urlList) {
-                                // mediaType is 2 once a file has been picked. The fourth argument
-                                // receives the length of the URL string.
+                                // mediaType is MediaType.FILE.type once a file has been picked.
+                                // The fourth argument receives the length of the URL string.
                                 mContent.add(DTContent(mediaType,0,url, url.length,0,"",null))
                             }
                         }
@@ -185,11 +186,9 @@ class CreateDocumentActivity : BaseActivity() {
                         AppLogger.Logger.error("Test ",profession!!.id.toString())
                         AppLogger.Logger.error("Test ",document!!.id.toString())
                         AppLogger.Logger.error("Test ",documentRegion)
-                        // The new local `document` is not in scope inside its own initializer, so
-                        // `document!!.id` there still reads the selected DocumentType property.
                         // Latitude and longitude are always sent as "0.00".
-                        val document = CreateDocument(findViewById<EditText>(R.id.doc_title).text.toString().trim(),profession!!.id,document!!.id.toLong(),documentRegion,"0.00","0.00",mContent,PostType.KNOWLEDGE_POST.type, MediaType.FILE.type)
-                        observeCreateDocument(document)
+                        val newDocument = CreateDocument(findViewById<EditText>(R.id.doc_title).text.toString().trim(),profession!!.id,document!!.id.toLong(),documentRegion,"0.00","0.00",mContent,PostType.KNOWLEDGE_POST.type, MediaType.FILE.type)
+                        observeCreateDocument(newDocument)
 
                     }
 
@@ -205,7 +204,7 @@ class CreateDocumentActivity : BaseActivity() {
             override fun onProgressChanged(progress: Int) { }
 
         })
-        AWS3FileUploadHelper.uploadFileToS3(imageList)
+        AWS3FileUploadHelper.uploadFileToS3(filePaths)
 
     }
 
@@ -260,7 +259,7 @@ class CreateDocumentActivity : BaseActivity() {
                     data?.let {
                         // Throws if the chooser returns OK without a URI.
                         uri = data.data!!
-                        mediaType = 2
+                        mediaType = MediaType.FILE.type
                         val mFile = FileUtil.from(this@CreateDocumentActivity, uri)
                         findViewById<TextView>(R.id.document_name).text = mFile.name
                         findViewById<PDFView>(R.id.doc_search)
@@ -270,16 +269,16 @@ class CreateDocumentActivity : BaseActivity() {
                     }
                 }
 
-                606->{
+                Constants.REQUEST_CODE_PLACE->{
                     if (data != null) {
-                        val profile = data.extras?.getParcelable<OlousPlace>("place")
+                        val selectedPlace = data.extras?.getParcelable<OlousPlace>("place")
                         findViewById<EditText>(R.id.doc_region).setText("")
-                        findViewById<EditText>(R.id.doc_region).setText(profile?.address)
-                        // With a null profile, `?.` gives null and toString() turns it into
+                        findViewById<EditText>(R.id.doc_region).setText(selectedPlace?.address)
+                        // With a null selectedPlace, `?.` gives null and toString() turns it into
                         // "null".
-                        documentRegion = profile?.country.toString()
-                        place = profile
-                        profile?.let {
+                        documentRegion = selectedPlace?.country.toString()
+                        place = selectedPlace
+                        selectedPlace?.let {
                             findViewById<EditText>(R.id.doc_region).error = null
                         }
 
@@ -287,7 +286,7 @@ class CreateDocumentActivity : BaseActivity() {
                 }
 
                 // Document type picked in DocumentTypesActivity
-                617 ->{
+                Constants.REQUEST_CODE_DOCUMENT ->{
                     data?.let {
                         it.extras?.getString("document")?.let { docData ->
                             val mData = JSONObject(docData)

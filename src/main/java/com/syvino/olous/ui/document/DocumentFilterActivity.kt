@@ -21,6 +21,7 @@ import com.syvino.olous.ui.document.adapter.DocumentsAdapter
 import com.syvino.olous.ui.profile.OlousPlace
 import com.syvino.olous.ui.profile.PlaceSelectionActivity
 import com.syvino.olous.ui.profile.viewmodel.ProfileViewModel
+import com.syvino.olous.utlis.Constants
 import dagger.android.AndroidInjection
 import kotlinx.android.synthetic.main.activity_document_filter.*
 import org.greenrobot.eventbus.EventBus
@@ -108,11 +109,12 @@ class DocumentFilterActivity : BaseActivity() {
         document_sorting.setOnClickListener {
             val bundle = Bundle()
             bundle.putParcelable("sort", selectedSort)
-            // 619 is the request code that onActivityResult matches to read the "sort" extra.
+            // REQUEST_CODE_SORT is the request code that onActivityResult matches to read the
+            // "sort" extra.
             startActivityForResult(
                 Intent(this@DocumentFilterActivity, DocumentSortActivity::class.java).putExtras(
                     bundle
-                ), 619
+                ), Constants.REQUEST_CODE_SORT
             )
         }
 
@@ -197,7 +199,7 @@ class DocumentFilterActivity : BaseActivity() {
         if (resultCode == RESULT_OK && data != null) {
             // Any OK result clears the star flag first; the sort branch may set it again below.
             Model.documentFilterStar = false
-            if (requestCode == 606) {
+            if (requestCode == Constants.REQUEST_CODE_PLACE) {
                 val b = data.extras
                 val olousPlace: OlousPlace? = b?.getParcelable("place")
 
@@ -207,7 +209,7 @@ class DocumentFilterActivity : BaseActivity() {
                 if (olousPlace != null) {
                     this.editTextLocation.setError(null)
                 }
-            } else if (requestCode == 619) {
+            } else if (requestCode == Constants.REQUEST_CODE_SORT) {
                 var sort: Sort? = null
                 val extras = data.extras
                 if (extras != null) {

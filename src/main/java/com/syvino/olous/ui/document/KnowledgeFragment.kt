@@ -258,8 +258,7 @@ class KnowledgeFragment : BaseFragment() {
      */
     private fun createDocumentIds(documentFilters: ArrayList<DocumentType>) {
         if(documentFilters.size > 0) {
-            val ids  = documentFilters.map { it.id.toString() }.toCollection(ArrayList())
-            mViewModel.documentIds = ids
+            mViewModel.documentIds = documentFilters.map { it.id.toString() }.toCollection(ArrayList())
         }else{
             mViewModel.documentIds = arrayListOf()
         }

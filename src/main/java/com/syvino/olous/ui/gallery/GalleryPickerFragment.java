@@ -90,7 +90,7 @@ public class GalleryPickerFragment extends Fragment {
         folderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                CheckedTextView tv = (CheckedTextView) view.findViewById(R.id.textFolderName);
+                CheckedTextView tv = view.findViewById(R.id.textFolderName);
                 String name = tv.getText().toString();
                 // getAllImagesByFolder prepends into mGalleries, so it is emptied first to avoid
                 // mixing folders.
@@ -143,11 +143,11 @@ public class GalleryPickerFragment extends Fragment {
 
                 // Leaving this mode empties the selection list; entering it keeps the list as it
                 // is.
-                if(customAdapter.isPictureSelected){
-                    customAdapter.isPictureSelected = false;
+                if(customAdapter.isSingleSelection){
+                    customAdapter.isSingleSelection = false;
                     customAdapter.mPictureSelectedList.clear();
                 }else{
-                    customAdapter.isPictureSelected = true;
+                    customAdapter.isSingleSelection = true;
                 }
                 Log.d(TAG, "customAdapter.mPictureSelected ----- : " + customAdapter.mPictureSelectedList.size());
                 customAdapter.notifyDataSetChanged();
@@ -172,7 +172,7 @@ public class GalleryPickerFragment extends Fragment {
                     }
                 }
 
-                if (!customAdapter.isPictureSelected) {
+                if (!customAdapter.isSingleSelection) {
                     CropImage findItem = new CropImage();
                     Boolean isFound = false;
                     for (CropImage p : customAdapter.mPictureSelectedList) {
@@ -279,11 +279,10 @@ public class GalleryPickerFragment extends Fragment {
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             String imageType = options.outMimeType;
-            String croppedImagePath = obj.path;
 
             MediaObject mediaObject = new MediaObject();
             mediaObject.setType(MediaType.IMAGE);
-            mediaObject.setPath(croppedImagePath);
+            mediaObject.setPath(obj.path);
             mediaObject.setHeight(imageHeight);
             mediaObject.setWidth(imageWidth);
             Model.addMedia(mediaObject);
@@ -301,11 +300,11 @@ public class GalleryPickerFragment extends Fragment {
     private void initViews(View view) {
         mSnapCropperView = view.findViewById(R.id.snap_button);
         mMultiSelectionView = view.findViewById(R.id.add_multiSelectItem_button);
-        listView = (RecyclerView) view.findViewById(R.id.customListItem);
-        mImageView = (CropperView) view.findViewById(R.id.imageview);
-        previous = (RelativeLayout) view.findViewById(R.id.back);
-        nextStep = (RelativeLayout) view.findViewById(R.id.next_step);
-        folderSpinner = (AppCompatSpinner) view.findViewById(R.id.folder_spinner);
+        listView = view.findViewById(R.id.customListItem);
+        mImageView = view.findViewById(R.id.imageview);
+        previous = view.findViewById(R.id.back);
+        nextStep = view.findViewById(R.id.next_step);
+        folderSpinner = view.findViewById(R.id.folder_spinner);
     }
 
     public void toggleGestures() {

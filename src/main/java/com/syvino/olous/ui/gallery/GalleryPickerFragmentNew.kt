@@ -111,7 +111,7 @@ class GalleryPickerFragmentNew : Fragment() {
             ) {
                 mGalleryImages.clear()
                 mCurrentActiveIndex = 0
-                mCustomAdapter?.isPictureSelected = false
+                mCustomAdapter?.isSingleSelection = false
                 mCustomAdapter?.mPictureSelectedList?.clear()
                 // Fills mGalleryImages in place and shows its first item. The returned list is not
                 // used.
@@ -168,7 +168,7 @@ class GalleryPickerFragmentNew : Fragment() {
                 object : RecyclerItemClickListener.OnItemClickListener {
                     override fun onItemClick(view: View, position: Int) {
                         try {
-                            val cameraImage: Internals? = mGalleryImages[position]
+                            val tappedImage: Internals? = mGalleryImages[position]
                             val prevImage = mGalleryImages[mCurrentActiveIndex]
                             // Before switching images, stores the current view's crop on the
                             // selected entry of the previously active cell, so it can be restored
@@ -183,17 +183,17 @@ class GalleryPickerFragmentNew : Fragment() {
                             }
                             // In this mode addImageToList clears first, so a tap on another cell
                             // replaces the selection with that one image.
-                            if (mCustomAdapter?.isPictureSelected == true) {
+                            if (mCustomAdapter?.isSingleSelection == true) {
                                 try {
                                     if(mCurrentActiveIndex != position) {
-                                        addImageToList(cameraImage?.uri?.path ?: "")
+                                        addImageToList(tappedImage?.uri?.path ?: "")
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
                             } else if (mCustomAdapter != null) {
                                 val image =
-                                    mCustomAdapter?.mPictureSelectedList?.firstOrNull { it.path == cameraImage?.uri?.path }
+                                    mCustomAdapter?.mPictureSelectedList?.firstOrNull { it.path == tappedImage?.uri?.path }
                                 image?.let {
                                     if ((mCustomAdapter?.mPictureSelectedList?.size
                                             ?: 0) > 0 && mCurrentActiveIndex == position
@@ -216,7 +216,7 @@ class GalleryPickerFragmentNew : Fragment() {
                                     // At most 4 images can be selected.
                                     if (mCustomAdapter!!.mPictureSelectedList.size < 4) {
                                         val imageFile = CropImage().apply {
-                                            path = cameraImage?.uri?.path
+                                            path = tappedImage?.uri?.path
                                         }
                                         mCustomAdapter?.mPictureSelectedList?.add(imageFile)
                                         loadNewImageToDisplay(imageFile, false, mIsNextClicked)
@@ -257,7 +257,7 @@ class GalleryPickerFragmentNew : Fragment() {
             this.path = galleryPath
         }
         // Only one image is kept in this mode.
-        if (mCustomAdapter?.isPictureSelected == true) {
+        if (mCustomAdapter?.isSingleSelection == true) {
             mCustomAdapter?.mPictureSelectedList?.clear()
         }
         mCustomAdapter?.mPictureSelectedList?.add(image)
@@ -322,14 +322,14 @@ class GalleryPickerFragmentNew : Fragment() {
     private var mImageIndex = 0
 
     /**
-     * Toggles isPictureSelected. Turning it off also drops the current selection.
+     * Toggles isSingleSelection. Turning it off also drops the current selection.
      */
     fun showMultipleSelectionView() {
-        if (mCustomAdapter?.isPictureSelected == true) {
-            mCustomAdapter?.isPictureSelected = false
+        if (mCustomAdapter?.isSingleSelection == true) {
+            mCustomAdapter?.isSingleSelection = false
             mCustomAdapter?.mPictureSelectedList?.clear()
         } else {
-            mCustomAdapter?.isPictureSelected = true
+            mCustomAdapter?.isSingleSelection = true
         }
         AppLogger.Logger.error(
             TAG,

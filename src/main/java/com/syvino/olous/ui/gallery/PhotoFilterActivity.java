@@ -61,17 +61,17 @@ public class PhotoFilterActivity extends BaseActivity {
         // Clearing Model media on entry means the post flow holds only the crop made here.
         Model.clearMedia();
 
-        String facebookPage = getIntent().getStringExtra("photo");
+        String photoPath = getIntent().getStringExtra("photo");
         
         initViews();
 
-        Log.d(TAG, "onCreate: Path"+ facebookPage);
+        Log.d(TAG, "onCreate: Path"+ photoPath);
 
         // Without a "photo" extra nothing is loaded, so currentFilePath stays empty and the next
         // button does nothing.
-        if (!TextUtils.isEmpty(facebookPage)) {
+        if (!TextUtils.isEmpty(photoPath)) {
             CropImage cropImage = new CropImage();
-            cropImage.path = Uri.parse(facebookPage).getPath();
+            cropImage.path = Uri.parse(photoPath).getPath();
             loadNewImage(cropImage, true);
         }
 

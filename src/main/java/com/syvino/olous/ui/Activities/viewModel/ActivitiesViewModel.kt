@@ -64,22 +64,17 @@ class ActivitiesViewModel : BaseViewModel() {
                     var json = JSONObject(response.body()?.string()!!)
                     val results = json.getJSONObject("results")
 
-                    val resultObject = if (results != null)
-                        results
-                    else
-                        null
-
                     if (!json.isNull("next"))
                         moreDataAvailable = true
 
                     var feedItems = ArrayList<BaseItem>()
-                    if (resultObject != null) {
-                        val notificationList = Utils.createNotificationData(resultObject)
+                    if (results != null) {
+                        val notificationList = Utils.createNotificationData(results)
                         if (page == 1) {
 
                             // Count cells are built only for page 1, from the first element of
                             // "activity_count".
-                            val jsonCount = resultObject.getJSONArray("activity_count")
+                            val jsonCount = results.getJSONArray("activity_count")
                                 .getJSONObject(0)
                             val model = NotificationCountModel(jsonCount)
                             feedItems.addAll(model.getFeedItems())

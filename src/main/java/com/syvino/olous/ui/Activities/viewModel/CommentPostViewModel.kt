@@ -217,7 +217,7 @@ class CommentPostViewModel : BaseViewModel()  {
 
                         // This is the item for the reply's comment, found by its action cell. The
                         // two lookups below return list positions, not items.
-                        val commentIdIndex = item(
+                        val commentItem = item(
                                 reply.commentId,
                                 FeedCellTypes.COMMENT_ACTION_CELL
                         )
@@ -234,10 +234,10 @@ class CommentPostViewModel : BaseViewModel()  {
                                     FeedCellTypes.COMMENT_ACTION_CELL
                             )
                         }
-                        if (commentIdIndex != null &&
-                                commentIdIndex.model is CommentResult
+                        if (commentItem != null &&
+                                commentItem.model is CommentResult
                         ) {
-                            val fullCommentModel = commentIdIndex.model as CommentResult
+                            val fullCommentModel = commentItem.model as CommentResult
 
                             if (fullCommentModel.replies == null) {
                                 fullCommentModel.replies = arrayListOf()
@@ -323,8 +323,8 @@ class CommentPostViewModel : BaseViewModel()  {
                             // Entries with a blank "_source" are skipped. A hit with no "_source"
                             // at all throws, and then no event is posted for the whole search.
                             if (tagItem.getJSONObject("_source").toString().isNotBlank()) {
-                                val tagItem1 = tagItem.getJSONObject("_source")
-                                tagListResult.add(Author(tagItem1))
+                                val source = tagItem.getJSONObject("_source")
+                                tagListResult.add(Author(source))
                             }
 
                         }

@@ -121,7 +121,7 @@ class NotificationViewModel  : BaseViewModel() {
                 })
     }
 
-    override fun loadData(_items: ArrayList<BaseItem>, shouldClear: Boolean) {
+    override fun loadData(itemList: ArrayList<BaseItem>, shouldClear: Boolean) {
         // The activity's adapter takes precedence, and the fragment's is used only when there is
         // no activity.
         if(activity != null){

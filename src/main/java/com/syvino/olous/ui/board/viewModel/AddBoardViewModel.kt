@@ -105,11 +105,11 @@ class AddBoardViewModel : BaseViewModel() {
                     if (response.isSuccessful) {
 
                         //Decrement the bookmark count for old board
-                        Model.userBoards.find { it1 -> it1.id == oldBoardId }?.apply {
+                        Model.userBoards.find { it.id == oldBoardId }?.apply {
                             bookmark_count--
                         }
                         //Increment the bookmark count for new board
-                        Model.userBoards.find { it1 -> it1.id == newBoardId }?.apply {
+                        Model.userBoards.find { it.id == newBoardId }?.apply {
                             bookmark_count++
                         }
 
@@ -152,8 +152,7 @@ class AddBoardViewModel : BaseViewModel() {
             // The board whose id equals currentBoard is left out, and each remaining board adds
             // its whole selector item list.
             if (it.id!=currentBoard) {
-                val list = it.getBoardSeletorItem()
-                itemsList.addAll(list)
+                itemsList.addAll(it.getBoardSeletorItem())
             }
         }
 

@@ -74,21 +74,20 @@ class BoardViewModel : BaseViewModel() {
                     }
 
                     //Setting default board as 0th index
-                    val defaultStory =
+                    val defaultBoard =
                         Model.userBoards.sortedBy { !it.is_default_board }.firstOrNull()
-                    if (defaultStory != null) Model.userBoards.remove(defaultStory)
+                    if (defaultBoard != null) Model.userBoards.remove(defaultBoard)
 
                     // Every other board is ordered newest first by created_at, then the default
                     // board is put back at index 0.
                     if (Model.userBoards.size > 1) Model.userBoards.sortByDescending { it.created_at }
-                    if (defaultStory != null) Model.userBoards.add(0, defaultStory)
+                    if (defaultBoard != null) Model.userBoards.add(0, defaultBoard)
 
                     // Only as many boards as this page returned are taken from the end, and their
                     // feed items are passed on.
                     val newAddedBoards = Model.userBoards.takeLast(boards.length())
                     for (result in newAddedBoards) {
-                        val feed = result.feedItems
-                        feedList.addAll(feed)
+                        feedList.addAll(result.feedItems)
                     }
 
                     loadData(feedList)
@@ -141,8 +140,7 @@ class BoardViewModel : BaseViewModel() {
 
                     val newAddedBoards = Model.publicBoards.takeLast(boards.length())
                     for (result in newAddedBoards) {
-                        val feed = result.feedItems
-                        feedList.addAll(feed)
+                        feedList.addAll(result.feedItems)
                     }
 
                     loadData(feedList)
@@ -165,8 +163,7 @@ class BoardViewModel : BaseViewModel() {
             if (Model.publicBoards.isEmpty()) fetchInitialData(true)
             else {
                 for (result in Model.publicBoards) {
-                    val feed = result.feedItems
-                    list.addAll(feed)
+                    list.addAll(result.feedItems)
                 }
 
                 if (page == 1) {
@@ -180,8 +177,7 @@ class BoardViewModel : BaseViewModel() {
             if (Model.userBoards.isEmpty()) fetchInitialData(true)
             else {
                 for (result in Model.userBoards) {
-                    val feed = result.feedItems
-                    list.addAll(feed)
+                    list.addAll(result.feedItems)
                 }
 
                 if (page == 1) {

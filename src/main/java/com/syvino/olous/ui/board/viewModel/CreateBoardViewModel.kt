@@ -8,6 +8,7 @@ import com.syvino.olous.event.ResetBoardLocalyEvent
 import com.syvino.olous.model.BoardRequest
 import com.syvino.olous.model.BoardResult
 import com.syvino.olous.ui.board.AddBoardActivity
+import com.syvino.olous.ui.board.CreateBoardActivity
 import com.syvino.olous.utlis.Model
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -101,7 +102,7 @@ class CreateBoardViewModel : BaseViewModel() {
                         // The caller receives the edited board as a string under "EDIT_BOARD".
                         activity!!.setResult(
                             Activity.RESULT_OK,
-                            Intent().putExtra("EDIT_BOARD", editedBoard.string()))
+                            Intent().putExtra(CreateBoardActivity.EDIT_BOARD, editedBoard.string()))
                         EventBus.getDefault().post(ResetBoardLocalyEvent())
                         activity!!.finish()
                     }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseItem
+import com.syvino.olous.enums.MediaType
 import com.syvino.olous.model.Bookmark
 import com.syvino.olous.model.FeedResult
 import com.syvino.olous.ui.feedcomment.FeedCommentsActivity
@@ -52,9 +53,9 @@ class ClipsViewHolder(itemView: View) : BaseViewHolder(itemView) {
         thumbnail.setImageResource(R.drawable.ic_text_post_bookmark)
 
         if (!pin.medias.isNullOrEmpty()) {
-            // Only the first media entry is used. Type 0 loads its name as given, type 1 loads its
-            // cover under IMG_BASE_URL, and other types keep the icon.
-            if (pin.medias!![0].mediaType == 0) {
+            // Only the first media entry is used. MediaType.IMAGE loads its name as given,
+            // MediaType.VIDEO loads its cover under IMG_BASE_URL, and other types keep the icon.
+            if (pin.medias!![0].mediaType == MediaType.IMAGE.type) {
                 val postImageUrl = pin.medias!![0].name
                 Glide.with(context)
                     .load(postImageUrl)
@@ -69,7 +70,7 @@ class ClipsViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                     .into(thumbnail)
 
-            } else if (pin.medias!![0].mediaType == 1) {
+            } else if (pin.medias!![0].mediaType == MediaType.VIDEO.type) {
                 val postImageUrl = Constants.IMG_BASE_URL + pin.medias!![0].videoCoverImage
 
                 Glide.with(context)

@@ -108,19 +108,19 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
                         val responseObject = JSONObject(responseJson)
                         // getJSONArray throws if a key is absent, so all three arrays must be
                         // present in the response.
-                        var suggesteddata = responseObject.getJSONArray("suggested_users")
+                        var suggestedUsers = responseObject.getJSONArray("suggested_users")
                         val suggested_products =
                             responseObject.getJSONArray("suggested_products")
                         var suggested_docs =
                             responseObject.getJSONArray("suggested_docs")
                         // Each row is added only when its array has entries, so the list holds
                         // between zero and three rows.
-                        if (suggesteddata.length() > 0) {
+                        if (suggestedUsers.length() > 0) {
                             recommendeditems.add(
                                 HorizontalUsersScrollingItem(
                                     BaseModel(),
                                     "horizontal_user_scrolling_item_id",
-                                    suggesteddata
+                                    suggestedUsers
                                 )
                             )
                         }
@@ -193,62 +193,62 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
                     // Read the response body
                     response.body()?.string()?.let { responseJson ->
                         val responseObject = JSONObject(responseJson)
-                        val object1 = responseObject.getJSONObject("hits")
-                        var jsonarr_: JSONArray? = object1.getJSONArray("hits");
+                        val hitsObject = responseObject.getJSONObject("hits")
+                        var hits: JSONArray? = hitsObject.getJSONArray("hits");
 
                         if (!responseObject.isNull("next")) {
                             isMoreDataAvailable = true
                         }
 
                         val itemsList = arrayListOf<BaseItem>()
-                        val arrayLength: Int = jsonarr_?.length() ?: 0
+                        val arrayLength: Int = hits?.length() ?: 0
 
                         for (i in 0 until arrayLength) {
 
-                            val object2: JSONObject? = jsonarr_?.getJSONObject(i)
+                            val hit: JSONObject? = hits?.getJSONObject(i)
                             // Hits whose "_source" prints as blank are skipped.
-                            if (object2!!.getJSONObject("_source").toString().isBlank()) {
+                            if (hit!!.getJSONObject("_source").toString().isBlank()) {
                                 continue
                             }
                             // Only these six index values produce items; any other value yields an
                             // empty itemsList.
                             if (index == "users") {
 
-                                var users = Author(object2!!.getJSONObject("_source"))
-                                users.is_search_result = true
+                                var author = Author(hit!!.getJSONObject("_source"))
+                                author.is_search_result = true
                                 itemsList.addAll(
-                                    users.getFeedItems()
+                                    author.getFeedItems()
                                 )
                             }
                             if (index == "posts") {
-                                var users = FeedResult(object2!!.getJSONObject("_source"))
+                                var post = FeedResult(hit!!.getJSONObject("_source"))
                                 itemsList.addAll(
-                                    users.getSearchItems()
+                                    post.getSearchItems()
                                 )
                             }
                             if (index == "knowledges") {
-                                var users = FeedResult(object2!!.getJSONObject("_source"))
+                                var post = FeedResult(hit!!.getJSONObject("_source"))
                                 itemsList.addAll(
-                                    users.getDocumentItems()
+                                    post.getDocumentItems()
                                 )
                             }
                             if (index == "company_search") {
-                                var vendor_data = Vendor(object2!!.getJSONObject("_source"))
+                                var vendor = Vendor(hit!!.getJSONObject("_source"))
                                 itemsList.addAll(
-                                    vendor_data.getSearchVendorContent()
+                                    vendor.getSearchVendorContent()
                                 )
                             }
                             if (index == "product") {
-                                var vendor_data = VendorProducts(object2!!.getJSONObject("_source"))
+                                var product = VendorProducts(hit!!.getJSONObject("_source"))
                                 itemsList.addAll(
-                                    vendor_data.getFeedItems()
+                                    product.getFeedItems()
 
                                 )
                             }
                             if (index == "news") {
-                                var users = FeedResult(object2!!.getJSONObject("_source"))
+                                var post = FeedResult(hit!!.getJSONObject("_source"))
                                 itemsList.addAll(
-                                    users.getNewsFeedItems()
+                                    post.getNewsFeedItems()
                                 )
                             }
                         }
@@ -256,7 +256,7 @@ class DiscoverViewModel : BaseViewModel(), FollowActions {
                         // Only an empty hits array clears the list and shows the no-data
                         // indicator. If hits exist but none produce items, shouldClear stays false
                         // and the current list is left as it is.
-                        if (jsonarr_ != null && jsonarr_!!.length() == 0) {
+                        if (hits != null && hits!!.length() == 0) {
                             loadData(itemsList, true)
                             EventBus.getDefault().post(DiscoverEvents(true))
                         } else {

@@ -110,9 +110,9 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         itemView.findViewById<ConstraintLayout>(R.id.profile_layout_user_card).setOnClickListener {
             val bundle = Bundle()
-            var is_company_user = false
+            var isAdmin = false
             if (model is Author) {
-                is_company_user = model.isAdmin
+                isAdmin = model.isAdmin
                 // Pseudo users are passed as company_user_id and everyone else as author_id.
                 if (model.is_pseudo_user()) {
                     bundle.putString("company_user_id", model.getId())
@@ -122,7 +122,7 @@ class UserCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
             }
             // This throws if context is not an Activity. No screen opens when the current one is
             // already UserProfileActivity or the author is an admin.
-            if (!(context as Activity).javaClass.simpleName.equals("UserProfileActivity", ignoreCase = true) && !is_company_user) {
+            if (!(context as Activity).javaClass.simpleName.equals("UserProfileActivity", ignoreCase = true) && !isAdmin) {
                 val intent = Intent(context, UserProfileActivity::class.java)
                 intent.putExtras(bundle)
                 context.startActivity(intent)

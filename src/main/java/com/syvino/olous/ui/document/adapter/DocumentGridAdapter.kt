@@ -37,10 +37,10 @@ class DocumentGridAdapter(
         // Inflate the custom layout
         val inflater = LayoutInflater.from(context)
 
-        val contactView = inflater.inflate(R.layout.row_document_grid, parent, false)
+        val rowView = inflater.inflate(R.layout.row_document_grid, parent, false)
 
         // Return a new holder instance
-        return DocViewHolder(contactView)
+        return DocViewHolder(rowView)
     }
 
     class DocViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -31,10 +31,10 @@ class DocumentsAdapter(
         // Inflate the custom layout
         val inflater = LayoutInflater.from(parent.context)
 
-        val contactView = inflater.inflate(R.layout.row_documents, parent, false)
+        val rowView = inflater.inflate(R.layout.row_documents, parent, false)
 
         // Return a new holder instance
-        return ViewHolder(contactView)
+        return ViewHolder(rowView)
     }
 
     /**

@@ -101,10 +101,10 @@ class KnowledgeViewModel : BaseViewModel() {
         }
     }
 
-    override fun loadData(_items: ArrayList<BaseItem>, shouldClear: Boolean) {
+    override fun loadData(itemList: ArrayList<BaseItem>, shouldClear: Boolean) {
         // The paging loader check runs on the new items before the base class adds them.
-        checkAndAddPagingLoader(_items)
-        super.loadData(_items, shouldClear)
+        checkAndAddPagingLoader(itemList)
+        super.loadData(itemList, shouldClear)
     }
 
 }

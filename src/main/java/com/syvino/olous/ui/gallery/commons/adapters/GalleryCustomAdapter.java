@@ -26,7 +26,7 @@ public class GalleryCustomAdapter extends RecyclerView.Adapter<GalleryCustomAdap
     private ArrayList<Internals> mGalleries = new ArrayList<>();
     public ArrayList<CropImage> mPictureSelectedList = new ArrayList<>();
 
-    public Boolean isPictureSelected = true;
+    public Boolean isSingleSelection = true;
 
     private Context mContext;
 
@@ -42,8 +42,7 @@ public class GalleryCustomAdapter extends RecyclerView.Adapter<GalleryCustomAdap
     public GalleryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.custom_gallery_items, parent, false);
-        GalleryViewHolder vh = new GalleryViewHolder(v);
-        return vh;
+        return new GalleryViewHolder(v);
     }
 
     @Override
@@ -63,8 +62,8 @@ public class GalleryCustomAdapter extends RecyclerView.Adapter<GalleryCustomAdap
         holder.itemSelctedCount.setText("");
 
 
-        // The badge is shown only while isPictureSelected is false.
-        if (!isPictureSelected) {
+        // The badge is shown only while isSingleSelection is false.
+        if (!isSingleSelection) {
             holder.itemSelctedCount.setVisibility(View.VISIBLE);
         } else {
             holder.itemSelctedCount.setVisibility(View.GONE);
@@ -80,8 +79,8 @@ public class GalleryCustomAdapter extends RecyclerView.Adapter<GalleryCustomAdap
                 // Matched by file path. List order is the selection order, so index 0 shows "1".
                 // If a path appears twice, indexOf gives the first match's index.
                 if (internals.getUri().getPath().equals(i.path)) {
-                    int position1 = mPictureSelectedList.indexOf(i);
-                    holder.itemSelctedCount.setText(String.valueOf(position1 + 1));
+                    int selectionIndex = mPictureSelectedList.indexOf(i);
+                    holder.itemSelctedCount.setText(String.valueOf(selectionIndex + 1));
                 }
             }
         }
@@ -103,8 +102,8 @@ public class GalleryCustomAdapter extends RecyclerView.Adapter<GalleryCustomAdap
             super(itemView);
             view = itemView;
 
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewGallery);
-            itemSelctedCount = (TextView) view.findViewById(R.id.item_selected_count);
+            thumbnail = itemView.findViewById(R.id.imageViewGallery);
+            itemSelctedCount = view.findViewById(R.id.item_selected_count);
 
 
         }
