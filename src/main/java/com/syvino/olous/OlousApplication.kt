@@ -58,7 +58,7 @@ class OlousApplication : Application(), HasActivityInjector, LifecycleObserver {
         /**
          * Byte limit for the video cache evictor: 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB).
          */
-        var cacheFile: Long = (10 * 1024 * 1024).toLong()
+        var maxCacheBytes: Long = (10 * 1024 * 1024).toLong()
         lateinit var firebaseAnalytics: FirebaseAnalytics
     }
 
@@ -72,7 +72,7 @@ class OlousApplication : Application(), HasActivityInjector, LifecycleObserver {
         instance = this
         // Firebase starts on a background thread, so the messaging token can arrive after onCreate
         // returns and Utils.deviceToken may still be unset early on.
-        initView()
+        initFirebase()
         Utils.initializePref(this)
         Utils.initializeContentProvider(this)
         appDatabase = AppDatabase(this)
@@ -100,7 +100,7 @@ class OlousApplication : Application(), HasActivityInjector, LifecycleObserver {
         // fails, so this is built once here.
         cache = SimpleCache(
             File(cacheDir.path + "/toro_cache"),
-            LeastRecentlyUsedCacheEvictor(cacheFile)
+            LeastRecentlyUsedCacheEvictor(maxCacheBytes)
         )
 
         config = Config.Builder()
@@ -163,7 +163,7 @@ class OlousApplication : Application(), HasActivityInjector, LifecycleObserver {
         }
     }
 
-    private fun initView() {
+    private fun initFirebase() {
         Thread(Runnable {
             try {
                 FirebaseApp.initializeApp(applicationContext)

@@ -30,18 +30,18 @@ abstract class ViewModelModule {
     @Binds
     @IntoMap
     @ViewModelKey(HomeFeedViewModel::class)
-    internal abstract fun postHomeViewModel(viewModel: HomeFeedViewModel): ViewModel
+    internal abstract fun homeFeedViewModel(viewModel: HomeFeedViewModel): ViewModel
 
 
     @Binds
     @IntoMap
     @ViewModelKey(ProfileViewModel::class)
-    internal abstract fun postProfileViewModel(viewModel: ProfileViewModel): ViewModel
+    internal abstract fun profileViewModel(viewModel: ProfileViewModel): ViewModel
 
     @Binds
     @IntoMap
     @ViewModelKey(KnowledgesViewModel::class)
-    internal abstract fun postKnowledgesViewModel(viewModel: KnowledgesViewModel): ViewModel
+    internal abstract fun knowledgesViewModel(viewModel: KnowledgesViewModel): ViewModel
 
     @Binds
     @IntoMap

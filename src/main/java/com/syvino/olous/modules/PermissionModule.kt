@@ -18,17 +18,17 @@ class PermissionModule(val mContext: Context) {
     fun isPermissonGranted(): Boolean{
         val listPermissionsNeeded = arrayListOf<String>()
         val camPermission = Manifest.permission.CAMERA
-        val diskPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        val diskPermission2 = Manifest.permission.READ_EXTERNAL_STORAGE
+        val writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+        val readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE
         val recordAudio = Manifest.permission.RECORD_AUDIO
         if (ActivityCompat.checkSelfPermission(mContext, camPermission) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(camPermission)
         }
-        if (ActivityCompat.checkSelfPermission(mContext, diskPermission) != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(diskPermission)
+        if (ActivityCompat.checkSelfPermission(mContext, writeStoragePermission) != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(writeStoragePermission)
         }
-        if (ActivityCompat.checkSelfPermission(mContext, diskPermission2) != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(diskPermission2)
+        if (ActivityCompat.checkSelfPermission(mContext, readStoragePermission) != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(readStoragePermission)
         }
         if (ActivityCompat.checkSelfPermission(mContext, recordAudio) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(recordAudio)
@@ -43,17 +43,17 @@ class PermissionModule(val mContext: Context) {
     fun checkPermissions(): Boolean {
         val listPermissionsNeeded = arrayListOf<String>()
         val camPermission = Manifest.permission.CAMERA
-        val diskPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-        val diskPermission2 = Manifest.permission.READ_EXTERNAL_STORAGE
+        val writeStoragePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+        val readStoragePermission = Manifest.permission.READ_EXTERNAL_STORAGE
         val recordAudio = Manifest.permission.RECORD_AUDIO
         if (ActivityCompat.checkSelfPermission(mContext, camPermission) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(camPermission)
         }
-        if (ActivityCompat.checkSelfPermission(mContext, diskPermission) != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(diskPermission)
+        if (ActivityCompat.checkSelfPermission(mContext, writeStoragePermission) != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(writeStoragePermission)
         }
-        if (ActivityCompat.checkSelfPermission(mContext, diskPermission2) != PackageManager.PERMISSION_GRANTED) {
-            listPermissionsNeeded.add(diskPermission2)
+        if (ActivityCompat.checkSelfPermission(mContext, readStoragePermission) != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add(readStoragePermission)
         }
         if (ActivityCompat.checkSelfPermission(mContext, recordAudio) != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(recordAudio)

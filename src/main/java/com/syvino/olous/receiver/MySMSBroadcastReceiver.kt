@@ -27,11 +27,11 @@ class MySMSBroadcastReceiver : BroadcastReceiver() {
             if (smsRetrieverStatus != null) {
                 when (smsRetrieverStatus.statusCode) {
                     CommonStatusCodes.SUCCESS -> {
-                        val otpReceived: String = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") as String
+                        val smsMessage: String = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String
                         AppLogger.Logger.error("MySMSBroadcastReceiver", "SMS message received")
                         // The message text goes to the default EventBus as SMSReceiverEvent, not
                         // to smsListener, so only EventBus subscribers get it.
-                        EventBus.getDefault().post(SMSReceiverEvent(otpReceived))
+                        EventBus.getDefault().post(SMSReceiverEvent(smsMessage))
                     }
 
                     // A timeout is reported only through smsListener and is dropped if none is

@@ -285,13 +285,10 @@ interface ApiService {
             @Query("country") country: String,
     ): Call<ResponseBody>
 
-    /**
-     * The value passed as state is sent as "category_id".
-     */
     @GET("search/vendors/companysubcategories/")
     fun searchCustomerRequirementSubCategory(
             @Query("q") query: String,
-            @Query("category_id") state: String,
+            @Query("category_id") categoryId: String,
     ): Call<ResponseBody>
     @GET("search/degree/")
     fun searchDegree(@Query("q") query: String): Call<ResponseBody>
@@ -617,11 +614,10 @@ interface ApiService {
 
     /**
      * The index value fills a single path segment, and Retrofit percent-encodes it, so a "/"
-     * inside it cannot add segments. The value passed as offset is sent under the query name
-     * "page".
+     * inside it cannot add segments.
      */
     @GET("search/{SEARCH_INDEX}/")
-    fun search(@Path("SEARCH_INDEX") index:String,@Query(value = "q")query:String,@Query("page")offset:Int):Call<ResponseBody>
+    fun search(@Path("SEARCH_INDEX") index:String,@Query(value = "q")query:String,@Query("page")page:Int):Call<ResponseBody>
 
     @GET("search/vendors/searchall/")
     fun searchVendor(@Query("q") query:String):Call<ResponseBody>
@@ -675,11 +671,8 @@ interface ApiService {
     @GET("vendors/jobs/emp_types/")
     fun getEmploymentTypes(): Call<ResponseBody>
 
-    /**
-     * The value passed as leadId fills {job_id}.
-     */
     @GET("vendors/jobs/{job_id}/")
-    fun getSelectedJobInfo( @Path("job_id") leadId: String): Call<ResponseBody>
+    fun getSelectedJobInfo( @Path("job_id") jobId: String): Call<ResponseBody>
 
     @POST("vendors/jobs/{job_id}/apply_job/")
     fun applyJobSaveToServer(

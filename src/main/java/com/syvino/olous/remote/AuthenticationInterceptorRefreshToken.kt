@@ -32,7 +32,7 @@ import javax.inject.Inject
  * unwraps the server's response envelope.
  */
 class AuthenticationInterceptorRefreshToken @Inject constructor(
-    private val retrofitBuilder: NetworkModule
+    private val networkModule: NetworkModule
 
 ) : Interceptor, JsonHelper {
 
@@ -142,7 +142,7 @@ class AuthenticationInterceptorRefreshToken @Inject constructor(
                 // Try to get a new access token and repeat the request with it
                 val responseRef = runBlocking {
                     // Runs synchronously on the interceptor thread while the lock is held.
-                    retrofitBuilder.provideRetrofitInterface()
+                    networkModule.provideRetrofitInterface()
                         .create(ApiRefreshToken::class.java)
                         .refreshToken(RequestRefresh(Utils.refreshToken))
                         .execute()

@@ -27,7 +27,7 @@ import timber.log.Timber
 
 /**
  * All upload state lives in this singleton, so only one batch runs at a time. Starting a new batch
- * resets i and fileList for every caller.
+ * resets currentFileIndex and fileList for every caller.
  */
 object AWS3FileUploadHelper {
 
@@ -36,7 +36,7 @@ object AWS3FileUploadHelper {
     lateinit var transferUtility: TransferUtility
     val fileList = ArrayList<String>()
     var onCompleteListener: OnCompleteListener? = null
-    var i = 0
+    var currentFileIndex = 0
     var imageKey = ""
     var fileName = ""
 
@@ -82,7 +82,7 @@ object AWS3FileUploadHelper {
      */
     fun uploadFileToS3(files: ArrayList<String>?, uploadCVAttachment: Boolean = false) {
         fileList?.clear()
-        i = 0
+        currentFileIndex = 0
         if (files != null && files.isNotEmpty()) {
             if (uploadCVAttachment) {
                 // uploadCVAttachment only affects the first file. Later files are chained through
@@ -96,7 +96,7 @@ object AWS3FileUploadHelper {
         }
     }
 
-    fun uploadFileToS3(path: String, returnValue: ArrayList<String>?) {
+    fun uploadFileToS3(path: String, files: ArrayList<String>?) {
 
         try {
             val file = File(path)
@@ -106,25 +106,25 @@ object AWS3FileUploadHelper {
             // example "1712345678901.mp4". The local file name is not kept.
             fileName =
                 System.currentTimeMillis().toString() + "." + file.extension
-            val getList =
+            val mediaWithPath =
                 Model.medias.filter {
                     it.path == path
                 }
             // A path that matches a video's cover image is stored under the images folder,
             // whatever its extension.
-            val getList1 =
+            val mediaWithCoverImage =
                 Model.medias.filter {
                     it.videoCoverImage == path
                 }
             var mediaType: MediaType = MediaType.NONE
-            if (getList.size > 0)
+            if (mediaWithPath.size > 0)
             {
-                getList[0].finalPath = fileName
-                mediaType = getList[0].type
+                mediaWithPath[0].finalPath = fileName
+                mediaType = mediaWithPath[0].type
             }
-            if (getList1.size > 0)
+            if (mediaWithCoverImage.size > 0)
             {
-                getList1[0].videoCoverImageFinalPath = fileName
+                mediaWithCoverImage[0].videoCoverImageFinalPath = fileName
                 mediaType = MediaType.IMAGE
             }
             when {
@@ -148,7 +148,7 @@ object AWS3FileUploadHelper {
                 bucket,
                 imageKey, file
             )
-            transferObserverListener(returnValue, transferObserver)
+            transferObserverListener(files, transferObserver)
         } catch (e: Exception) {
             e.printStackTrace()
             onCompleteListener?.onError(e)
@@ -156,7 +156,7 @@ object AWS3FileUploadHelper {
 
     }
 
-    fun uploadAttachmentFileToS3(path: String, returnValue: ArrayList<String>?) {
+    fun uploadAttachmentFileToS3(path: String, files: ArrayList<String>?) {
 
         try {
             val file = File(path)
@@ -164,22 +164,22 @@ object AWS3FileUploadHelper {
             Timber.d("UPLAOD ITEM----------$path")
             fileName =
                 System.currentTimeMillis().toString() + "." + file.extension
-            val getList =
+            val mediaWithPath =
                 Model.medias.filter {
                     it.path == path
                 }
             var mediaType: MediaType = MediaType.NONE
-            if (getList.size > 0)
+            if (mediaWithPath.size > 0)
             {
-                getList[0].finalPath = fileName
-                mediaType = getList[0].type
+                mediaWithPath[0].finalPath = fileName
+                mediaType = mediaWithPath[0].type
             }
             imageKey = "olous_cv/attachments/$fileName"
             val transferObserver = transferUtility.upload(
                 bucket,
                 imageKey, file
             )
-            transferObserverListener(returnValue, transferObserver)
+            transferObserverListener(files, transferObserver)
         } catch (e: Exception) {
             e.printStackTrace()
             onCompleteListener?.onError(e)
@@ -192,7 +192,7 @@ object AWS3FileUploadHelper {
      * imageKey and fileName are read when the upload completes. They still belong to this file
      * because the next upload has not started yet.
      */
-    fun transferObserverListener(returnValue: ArrayList<String>?, transferObserver: TransferObserver) {
+    fun transferObserverListener(files: ArrayList<String>?, transferObserver: TransferObserver) {
         transferObserver.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState) {
                 if (state === TransferState.COMPLETED) {
@@ -203,11 +203,11 @@ object AWS3FileUploadHelper {
                     Log.i("post", "$fileName")
                     fileList.add(fileName)
                     // Upload the next queued file, or report completion after the last one
-                    if (returnValue != null && returnValue.size - 1 > i) {
-                        // i is incremented before the next upload starts, so progress counts this
+                    if (files != null && files.size - 1 > currentFileIndex) {
+                        // currentFileIndex is incremented before the next upload starts, so progress counts this
                         // file as finished.
-                        i++
-                        uploadFileToS3(returnValue[i], returnValue)
+                        currentFileIndex++
+                        uploadFileToS3(files[currentFileIndex], files)
                     } else {
                         onCompleteListener?.onCompleteAws(fileList)
                     }
@@ -217,13 +217,13 @@ object AWS3FileUploadHelper {
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
                 AppLogger.Logger.error("Upload Progress --> ","$bytesCurrent / $bytesTotal")
 
-                if (!returnValue.isNullOrEmpty()) {
+                if (!files.isNullOrEmpty()) {
                     // Overall progress: each file takes an equal share of 100
-                    val baseProgress : Int =   (100/returnValue.size)
+                    val baseProgress : Int =   (100/files.size)
                     // With 3 files, baseProgress is 33. Halfway through the second file this
                     // reports 1*33 + 500*33/1000 = 49. Integer division caps the total at 99.
                     onCompleteListener?.onProgressChanged(
-                        (i*baseProgress) +
+                        (currentFileIndex*baseProgress) +
                                 (if (bytesTotal > 0) ((bytesCurrent * baseProgress) / bytesTotal).toInt() else 0)
                     )
 

@@ -30,7 +30,7 @@ class RegisterRepository @Inject constructor(private val apiService: ApiService)
 
     val data: MutableLiveData<CoreUserResponse> = MutableLiveData()
 
-    fun getRegisterResult(loginData: RequestRegister): MutableLiveData<CoreUserResponse> {
+    fun getRegisterResult(registerData: RequestRegister): MutableLiveData<CoreUserResponse> {
         return data
     }
 
@@ -51,48 +51,37 @@ class RegisterRepository @Inject constructor(private val apiService: ApiService)
         // Keys follow the request field names, for example "password1" and "password2", so callers
         // can match them to form fields.
         if(response.usernameError.isNotEmpty()) {
-            val err1 = response.usernameError[0]
-            errorMessages.put("username", err1)
+            errorMessages.put("username", response.usernameError[0])
         }
         if(response.emailError.isNotEmpty()) {
-            val err2 = response.emailError[0]
-            errorMessages.put("email", err2)
+            errorMessages.put("email", response.emailError[0])
         }
         if(response.password1Error.isNotEmpty()) {
-            val err3 = response.password1Error[0]
-            errorMessages.put("password1", err3)
+            errorMessages.put("password1", response.password1Error[0])
         }
         if(response.password2Error.isNotEmpty()) {
-            val err4 = response.password2Error[0]
-            errorMessages.put("password2", err4)
+            errorMessages.put("password2", response.password2Error[0])
         }
         if(response.firstNameError.isNotEmpty()) {
-            val err5 = response.firstNameError[0]
-            errorMessages.put("firstName", err5)
+            errorMessages.put("firstName", response.firstNameError[0])
         }
         if(response.lastNameError.isNotEmpty()) {
-            val err6 = response.lastNameError[0]
-            errorMessages.put("lastName", err6)
+            errorMessages.put("lastName", response.lastNameError[0])
         }
         if(response.profileImageError.isNotEmpty()) {
-            val err7 = response.profileImageError[0]
-            errorMessages.put("profileImage", err7)
+            errorMessages.put("profileImage", response.profileImageError[0])
         }
         if(response.birthdayError.isNotEmpty()) {
-            val err8 = response.birthdayError[0]
-            errorMessages.put("birthday", err8)
+            errorMessages.put("birthday", response.birthdayError[0])
         }
         if(response.phoneError.isNotEmpty()) {
-            val err9 = response.phoneError[0]
-            errorMessages.put("phone", err9)
+            errorMessages.put("phone", response.phoneError[0])
         }
         if(response.cityError.isNotEmpty()) {
-            val err10 = response.cityError[0]
-            errorMessages.put("city", err10)
+            errorMessages.put("city", response.cityError[0])
         }
         if(response.aboutError.isNotEmpty()) {
-            val err11 = response.aboutError[0]
-            errorMessages.put("about", err11)
+            errorMessages.put("about", response.aboutError[0])
         }
         return errorMessages
     }

@@ -16,7 +16,6 @@ import com.syvino.olous.base.BaseItem
 import com.syvino.olous.enums.FeedCellTypes
 import com.syvino.olous.event.UserSuggestionsEmptyList
 import com.syvino.olous.event.UserSuggestionsEvents
-import com.syvino.olous.interfaces.InfiniteScrolllable
 import com.syvino.olous.interfaces.ItemClickListener
 import com.syvino.olous.localstorage.CoreSharedPreferences
 import com.syvino.olous.model.Author
@@ -86,7 +85,7 @@ class LikesActivity : BaseActivity() {
             mViewModel.commentId = intent.getStringExtra("commentId")
         }
         if (intent.getStringExtra("documentId") != null) {
-            mViewModel.documented = intent.getStringExtra("documentId")
+            mViewModel.documentId = intent.getStringExtra("documentId")
         }
         // Suggestions mode also changes the header title and switches the list to the grid layout
         // below.
@@ -134,7 +133,7 @@ class LikesActivity : BaseActivity() {
             )
             findViewById<RecyclerView>(R.id.recyclerView).layoutManager = linearLayoutManager
             findViewById<RecyclerView>(R.id.recyclerView).adapter = adapterActivity
-            (this as InfiniteScrolllable).addInfiniteScroll(
+            addInfiniteScroll(
                 findViewById(R.id.recyclerView),
                 mViewModel
             )
@@ -158,7 +157,7 @@ class LikesActivity : BaseActivity() {
         // The 18dp left inset applies only to the grid.
         layoutParams.leftMargin = Utils.dpTopixel(18)
         findViewById<SwipeRefreshLayout>(R.id.swiper_refresh).layoutParams = layoutParams
-        (this as InfiniteScrolllable).addInfiniteScroll(
+        addInfiniteScroll(
             findViewById(R.id.recyclerView),
             mViewModel
         )

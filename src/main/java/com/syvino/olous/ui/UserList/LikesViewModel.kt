@@ -26,7 +26,7 @@ class LikesViewModel : BaseViewModel(), FollowActions {
     private var limit = 20
     var postId: String? = null
     var commentId: String? = null
-    var documented: String? = null
+    var documentId: String? = null
     var isKnowledgePost = false
     var author: Author? = null
     var suggestions = false
@@ -45,13 +45,13 @@ class LikesViewModel : BaseViewModel(), FollowActions {
             items.clear()
         }
 
-        // Suggestions mode ignores postId, commentId and documented.
+        // Suggestions mode ignores postId, commentId and documentId.
         if (suggestions) {
             suggestedUsers()
             return
         }
 
-        // If postId is null, commentId and documented are each fetched when set, so both can issue
+        // If postId is null, commentId and documentId are each fetched when set, so both can issue
         // a request.
         if (postId != null) {
             fetchLikes(postId!!)
@@ -60,14 +60,14 @@ class LikesViewModel : BaseViewModel(), FollowActions {
             fetchLikes(commentId!!)
         }
 
-        if (documented != null) {
-            fetchLikes(documented!!)
+        if (documentId != null) {
+            fetchLikes(documentId!!)
         }
     }
 
     private fun fetchLikes(objectid: String) {
-        // Offset is derived from the page with a step of 20, e.g. page 3 gives (3 - 1) * 20 = 40.
-        offset = (page - 1) * 20
+        // Offset is derived from the page with a step of limit, e.g. page 3 gives (3 - 1) * 20 = 40.
+        offset = (page - 1) * limit
         apiService.getLikes(objectid, limit, offset, page).enqueue(object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 removeLoader()
@@ -108,7 +108,7 @@ class LikesViewModel : BaseViewModel(), FollowActions {
             activity?.adapterActivity?.notifyDataSetChanged()
             fragment?.adapter?.notifyDataSetChanged()
         }
-        offset = (page - 1) * 20
+        offset = (page - 1) * limit
         // true is posted before the request and false only after a successful response.
         EventBus.getDefault().post(UserSuggestionsEvents(true))
 

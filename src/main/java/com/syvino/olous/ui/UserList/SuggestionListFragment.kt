@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseFragment
 import com.syvino.olous.base.BaseItem
-import com.syvino.olous.base.BaseViewModel
 import com.syvino.olous.enums.FeedCellTypes
 import com.syvino.olous.event.UserSuggestionsEmptyList
 import com.syvino.olous.event.UserSuggestionsEvents
@@ -97,7 +96,7 @@ class SuggestionListFragment : BaseFragment() {
         val userLayoutManager = WrapContentLinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = userLayoutManager
         requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        addInfiniteScroll(requireView().findViewById(R.id.recyclerView), mViewModel as BaseViewModel)
+        addInfiniteScroll(requireView().findViewById(R.id.recyclerView), mViewModel)
         mViewModel.fetchInitialData(true)
         mViewModel.canStopRefreshing = true
     }

@@ -1,6 +1,5 @@
 package com.syvino.olous.ui.camera
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -14,7 +13,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.anilokcun.uwmediapicker.UwMediaPicker
 import com.anilokcun.uwmediapicker.model.UwMediaPickerMediaModel
 import com.otaliastudios.cameraview.CameraException
@@ -131,23 +129,23 @@ class CameraActivity : BaseActivity() {
 
             override fun onVideoRecordingStart() {
                 super.onVideoRecordingStart()
-                val maxVideoDuration = CameraConstants.MaxVideoDurationInSec
-                var remainingSecond = maxVideoDuration
+                val maxVideoDuration = CameraConstants.MaxVideoDurationInMillis
+                var remainingMillis = maxVideoDuration
                 // The timer length is maxVideoDuration taken as milliseconds, and each one-second
-                // tick subtracts 1000, so remainingSecond and secondsDone are both in
-                // milliseconds. For example, with 30000, after five ticks remainingSecond is 25000
-                // and secondsDone is 5000, which formatTime shows as "00:05".
+                // tick subtracts 1000, so remainingMillis and elapsedMillis are both in
+                // milliseconds. For example, with 30000, after five ticks remainingMillis is 25000
+                // and elapsedMillis is 5000, which formatTime shows as "00:05".
                 mVideoCountDownTimer = object :
                     CountDownTimer(maxVideoDuration.toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         tvTimeRemaining.visibility = View.VISIBLE
-                        remainingSecond -= 1000
-                        val secondsDone = maxVideoDuration - remainingSecond
-                        // Once remainingSecond reaches zero the label is left as it was, and
+                        remainingMillis -= 1000
+                        val elapsedMillis = maxVideoDuration - remainingMillis
+                        // Once remainingMillis reaches zero the label is left as it was, and
                         // onFinish hides it right after.
-                        if (remainingSecond > 0)
+                        if (remainingMillis > 0)
                             tvTimeRemaining.text =
-                                formatTime(secondsDone.toLong())
+                                formatTime(elapsedMillis.toLong())
                     }
 
                     override fun onFinish() {
@@ -276,7 +274,7 @@ class CameraActivity : BaseActivity() {
             && checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         ) {
 
-            UwMediaPicker.with(this as AppCompatActivity)
+            UwMediaPicker.with(this)
                 .setGalleryMode(if (isSingleImageMode) UwMediaPicker.GalleryMode.ImageGallery else UwMediaPicker.GalleryMode.ImageAndVideoGallery)
                 .setGridColumnCount(3)
                 .setMaxSelectableMediaCount(maxPhotoSelectionCount)
@@ -300,11 +298,11 @@ class CameraActivity : BaseActivity() {
         } else {
             // Without storage permission, the storage group is requested at runtime, and the same
             // picker is launched once it is granted.
-            AndPermission.with(this as Activity)
+            AndPermission.with(this)
                 .runtime()
                 .permission(Permission.Group.STORAGE)
                 .onGranted {
-                    UwMediaPicker.with(this as AppCompatActivity)
+                    UwMediaPicker.with(this)
                         .setGalleryMode(if (isSingleImageMode) UwMediaPicker.GalleryMode.ImageGallery else UwMediaPicker.GalleryMode.ImageAndVideoGallery)
                         .setGridColumnCount(3)
                         .setMaxSelectableMediaCount(maxPhotoSelectionCount)
@@ -335,11 +333,11 @@ class CameraActivity : BaseActivity() {
                     // code for that screen.
                     alertDialog.setPositiveButton(android.R.string.yes) { _, _ ->
                         if (AndPermission.hasAlwaysDeniedPermission(
-                                this as Activity,
+                                this,
                                 it
                             )
                         ) {
-                            AndPermission.with(this as Activity)
+                            AndPermission.with(this)
                                 .runtime()
                                 .setting()
                                 .start(234)

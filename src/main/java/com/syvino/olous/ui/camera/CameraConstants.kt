@@ -25,7 +25,7 @@ object CameraConstants {
 
     fun getMinCropWidth(deviceWidth: Int) = ((deviceWidth) * (MINIMUM_CROP_RESOLUTION_IN_PERCENTAGE.toDouble() / 100)).roundToInt()
 
-    val MaxVideoDurationInSec = ActionDetectionDuration + 120000
+    val MaxVideoDurationInMillis = ActionDetectionDuration + 120000
 
     /**
      * Only files are deleted. Directories are emptied of files but stay in place.

@@ -25,8 +25,8 @@ class CameraEditActivity : BaseActivity() {
         // This screen needs a "FILE_LIST" string list in the intent; without extras it throws.
         val arrFilePath: ArrayList<String> = intent.extras!!.getStringArrayList("FILE_LIST") as ArrayList<String>
         var arrImageVideoList: ArrayList<MyFile> = ArrayList()
-        for (fileName in arrFilePath) {
-            var file: File = File(fileName)
+        for (path in arrFilePath) {
+            var file: File = File(path)
             var filePath: String = file.absolutePath
             var fileName: String = file.name
             var fileExtension = file.extension

@@ -110,7 +110,7 @@ import timber.log.Timber
 class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
     private val mViewModel = HomeVM()
-    private val uLists = ArrayList<SlideModel>()
+    private val mediaSlides = ArrayList<SlideModel>()
     var title : String = ""
     private var postingAuthor: BaseModel? = null
     var url : String = ""
@@ -132,23 +132,22 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                     val data = intent.getSerializableExtra("MEDIA_DATA")
                     // The cast is unchecked for the element type. A non-list extra throws
                     // ClassCastException here.
-                    val list = data as ArrayList<String>
-                    rawmedia = list
+                    rawmedia = data as ArrayList<String>
                     if (rawmedia.size > 0) {
                         addLoader(true)
                         prepareMedia(rawmedia)
                     }
                 }
                 if (intent.hasExtra("MEDIA_CROPPED")) {
-                    uLists.clear()
+                    mediaSlides.clear()
                     this@CreatePostActivity.findViewById<RecyclerView>(R.id.media_recycleview).adapter!!.notifyDataSetChanged()
                     for (media in Model.medias) {
                         if (media.type == MediaType.IMAGE) {
                             // Images show their own file, and videos show their cover image tagged
                             // "video".
-                            uLists.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
+                            mediaSlides.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
                         } else {
-                            uLists.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
+                            mediaSlides.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
                         }
                     }
                 }
@@ -224,11 +223,11 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                     val bmpThumb: Bitmap? = PathUtil.retriveVideoFrameFromVideo(mFile.absolutePath)
                     thumbFile = PathUtil.bitmap2File(bmpThumb, mThumbFile)
                 }.invokeOnCompletion {
-                    val videoFile: File? = thumbFile
+                    val thumbnail: File? = thumbFile
                     // A video is added only when a thumbnail file came back. It is still counted
                     // as processed, so the total can be reached and the loader removed.
-                    if (videoFile != null) {
-                        if (!videoFile.path.isNullOrEmpty()) {
+                    if (thumbnail != null) {
+                        if (!thumbnail.path.isNullOrEmpty()) {
                             val videoWidth = PathUtil.getVideoWidthOrHeight(File(mFile.absolutePath), "width")
                             val videoHeight =  PathUtil.getVideoWidthOrHeight(File(mFile.absolutePath), "height")
 
@@ -249,7 +248,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                             mediaObject.path = mFile.absolutePath
                             mediaObject.height = videoHeight
                             mediaObject.width = videoWidth
-                            mediaObject.videoCoverImage = videoFile.path
+                            mediaObject.videoCoverImage = thumbnail.path
                             runOnUiThread {
                                 com.syvino.olous.objects.Model.addMedia(mediaObject)
                                 checkAndUpdateMediaList(totalFiles = mArrFiles.size, processedFiles = processedFilesIndex)
@@ -263,9 +262,9 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
                 }
             }else{
                 processedFilesIndex += 1
-                val cardSize = Utils.getImageSize(path = mFile.absolutePath)
-                val iWidth = cardSize.first
-                val iHeight = cardSize.second
+                val imageSize = Utils.getImageSize(path = mFile.absolutePath)
+                val iWidth = imageSize.first
+                val iHeight = imageSize.second
                 val mediaObject = MediaObject()
                 mediaObject.type = MediaType.IMAGE
                 mediaObject.path = mFile.absolutePath
@@ -278,23 +277,23 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
     }
 
     /**
-     * Until every file is counted this does nothing. It then rebuilds uLists from all of
+     * Until every file is counted this does nothing. It then rebuilds mediaSlides from all of
      * Model.medias, not only the new files, so earlier media stays. An empty result hides the
      * strip.
      */
     fun checkAndUpdateMediaList(totalFiles: Int, processedFiles: Int){
         if(totalFiles == processedFiles) {
             removeLoader()
-            uLists.clear()
+            mediaSlides.clear()
             this@CreatePostActivity.findViewById<RecyclerView>(R.id.media_recycleview).adapter!!.notifyDataSetChanged()
             for (media in Model.medias) {
                 if (media.type == MediaType.IMAGE) {
-                    uLists.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
+                    mediaSlides.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
                 } else {
-                    uLists.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
+                    mediaSlides.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
                 }
             }
-            if (uLists.size == 0) {
+            if (mediaSlides.size == 0) {
                 findViewById<RecyclerView>(R.id.media_recycleview).visibility = View.GONE
             } else {
                 val adapter = findViewById<RecyclerView>(R.id.media_recycleview).adapter
@@ -324,8 +323,6 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
         // prepareMedia recreates the folder if it is missing.
         CameraConstants.deleteRecursive(folder)
 
-        val mActivity = this
-
         mViewModel.setActivity(this)
         val tool_bar_button = findViewById<View>(R.id.layoutToolbar)
         this.set_RightTextActiveStyle(tool_bar_button, "Create Post", "Post")
@@ -340,9 +337,9 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
 
         renderAuthorDetails(context = mContext)
-        // The click position indexes both uLists and Model.medias, so the two lists must always
+        // The click position indexes both mediaSlides and Model.medias, so the two lists must always
         // hold the same items in the same order.
-        val adapter = CreatePostMediaAdapter(context = mContext, data = uLists,object: ItemClickListener<SlideModel>{
+        val adapter = CreatePostMediaAdapter(context = mContext, data = mediaSlides,object: ItemClickListener<SlideModel>{
             override fun onItemClicked(view: View, t : SlideModel, position: Int) {
                 when (view.id) {
                     R.id.img_create_post_image -> {
@@ -362,15 +359,15 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
 
                     }
                     R.id.delete_btn -> {
-                        // After a delete, uLists is rebuilt from Model.medias so the positions of
+                        // After a delete, mediaSlides is rebuilt from Model.medias so the positions of
                         // the two lists match again.
                         Model.medias.removeAt(position)
-                        uLists.clear()
+                        mediaSlides.clear()
                         for (media in Model.medias) {
                             if (media.type == MediaType.IMAGE) {
-                                uLists.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
+                                mediaSlides.add(SlideModel(Uri.fromFile(File(media.path)).toString()))
                             } else {
-                                uLists.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
+                                mediaSlides.add(SlideModel(Uri.fromFile(File(media.videoCoverImage)).toString(), "video"))
                             }
                         }
                         this@CreatePostActivity.findViewById<RecyclerView>(R.id.media_recycleview).adapter!!.notifyDataSetChanged()
@@ -405,7 +402,7 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
             // condition that shows the down arrow.
             if (com.syvino.olous.utlis.Model.userCompanies.isEmpty()) return@setOnClickListener
             SoftKeyboardUtils.hideKeyboard(this)
-            showPostOptionsBottomSheetDialog(mActivity,object: onCompleteInterface {
+            showPostOptionsBottomSheetDialog(this,object: onCompleteInterface {
                 override fun onComplete() {
                     renderAuthorDetails(this@CreatePostActivity)
                 }
@@ -808,17 +805,17 @@ class CreatePostActivity : BaseActivity(), PostBottomSheet {
         // The cache file is named after the current time in milliseconds and has no extension. PNG
         // is lossless, so the quality value of 100 has no effect. A null bitmap leaves an empty
         // file.
-        val textFile = File(cacheDir, System.currentTimeMillis().toString())
-        textFile.createNewFile()
+        val imageFile = File(cacheDir, System.currentTimeMillis().toString())
+        imageFile.createNewFile()
         val bos = ByteArrayOutputStream()
         image?.compress(Bitmap.CompressFormat.PNG, 100, bos)
         val bitMapData = bos.toByteArray()
 
-        val fos = FileOutputStream(textFile)
+        val fos = FileOutputStream(imageFile)
         fos.write(bitMapData)
         fos.flush()
         fos.close()
-        return textFile.absolutePath
+        return imageFile.absolutePath
     }
 
     private fun getMimeType(url: String): String {

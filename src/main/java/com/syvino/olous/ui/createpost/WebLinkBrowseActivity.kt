@@ -110,8 +110,7 @@ class WebLinkBrowseActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        val uri = Uri.parse(mypath.absolutePath)
-        return uri
+        return Uri.parse(mypath.absolutePath)
     }
 
     override fun onDestroy() {

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class WeblinkActivity : BaseActivity() {
 
     val TAG = "WeblinkActivity"
-    private val DEFAULT_BROWSER = "https://www.google.com"
+    private val DEFAULT_URL = "https://www.google.com"
     private var url: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,13 +71,13 @@ class WeblinkActivity : BaseActivity() {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(mUrl: String?): Boolean {
                 if (mUrl.isNullOrBlank()) {
-                    webView.loadUrl(DEFAULT_BROWSER)
+                    webView.loadUrl(DEFAULT_URL)
                 } else if (mUrl.isValidUrl()) {
                     val uri = WebUtil.getWellFormedUri(mUrl)
                     webView.loadUrl(uri.toString())
                 } else {
                     // Not a URL: run it as a search query
-                    val uri = Uri.parse("$DEFAULT_BROWSER/search")
+                    val uri = Uri.parse("$DEFAULT_URL/search")
                         .buildUpon()
                         .appendQueryParameter("q", mUrl)
                         .build()
@@ -91,7 +91,7 @@ class WeblinkActivity : BaseActivity() {
             // Clearing the box returns to the default page at once, without waiting for submit.
             override fun onQueryTextChange(mUrl: String?): Boolean {
                 if (mUrl.isNullOrBlank()) {
-                    webView.loadUrl(DEFAULT_BROWSER)
+                    webView.loadUrl(DEFAULT_URL)
                     searchView.clearFocus()
                     hideKeypad()
                 }
@@ -161,7 +161,7 @@ class WeblinkActivity : BaseActivity() {
         when {
             // A missing or blank url opens the default page instead.
             url.isNullOrBlank() -> {
-                webView.loadUrl(DEFAULT_BROWSER)
+                webView.loadUrl(DEFAULT_URL)
             }
             else -> {
                 searchView.setQuery(url, false)

@@ -87,7 +87,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
     var receivedIntent: Intent? = null
     var receivedAction: String? = null
     var receivedType: String? = null
-    private var mediaType = -1
+    private var mediaType = MediaType.NONE.type
     private var mResults = ArrayList<String>()
     internal val TAG = OlousFeedShareActivity::class.java.simpleName
     private val mViewModel = ShareViewModel()
@@ -179,8 +179,8 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
                 removeLoader()
-                val text = findViewById(R.id.descriptionET) as EditText
-                text.setText("")
+                val descriptionET = findViewById(R.id.descriptionET) as EditText
+                descriptionET.setText("")
                 findViewById<TextView>(R.id.textViewPost).visibility = View.INVISIBLE
                 retrieveMetaData(siteUrl)
                 showLongSnack(getString(R.string.error_data_from_url))
@@ -223,17 +223,17 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
 
                                         try {
                                             metaData!!.image = data.toString().replace("file:///", "/")
-                                            saveTextBitmap(metaData!!, null)
+                                            showLinkPreview(metaData!!, null)
                                         } catch (e: Exception) {
                                             Timber.e(e.message.toString())
-                                            saveTextBitmap(metaData!!, null)
+                                            showLinkPreview(metaData!!, null)
                                         }
                                     }
 
                                     override fun onFailure(error: Exception) {
                                         error.printStackTrace()
                                         Utils.logCrashlyticsException(TAG, Thread.currentThread().stackTrace[1].lineNumber, "Download Image : ${error.message}")
-                                        saveTextBitmap(metaData!!, null)
+                                        showLinkPreview(metaData!!, null)
                                         findViewById<TextView>(R.id.textViewPost).visibility = View.VISIBLE
                                     }
                                 })
@@ -288,7 +288,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                 // With no image, only the description and host are shown. Otherwise the image is
                 // downloaded first and then shown from its local path.
                 if (metaData!!.image.isBlank()) {
-                    saveTextBitmap(metaData!!, null)
+                    showLinkPreview(metaData!!, null)
                     removeLoader()
                 } else {
                     metaData?.let {
@@ -297,12 +297,12 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                             object : OnResponseCallback<Uri> {
                                 override fun onSuccess(data: Uri, loadedFile: File?) {
                                     metaData!!.image = data.toString().replace("file:///", "/")
-                                    saveTextBitmap(metaData!!, null)
+                                    showLinkPreview(metaData!!, null)
                                 }
 
                                 override fun onFailure(error: Exception) {
                                     error.printStackTrace()
-                                    saveTextBitmap(metaData!!, null)
+                                    showLinkPreview(metaData!!, null)
                                     removeLoader()
                                     Utils.logCrashlyticsException(TAG, Thread.currentThread().stackTrace[1].lineNumber, "Download Image : ${error.message}")
                                 }
@@ -318,13 +318,13 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
      * Shows the trimmed description and the url's host, then previews the local image when
      * metaData.image is set.
      */
-    internal fun saveTextBitmap(metaData: WebMetaData, myBitmap: Bitmap?) {
+    internal fun showLinkPreview(metaData: WebMetaData, myBitmap: Bitmap?) {
         val uri = Uri.parse(metaData.url)
         val urlHost = uri.host.orEmpty()
         // A url with no parseable host, such as a bare word, is shown whole as the link label.
         val host =  if (urlHost.isNullOrBlank()) metaData.url else uri.host
-        val text = findViewById(R.id.descriptionET) as EditText
-        text.setText(metaData.description.trim())
+        val descriptionET = findViewById(R.id.descriptionET) as EditText
+        descriptionET.setText(metaData.description.trim())
         findViewById<TextView>(R.id.textViewWebLink).text = host
         if (metaData.image.isNotEmpty()) {
             try {
@@ -335,7 +335,7 @@ class OlousFeedShareActivity : BaseActivity(), AWS3FileUploadHelper.OnCompleteLi
                 Utils.logCrashlyticsException(TAG, Thread.currentThread().stackTrace[1].lineNumber, "retrieveMediaFromGallery : ${e.message}")
             }
         }
-        mediaType = 6
+        mediaType = MediaType.URL.type
     }
 
     //endregion=============web link ends==========================

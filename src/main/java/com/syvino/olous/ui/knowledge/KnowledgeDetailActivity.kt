@@ -26,7 +26,6 @@ import com.syvino.olous.event.FileDownloadEvent
 import com.syvino.olous.event.KnowledgeDeleteEvent
 import com.syvino.olous.event.UpdateKnowledgeItem
 import com.syvino.olous.interfaces.Deletable
-import com.syvino.olous.interfaces.Sharable
 import com.syvino.olous.localstorage.CoreSharedPreferences
 import com.syvino.olous.model.Author
 import com.syvino.olous.model.FeedResult
@@ -163,7 +162,7 @@ class KnowledgeDetailActivity : BaseActivity(), Deletable {
                         }
                         // The lambda reads url and mediaName when tapped, so it shares the last
                         // media entry from the loop above.
-                        imageViewShare.setOnClickListener { (feedResult!! as Sharable).download(url, mediaName, this@KnowledgeDetailActivity) }
+                        imageViewShare.setOnClickListener { feedResult!!.download(url, mediaName, this@KnowledgeDetailActivity) }
                         imageViewChat.setOnClickListener {
                             val bundle = Bundle()
                             bundle.putString("post", feedResult!!.string())

@@ -45,9 +45,9 @@ class LandingActivity : AppCompatActivity() {
         // reaching 5.
         numPage = 5
         imagesModel= ImagesModel(intArrayOf(R.drawable.ad1, R.drawable.ad2,R.drawable.ad3,R.drawable.ad4,R.drawable.ad5,R.drawable.ad6))
-        val imageModelArrayList = imagesModel?.images
-        if (imageModelArrayList != null) {
-            viewPagerAdapter = ImageSlideAdapter(this, imageModelArrayList)
+        val images = imagesModel?.images
+        if (images != null) {
+            viewPagerAdapter = ImageSlideAdapter(this, images)
             findViewById<ViewPager>(R.id.viewpager).adapter = viewPagerAdapter
             indicator = findViewById(R.id.indicator) as CircleIndicator
 
@@ -55,7 +55,7 @@ class LandingActivity : AppCompatActivity() {
         }
         // Auto start of viewpager
         val handler = Handler(Looper.myLooper()!!)
-        val Update = Runnable {
+        val advanceSlide = Runnable {
             currentPage?.let {
                 val i = it + 1
                 findViewById<ViewPager>(R.id.viewpager).setCurrentItem(i, true)
@@ -72,7 +72,7 @@ class LandingActivity : AppCompatActivity() {
         // The first slide change comes 3 s after start, then one every 6 s.
         swipeTimer.schedule(object : TimerTask() {
             override fun run() {
-                handler.post(Update)
+                handler.post(advanceSlide)
             }
         }, 3000, 6000)
     }

@@ -35,7 +35,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
- * Search screen for users. Typing drives discoverModel queries after a pause, and tapping a result
+ * Search screen for users. Typing drives searchUserModel queries after a pause, and tapping a result
  * opens a WebConversation with that user.
  */
 class UserSearchFragment : BaseFragment(){
@@ -45,7 +45,7 @@ class UserSearchFragment : BaseFragment(){
         }
     }
 
-    val discoverModel = SearchUserViewModel()
+    val searchUserModel = SearchUserViewModel()
     private var timer: Timer? = null
     private var user: Author? = null
     private var employeeContactListAdapter: ContactListAdapter? = null
@@ -65,8 +65,8 @@ class UserSearchFragment : BaseFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        discoverModel.fragment = this
-        discoverModel.noDataMessage = "No results found."
+        searchUserModel.fragment = this
+        searchUserModel.noDataMessage = "No results found."
         // setAdapter() calls requireView(), which is valid only from onViewCreated onward.
         setAdapter()
         initListeners(view)
@@ -75,8 +75,7 @@ class UserSearchFragment : BaseFragment(){
 
     private fun initListeners(view: View) {
         view.findViewById<ImageView>(R.id.back_button).setOnClickListener {
-            val view2 = view.findViewById<ImageView>(R.id.back_button)
-            hideKeyboard(view2!!)
+            hideKeyboard(view.findViewById<ImageView>(R.id.back_button)!!)
             activity?.finish()
         }
 
@@ -100,9 +99,9 @@ class UserSearchFragment : BaseFragment(){
                                 if (text.length>0){
                                     // Cancel any request still running for an earlier query before
                                     // starting the new one.
-                                    discoverModel.request?.cancel()
-                                    discoverModel.query = requireView().findViewById<EditText>(R.id.item_search).text.toString()
-                                    discoverModel.fetchInitialData(false)
+                                    searchUserModel.request?.cancel()
+                                    searchUserModel.query = requireView().findViewById<EditText>(R.id.item_search).text.toString()
+                                    searchUserModel.fetchInitialData(false)
                                 }else{
                                     AppLogger.Logger.error("DiscoverFragment", "else called")
                                 }
@@ -150,9 +149,8 @@ class UserSearchFragment : BaseFragment(){
         })
 
         view.findViewById<RecyclerView>(R.id.searchRecycleUsers).setOnTouchListener(OnTouchListener { v, motionEvent ->
-            val view = v
-            if (view != null) {
-                hideKeyboard(view)
+            if (v != null) {
+                hideKeyboard(v)
             }
 
             // Returning false lets the list keep scrolling and clicking while the keyboard hides.
@@ -161,7 +159,7 @@ class UserSearchFragment : BaseFragment(){
 
         // This runs after setAdapter(), so resetGridLayout() chose its layout from the index the
         // model held before this assignment.
-        discoverModel.index = "users"
+        searchUserModel.index = "users"
     }
 
     private fun hideKeyboard(view: View) {
@@ -178,7 +176,7 @@ class UserSearchFragment : BaseFragment(){
                     if (t!!.model != null && t.model is Author) {
                         val user = t.model as Author
 
-                        discoverModel.getUserData(user.id, object : DataFetchListner {
+                        searchUserModel.getUserData(user.id, object : DataFetchListner {
                             override fun onDataFetched(conversationData: ConversationData) {
                                 if (!conversationData.user_id.isNullOrEmpty()) {
                                     // Picking yourself, meaning user_id equals the logged-in
@@ -203,18 +201,18 @@ class UserSearchFragment : BaseFragment(){
                 }
             }
         }
-        setAdapter(DiscoverItemAdapter(requireContext(), (discoverModel.items), mListener!!))
+        setAdapter(DiscoverItemAdapter(requireContext(), (searchUserModel.items), mListener!!))
         resetGridLayout()
-        addInfiniteScroll(requireView().findViewById(R.id.searchRecycleUsers), discoverModel)
+        addInfiniteScroll(requireView().findViewById(R.id.searchRecycleUsers), searchUserModel)
     }
 
     /**
      * Resets to the empty state: no running request, empty query, no items shown.
      */
     internal fun clearSearch() {
-        discoverModel.request?.cancel()
-        discoverModel.query = ""
-        discoverModel.items.clear()
+        searchUserModel.request?.cancel()
+        searchUserModel.query = ""
+        searchUserModel.items.clear()
         adapter.notifyDataSetChanged()
 
     }
@@ -222,7 +220,7 @@ class UserSearchFragment : BaseFragment(){
     private fun resetGridLayout() {
         // "knowledges" gets a two-column grid with a 16dp left margin and GridItemDecoration.
         // Every other index, "users" included, gets one column with no margins.
-        if (discoverModel.index == "knowledges") {
+        if (searchUserModel.index == "knowledges") {
             var layoutParams =
                 requireView().findViewById<RecyclerView>(R.id.searchRecycleUsers)?.getLayoutParams() as RelativeLayout.LayoutParams
             layoutParams.leftMargin = Utils.dpTopixel(16)
@@ -242,7 +240,7 @@ class UserSearchFragment : BaseFragment(){
             requireView().findViewById<RecyclerView>(R.id.searchRecycleUsers)?.setAdapter(adapter)
             addInfiniteScroll(
                 requireView().findViewById(R.id.searchRecycleUsers),
-                discoverModel
+                searchUserModel
             )
         } else {
             val layoutParams =
@@ -261,7 +259,7 @@ class UserSearchFragment : BaseFragment(){
 
             addInfiniteScroll(
                 requireView().findViewById(R.id.searchRecycleUsers),
-                discoverModel
+                searchUserModel
             )
         }
     }

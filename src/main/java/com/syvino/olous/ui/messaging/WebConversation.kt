@@ -38,7 +38,6 @@ import com.syvino.olous.utlis.Uuid
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import java.io.Serializable
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -68,7 +67,7 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
         // conversation. Block, unblock and delete read it, and they would throw while it is unset.
         if (!conversationData?.conversation_id.isNullOrEmpty()) {
             conversationId =
-                getEncryptedKey(conversationData?.conversation_id.toString()).toString()
+                getEncryptedKey(conversationData?.conversation_id.toString())
         }
         if (conversationData?.conversation_id.isNullOrEmpty()) {
             // No conversation yet: open the new-conversation page for this user's slug
@@ -259,12 +258,12 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                                     // conversationId is then derived and the page reloaded with
                                     // the same URL form used at start for existing conversations.
                                     val conversationID = response.getString("conversation_id")
-                                    if (conversationID.toString().isNotEmpty()) {
+                                    if (conversationID.isNotEmpty()) {
                                         findViewById<AutoCompleteTextView>(
                                             R.id.editTextChatMessage
                                         ).text.clear()
                                         conversationData?.conversation_id =
-                                            conversationID.toString()
+                                            conversationID
                                         removeLoader()
                                         findViewById<RelativeLayout>(
                                             R.id.rl_kebab
@@ -272,7 +271,7 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
                                         // This must run before the reload below, since the URL is
                                         // built from conversationId.
                                         conversationId =
-                                            getEncryptedKey(conversationData?.conversation_id.toString()).toString()
+                                            getEncryptedKey(conversationData?.conversation_id.toString())
                                         webView.loadUrl(
                                             serverUrl("https://app.example/mobile/conversation/") + conversationId + "/?token=" + Utils.pref.getToken(
                                                 Constants.TOKEN
@@ -418,12 +417,12 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
 
     fun openProfile(author_id: String) {
         if (author_id.isNotEmpty()) {
-            val communityIntent = Intent(this, UserProfileActivity::class.java)
+            val profileIntent = Intent(this, UserProfileActivity::class.java)
             val bundle1 = Bundle()
             bundle1.putString("author_id", author_id)
             bundle1.putString("call_from", "messenger")
-            communityIntent.putExtras(bundle1)
-            startActivity(communityIntent)
+            profileIntent.putExtras(bundle1)
+            startActivity(profileIntent)
         }
     }
 
@@ -465,7 +464,7 @@ class WebConversation : BaseActivity(), MessagingBottomSheet {
         fun getInstance(context: Context, conversationData: ConversationData): Intent {
             return Intent(context, WebConversation::class.java).putExtra(
                 "conversation_data",
-                conversationData as Serializable
+                conversationData
             )
         }
     }

@@ -33,10 +33,10 @@ class ShowNavigation {
         mBottomSheetDialog.setCancelable(false)
         // design_bottom_sheet is the container the Material dialog wraps the content in, so this
         // lookup has to come after setContentView.
-        val bottomSheetDialog: View? = mBottomSheetDialog.findViewById(
+        val bottomSheet: View? = mBottomSheetDialog.findViewById(
             R.id.design_bottom_sheet
         )
-        bottomSheetDialog?.let {
+        bottomSheet?.let {
             val bottomSheetBehavior = BottomSheetBehavior.from(it)
             // Should not be able to collapse or drag the dialog view
             bottomSheetBehavior.run {
@@ -101,10 +101,10 @@ class ShowNavigation {
 
         // Should not be able to dismiss the dialog view
         mBottomSheetDialog.setCancelable(false)
-        val bottomSheetDialog: View? = mBottomSheetDialog.findViewById(
+        val bottomSheet: View? = mBottomSheetDialog.findViewById(
             R.id.design_bottom_sheet
         )
-        bottomSheetDialog?.let {
+        bottomSheet?.let {
             val bottomSheetBehavior = BottomSheetBehavior.from(it)
             // Should not be able to collapse or drag the dialog view
             bottomSheetBehavior.run {

@@ -120,8 +120,8 @@ class ProductDetailsActivity : BaseActivity() {
         val dailogView: View = LayoutInflater.from(clickedView.context).inflate(R.layout.dialog_fullscreen_image, viewGroup, false)
         // The minimum size matches the visible display frame, so the image dialog fills the
         // visible window.
-        dailogView.minimumWidth = (rect.width() * 1f).toInt()
-        dailogView.minimumHeight = (rect.height() * 1f).toInt()
+        dailogView.minimumWidth = rect.width()
+        dailogView.minimumHeight = rect.height()
         alertdialogBuilder.setView(dailogView)
         val alertDialog = alertdialogBuilder.create()
         val imageView = dailogView.findViewById<View>(R.id.img_large) as ImageView
@@ -235,8 +235,8 @@ class ProductDetailsActivity : BaseActivity() {
         val feedItemList = ArrayList<BaseItem>()
         mViewModel.product!!.let {
             // Feed items from every media entry are flattened into one grid list, in media order.
-            for (product in it.productMediaList)
-                feedItemList.addAll(product.feedItems)
+            for (media in it.productMediaList)
+                feedItemList.addAll(media.feedItems)
         }
         adapterActivity = ProductImageAdapter(this, feedItemList,
                 object : ItemClickListener<BaseItem> {

@@ -100,8 +100,7 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
         // Only a VIEW intent that carries data sets the link; otherwise olousURI stays "" and
         // HomeActivity receives an empty string.
         if (Intent.ACTION_VIEW == appLinkAction && appLinkData != null) {
-            val recipeId = appLinkData.toString()
-            olousURI = recipeId
+            olousURI = appLinkData.toString()
         }
     }
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -155,8 +154,8 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
                     if (it.id!=null){
                         json.put("id", it.id)
                     }
-                    val interest = CatgeoryModel(json)
-                    Model.professions.add(interest)
+                    val profession = CatgeoryModel(json)
+                    Model.professions.add(profession)
                 }
             }
 
@@ -171,8 +170,8 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
                     if (it.id!=null){
                         json.put("id", it.id)
                     }
-                    val interest = CatgeoryModel(json)
-                    Model.sectors.add(interest)
+                    val sector = CatgeoryModel(json)
+                    Model.sectors.add(sector)
                 }
             }
             if (allDocumentType.isNotEmpty()) {
@@ -190,8 +189,8 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
                     if (it.id!=null){
                         json.put("id", it.id)
                     }
-                    val interest = DocumentType(json)
-                    Model.knowledgeDocumentTypes.add(interest)
+                    val documentType = DocumentType(json)
+                    Model.knowledgeDocumentTypes.add(documentType)
                 }
             }
             else{
@@ -217,18 +216,16 @@ class SplashActivity : BaseActivity(),OlousUrlDecoder {
      * "olous_url".
      */
     fun removeSplashScreen() {
-        val activity = this
-
         Handler().postDelayed(Runnable {
-            activity.removeLoader()
+            removeLoader()
 
             if (sharedPreferences.getToken(Constants.TOKEN)=="") {
 
-                val i = Intent(activity, LandingActivity::class.java)
+                val i = Intent(this, LandingActivity::class.java)
                 startActivity(i)
             } else {
                 user = Utils.pref.user
-                val i = Intent(activity, HomeActivity::class.java)
+                val i = Intent(this, HomeActivity::class.java)
                 i.putExtra("olous_url",olousURI)
                 startActivity(i)
 

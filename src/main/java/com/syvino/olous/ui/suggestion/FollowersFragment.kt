@@ -29,7 +29,7 @@ class FollowersFragment: BaseFragment() {
     private var user: Author? = null
      private val mViewModel = FollowersViewModel()
 
-    var text = ""
+    var authorId = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,7 +43,7 @@ class FollowersFragment: BaseFragment() {
         super.onCreate(savedInstanceState)
         // When arguments or the "author_id" key is absent, Kotlin's nullable toString() gives the
         // text "null", not an empty string.
-        text = arguments?.get("author_id").toString()
+        authorId = arguments?.get("author_id").toString()
     }
 
     companion object {
@@ -67,8 +67,7 @@ class FollowersFragment: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val theUser = sharedPreferences.user
-        user = theUser
+        user = sharedPreferences.user
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,13 +91,13 @@ class FollowersFragment: BaseFragment() {
                     // Only taps on the follow button act. The request is chosen by the author's
                     // current is_following flag: unfollow if true, follow if false.
                     if (view.id == R.id.textViewFollow) {
-                        val item = item.getModel()
+                        val model = item.getModel()
                         // Models that are not an Author are ignored.
-                        if (item is Author) {
-                            if (item!!.is_following) {
-                                mViewModel.unFollowUser(item.id, FeedCellTypes.USER_CELL, mViewModel)
+                        if (model is Author) {
+                            if (model!!.is_following) {
+                                mViewModel.unFollowUser(model.id, FeedCellTypes.USER_CELL, mViewModel)
                             } else {
-                                mViewModel.followUser(item.id, FeedCellTypes.USER_CELL, mViewModel)
+                                mViewModel.followUser(model.id, FeedCellTypes.USER_CELL, mViewModel)
                             }
                         }
                     }

@@ -29,7 +29,7 @@ class FollowingsFragment: BaseFragment() {
     private var user: Author? = null
     private val mViewModel =  FollowingViewModel()
 
-    var text = ""
+    var authorId = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,7 +43,7 @@ class FollowingsFragment: BaseFragment() {
         super.onCreate(savedInstanceState)
         // This fragment uses the key "Text", not "author_id". A missing key yields the text
         // "null".
-        text = arguments?.get("Text").toString()
+        authorId = arguments?.get("Text").toString()
     }
 
     companion object {
@@ -85,12 +85,12 @@ class FollowingsFragment: BaseFragment() {
                 // Only the follow button acts. is_following decides between unfollow (true) and
                 // follow (false).
                 if (view.id == R.id.textViewFollow) {
-                   val item = item.getModel()
-                    if (item is Author) {
-                        if (item!!.is_following) {
-                            mViewModel.unFollowUser(item.id, FeedCellTypes.USER_CELL, mViewModel)
+                   val model = item.getModel()
+                    if (model is Author) {
+                        if (model!!.is_following) {
+                            mViewModel.unFollowUser(model.id, FeedCellTypes.USER_CELL, mViewModel)
                         } else {
-                            mViewModel.followUser(item.id, FeedCellTypes.USER_CELL,mViewModel)
+                            mViewModel.followUser(model.id, FeedCellTypes.USER_CELL,mViewModel)
                         }
                     }
                 }
@@ -116,7 +116,6 @@ class FollowingsFragment: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val theUser = sharedPreferences.user
-        user = theUser
+        user = sharedPreferences.user
     }
 }

@@ -50,7 +50,6 @@ class SuggestedUsersActivity : BaseActivity() {
         adapter = UsersAdapter(this, users, object: ItemClickListener<User> {
             override fun onItemClicked(view: View, item: User, position: Int) {
                 if (view.id == R.id.textViewFollow) {
-                    val item = item
                     mViewModel.followUser(item.id, FeedCellTypes.USER_CELL)
                 }
             }
@@ -112,7 +111,6 @@ class SuggestedUsersActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val theUser = sharedPreferences.user
-        user = theUser
+        user = sharedPreferences.user
     }
 }

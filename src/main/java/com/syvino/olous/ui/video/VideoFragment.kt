@@ -70,7 +70,7 @@ class VideoFragment : Fragment() {
         cameraView.setLifecycleOwner(viewLifecycleOwner)
         cameraView.mode = Mode.VIDEO
         cameraView.audio = Audio.ON
-        cameraView.videoMaxDuration = CameraConstants.MaxVideoDurationInSec
+        cameraView.videoMaxDuration = CameraConstants.MaxVideoDurationInMillis
 
         cameraView.addCameraListener(object : CameraListener() {
             override fun onVideoRecordingStart() {

@@ -58,9 +58,9 @@ class ProductDetailsViewModel : HomeVM() {
     /**
      * Asks the server for a share link for this product, then opens sharing with that link.
      */
-    fun shareUrl(feedResult: VendorProducts) {
+    fun shareUrl(product: VendorProducts) {
         showLoader(true)
-        Utils.getShareUrl(ShareLinkType.PRODUCT.type, feedResult.productCompanyName,"", feedResult.productCompanySlug, feedResult.productId, object : Callback<ResponseBody> {
+        Utils.getShareUrl(ShareLinkType.PRODUCT.type, product.productCompanyName,"", product.productCompanySlug, product.productId, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 removeLoader()
                 if (response.isSuccessful) {
@@ -71,7 +71,7 @@ class ProductDetailsViewModel : HomeVM() {
                         activity?.showWarningMessage("URL not found.")
                     } else {
                         // If activity is gone when the response arrives, sharing is skipped.
-                        activity?.let { feedResult.shareOnOtherSocialMediaWithUrl(it, url,feedResult.productCompanyName) }
+                        activity?.let { product.shareOnOtherSocialMediaWithUrl(it, url,product.productCompanyName) }
                     }
                 }
             }

@@ -93,9 +93,8 @@ class UserPostsViewModel : HomeVM(), FollowActions {
     }
 
     private fun getUserPosts() {
-        // The offset follows from the page at 20 per page, so page 3 gives offset 40. It uses the
-        // literal 20, so it must change together with limit.
-        offset =  (page-1)*20
+        // The offset follows from the page at limit per page, so page 3 gives offset 40.
+        offset =  (page-1)*limit
         getApiService().getSelfFeedList(
             author!!.id,
             limit,

@@ -37,7 +37,7 @@ class FollowersViewModel : BaseViewModel() , FollowActions {
                 showLoader(false)
             }
             // Page 3 gives offset 40, so each page skips the 20 rows per earlier page.
-            offset = (page - 1) * 20
+            offset = (page - 1) * limit
             apiService.getUserFollowers(authorID!!,limit, offset, page).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     // Cleared before the success check, so error responses also stop the loader

@@ -35,8 +35,8 @@ class FollowingViewModel : BaseViewModel(), FollowActions {
                 showLoader(false)
             }
 
-            // Offset is (page - 1) * 20, so page 2 asks for rows from 20.
-            offset = (page - 1) * 20
+            // Offset is (page - 1) * limit, so page 2 asks for rows from 20.
+            offset = (page - 1) * limit
 
             apiService.getUserFollowings(authorID!!,limit, offset, page)
                 .enqueue(object : Callback<ResponseBody> {
