@@ -11,7 +11,6 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import com.syvino.olous.R
 import com.syvino.olous.base.BaseActivity
 import com.syvino.olous.localstorage.CoreSharedPreferences
-import com.syvino.olous.objects.MediaObject
 import com.syvino.olous.objects.Model
 import com.syvino.olous.utlis.Utils
 import java.io.File
