@@ -141,6 +141,8 @@ class AppDriver {
         settle()
     }
     fun back() = apply { current.onBackPressed(); settle() }
+    /** Rebuilds the shown activity from its saved state, as a rotation does. */
+    fun recreate() = apply { stack.last().first.recreate(); settle() }
 
     /** Asserts the top activity's simple class name. */
     fun expect(name: String): Activity {

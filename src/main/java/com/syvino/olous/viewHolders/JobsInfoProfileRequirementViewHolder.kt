@@ -54,6 +54,8 @@ class JobsInfoProfileRequirementViewHolder(itemView: View) : BaseViewHolder(item
             // An empty softwares list only hides its section.
             if (model.softwares.isEmpty()) {
                 this.softwaresLayout.visibility = View.GONE
+            } else {
+                this.tv_softwares.text = model.softwares.joinToString(", ")
             }
 
             if (!model.professions.isEmpty()) {

@@ -9,6 +9,7 @@ import com.syvino.olous.AppDriver
 import com.syvino.olous.AppRunner
 import com.syvino.olous.boards.tapInDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,10 @@ class JobsBusinessJobsTest {
         app.await { app.shows("Junior Architect") }
         app.tapRow("Junior Architect", "parent_layout").expect("JobInfoActivity")
         assertTrue(app.await { app.shows("Prepare drawings") || app.shows("B.Arch, AutoCAD and Revit.") })
+        // the software the job asks for is listed
+        assertTrue(app.texts(), app.listShows("AutoCAD, Revit"))
+        (app.find(app.current.window.decorView) { it is RecyclerView && it.isShown } as RecyclerView).scrollToPosition(0)
+        app.idle(50)
         app.click("right_icon_button")
         assertTrue(app.await(5_000) { app.external.isNotEmpty() })
         val shared = app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -185,6 +190,18 @@ class JobsBusinessJobsTest {
         assertTrue(app.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
             .endsWith("/s/business/stonecraft-interiors"))
         app.click("products_button")
+        // the details can't be fetched: they are asked for once more, then no more, so the
+        // server coming back brings nothing
+        app.server.unreachable(true)
+        try {
+            app.tapRow("Modular Kitchen", "img_item").expect("ProductDetailsActivity")
+            app.settle(6_000)
+        } finally {
+            app.server.unreachable(false)
+        }
+        app.settle(3_000)
+        assertFalse(app.current.findViewById<View>(app.idOf("product_content_layout")).isShown)
+        app.back().expect("CompanyInfoActivity")
         app.tapRow("Modular Kitchen", "img_item").expect("ProductDetailsActivity")
         assertTrue(app.texts(), app.await { app.shows("Marine ply carcass with acrylic shutters.") })
         app.click("tv_send_enquiry").expect("WebViewLinkActivity")

@@ -320,6 +320,17 @@ class ProfileJobsTest {
         assertEquals("2016", (app.view("edt_acd_year") as TextView).text.toString())
         app.type("edt_accreditation", "PMP (renewed)").click("right_text_button", 2_500)
         assertTrue(app.texts(), app.await { app.current.javaClass.simpleName == "AccreditationListActivity" && app.rowView(null, "PMP (renewed)") != null })
+        // a delete whose save fails keeps the entry, in the list and in the CV
+        app.server.unreachable(true)
+        try {
+            app.tapInRow("img_delete_accreditation", "PMP (renewed)", 1_000)
+            confirm()
+            app.settle(5_000)
+        } finally {
+            app.server.unreachable(false)
+        }
+        assertTrue(app.texts(), app.rowView(null, "PMP (renewed)") != null)
+        assertTrue(Utils.userCV!!.userAccreditationList.any { it.accredition == "PMP (renewed)" })
         app.tapInRow("img_delete_accreditation", "LEED", 1_000)
         confirm()
         app.settle(2_000)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.viewpager.widget.ViewPager
@@ -165,6 +166,12 @@ class SessionJobsTest {
             assertTrue(app.await {
                 ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.olous_message_tv)?.text?.toString() == "A new version is out."
             })
+            // rotated, the screen rebuilds the dialog, which still shows the notice and the store button
+            app.server.announceUpdate(null, false)
+            app.recreate()
+            val dialog = ShadowDialog.getLatestDialog()!!
+            assertEquals("A new version is out.", dialog.findViewById<TextView>(R.id.olous_message_tv).text.toString())
+            assertTrue(dialog.findViewById<View>(R.id.olous_dialougeButton).isShown)
         } finally {
             app.server.announceUpdate(null, false)
         }

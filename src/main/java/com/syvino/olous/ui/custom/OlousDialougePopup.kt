@@ -18,7 +18,9 @@ import com.syvino.olous.R
 class OlousDialougePopup : DialogFragment() {
 
     /**
-     * Set only through newInstance before the dialog is shown, and read once in onViewCreated.
+     * Set only through newInstance before the dialog is shown, which also keeps both in the
+     * arguments, so a dialog rebuilt after rotation or process death reads them back in
+     * onViewCreated.
      */
     internal var message = ""
 
@@ -38,6 +40,10 @@ class OlousDialougePopup : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            message = it.getString("message", "")
+            openStore = it.getBoolean("openStore")
+        }
 
         requireView().findViewById<TextView>(R.id.olous_message_tv).text =
             message
@@ -85,6 +91,10 @@ class OlousDialougePopup : DialogFragment() {
                 dialog.also {
                     it.message = message
                     it.openStore = openStore
+                    it.arguments = Bundle().apply {
+                        putString("message", message)
+                        putBoolean("openStore", openStore)
+                    }
                 }
             }
 

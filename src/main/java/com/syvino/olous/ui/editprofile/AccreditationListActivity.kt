@@ -159,9 +159,9 @@ class AccreditationListActivity : BaseActivity(), Deletable {
                     // position 3 is ignored once the list has only 3 entries.
                     if (position < it!!.userAccreditationList.size) {
 
-                        var certificationList = it.userAccreditationList
-                        // certificationList is the CV's own list, so removeAt changes the CV in
-                        // place before saveAccreditation runs. The redraw comes later, from the
+                        var certificationList = ArrayList(it.userAccreditationList)
+                        // certificationList is a copy, so the CV keeps the entry until the save
+                        // succeeds and replaces the CV's list. The redraw comes from the
                         // completion callback.
                         certificationList.removeAt(position)
                         mViewModel.saveAccreditation(certificationList)

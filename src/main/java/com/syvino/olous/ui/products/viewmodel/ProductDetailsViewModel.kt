@@ -21,6 +21,7 @@ class ProductDetailsViewModel : HomeVM() {
     var product: VendorProducts? = null
     var productId: String = ""
     var companyName:String = ""
+    private var hasRetried = false
 
     /**
      * page is not sent with this request. The loader is shown before the call and removed in both
@@ -43,8 +44,11 @@ class ProductDetailsViewModel : HomeVM() {
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                // Retries the request on failure
-                dataFetchCall(page)
+                // Retries the request once on failure
+                if (!hasRetried) {
+                    hasRetried = true
+                    dataFetchCall(page)
+                }
                 removeLoader()
             }
 
