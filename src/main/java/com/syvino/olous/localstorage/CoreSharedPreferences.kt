@@ -149,9 +149,10 @@ class CoreSharedPreferences @Inject constructor(val mSharedPreferences: SharedPr
 
     fun getDocumentType(): List<DocumentType> {
         val gson = Gson()
-        // The stored value is a JSON array, so it has to be read as a list
+        // The stored value is a JSON array, so it has to be read as a list. Nothing stored yet
+        // reads as an empty list.
         val type: Type = object : TypeToken<List<DocumentType>>() {}.type
-        return gson.fromJson<List<DocumentType>>(getUserData(Constants.DOCUMENT_TYPE), type)
+        return gson.fromJson<List<DocumentType>>(getUserData(Constants.DOCUMENT_TYPE), type) ?: emptyList()
     }
 
 

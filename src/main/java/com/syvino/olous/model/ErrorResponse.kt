@@ -25,7 +25,7 @@ data class ErrorResponse(
 
     /**
      * Gson does not enforce Kotlin non-null types, so a key missing from the JSON leaves its array
-     * null. The array is then written as null, and the matching !! in createFromParcel throws.
+     * null. The array is then written as null, and createFromParcel reads it back as empty.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The arrays are written in the same order createFromParcel reads them. Reordering either
@@ -51,18 +51,18 @@ data class ErrorResponse(
     companion object CREATOR : Parcelable.Creator<ErrorResponse> {
         override fun createFromParcel(parcel: Parcel): ErrorResponse {
             return ErrorResponse(
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!,
-                    parcel.createStringArray()!!)
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray(),
+                    parcel.createStringArray() ?: emptyArray())
         }
 
         override fun newArray(size: Int): Array<ErrorResponse?> {

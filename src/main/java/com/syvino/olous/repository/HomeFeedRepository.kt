@@ -1,11 +1,14 @@
 package com.syvino.olous.repository
 
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.syvino.olous.model.BookmarkRequest
 import com.syvino.olous.model.CreateDocument
 import com.syvino.olous.model.CreatePost
 import com.syvino.olous.model.CreatedFeedResult
 import com.syvino.olous.model.EmptyResponse
 import com.syvino.olous.model.FeedResult
+import com.syvino.olous.model.FeedShare
 import com.syvino.olous.model.FeedShareResponse
 import com.syvino.olous.model.HomeFeedResponse
 import com.syvino.olous.model.NotificationResult
@@ -21,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
 
@@ -111,25 +115,46 @@ constructor(private val apiService: ApiService) {
 
     }
 
+    // The calls below clear progress when they end, and return null on any exception or
+    // unsuccessful response.
     suspend fun bookmarkPost(type: String, postId: String): StatusResponse? {
         progress.postValue(true)
 
-        return null
+        return send(apiService.bookmarkPost(BookmarkRequest(type, postId))) {
+            Gson().fromJson(it, StatusResponse::class.java)
+        }
 
     }
 
     suspend fun unBookmark(bookmarkId: String): EmptyResponse? {
         progress.postValue(true)
 
-        return null
+        return send(apiService.unBookmark(bookmarkId)) { EmptyResponse() }
 
     }
 
     suspend fun deletePost(postId: String): EmptyResponse? {
         progress.postValue(true)
 
-        return null
+        return send(apiService.deletePost(postId)) { EmptyResponse() }
 
+    }
+
+    /**
+     * Runs the call on the IO dispatcher and reads the body text of a successful response.
+     */
+    private suspend fun <T> send(call: Call<ResponseBody>, read: (String) -> T): T? {
+        return try {
+            GlobalScope.async(Dispatchers.IO) {
+                val response = call.execute()
+                if (response.isSuccessful) read(response.body()?.string() ?: "") else null
+            }.await()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            null
+        } finally {
+            progress.postValue(false)
+        }
     }
 
 
@@ -241,7 +266,7 @@ constructor(private val apiService: ApiService) {
 
     suspend fun shareOnTimelineFeed( post: String, auhtor: String): FeedShareResponse? {
         progress.postValue(true)
-        return null
+        return send(apiService.shareOnTimeline(FeedShare(post))) { FeedShareResponse(JSONObject(it)) }
     }
 
 }

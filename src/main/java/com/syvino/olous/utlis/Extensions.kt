@@ -34,6 +34,7 @@ fun String.isValidPassword(): Boolean {
 }
 
 fun EditText.requestFocusAndOpenKeypad(context: Context) {
+    requestFocus()
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
         this,
         InputMethodManager.SHOW_FORCED

@@ -23,7 +23,7 @@ class CVPostCountViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Counts come from the user stored in Utils.pref, not from item.model.
         val user = Utils.pref.user
         tv_boards_count.text = String.format("%s Boards",getFormattedNumber(user.followers_count.toLong()))
-        tv_post_count.text = String.format("%s Posts",getFormattedNumber(user.following_count.toLong()))
+        tv_post_count.text = String.format("%s Posts",getFormattedNumber(user.posts_count.toLong()))
         // Both counters open SuggestedActivity with the user string under "suggestion"; "index" is
         // 0 for this counter and 1 for the other.
         lin_boards_counter.setOnClickListener {

@@ -396,6 +396,8 @@ public class GalleryPickerFragment extends Fragment {
                 String datapath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
                 // Folder path is everything before the last "bucket/" plus "bucket/". For
                 // ".../DCIM/Camera/IMG_1.jpg" with bucket "Camera" this gives ".../DCIM/Camera/".
+                // An image whose path lacks "bucket/" is skipped.
+                if (!datapath.contains(folderName + "/")) continue;
                 String folderpath = datapath.substring(0, datapath.lastIndexOf(folderName + "/"));
                 folderpath = folderpath + folderName + "/";
                 // arPath gives a one-time lookup of known folders; repeat hits update the matching

@@ -361,7 +361,9 @@ class GalleryPickerFragmentNew : Fragment() {
                     // Cuts DATA back to the folder's own directory. For example,
                     // /storage/emulated/0/DCIM/Camera/a.jpg with folder Camera gives
                     // /storage/emulated/0/DCIM/Camera/. Folders are grouped by this path, not by
-                    // name, so two folders with the same name stay separate.
+                    // name, so two folders with the same name stay separate. An image whose path
+                    // lacks "folder/" is skipped.
+                    if (!dataPath.contains(folder + "/")) continue
                     val pathraw = dataPath.substring(
                         0,
                         dataPath.lastIndexOf(folder + "/")

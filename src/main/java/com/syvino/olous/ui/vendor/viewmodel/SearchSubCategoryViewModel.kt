@@ -71,9 +71,8 @@ class SearchSubCategoryViewModel : BaseViewModel()  {
                         if (string != null) {
                             jsonObject = JSONObject(string)
                             val jsonArray = jsonObject.getJSONObject("hits").getJSONArray("hits")
-                            // More pages are marked available only when the response has a
-                            // non-null next. Every fetch first resets this to false.
-                            if (!jsonObject.isNull("next")) isMoreDataAvailable = true
+                            // The search request is not paged, so no further page is marked
+                            // available; every fetch first resets this to false.
                             val count = jsonArray?.length() ?: 0
                             for (i in 0 until count) {
                                 val jo = jsonArray?.getJSONObject(i)
